@@ -1,0 +1,67 @@
+package com.google.firebase.concurrent
+
+import android.os.Process
+import android.os.StrictMode
+import android.transition.ChangeBounds
+import android.transition.TransitionManager
+import android.view.ViewGroup
+
+import com.valrolin.lingotube.AppConfig
+import com.valrolin.lingotube.DictionaryActionHelper
+import com.valrolin.lingotube.R
+
+import java.net.URLEncoder
+
+class a(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Runnable {
+
+    override fun run() {
+        when (s) {
+            0 -> {
+                val t = this.t as CustomThreadFactory
+                val u = this.u as Runnable
+                // Priority and policy are set on the running thread before the task, so the task
+                // runs under them. A null policy leaves the current one in place.
+                Process.setThreadPriority(t.priority)
+                t.policy?.let { StrictMode.setThreadPolicy(it) }
+                u.run()
+            }
+            else -> {
+                val t = this.t as DictionaryActionHelper
+                val u = this.u as String
+                val transition: ChangeBounds = ChangeBounds()
+                transition.duration = 300
+
+                val currentContainer: ViewGroup = t.container
+                // The transition must begin before the layout change so the 300 ms ChangeBounds
+                // animates the container growing to wrap content.
+                TransitionManager.beginDelayedTransition(currentContainer, transition)
+                val layoutParams = currentContainer.layoutParams
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                currentContainer.layoutParams = layoutParams
+
+                // Codes longer than two characters are cut to two, e.g. "pt_BR" becomes "pt".
+                // Shorter codes pass unchanged.
+                val nativeLang: String = if (AppConfig.getNativeLang().length > 2) AppConfig.getNativeLang().substring(0, 2) else AppConfig.getNativeLang()
+                var foreignLang: String = AppConfig.getForeignLang()
+                if (foreignLang.length > 2)
+                {
+                    foreignLang = foreignLang.substring(0, 2)
+                }
+
+                // Encoding keeps spaces and symbols intact in the URL, e.g. "ice cream" becomes
+                // "ice+cream".
+                val word: String = URLEncoder.encode(u, "utf-8")
+                // AppConfig.dictService must be a valid index into dict_urls, or an
+                // ArrayIndexOutOfBoundsException is thrown.
+                var dict = t.context.resources.getStringArray(R.array.dict_urls)[AppConfig.dictService]
+                // Placeholders: $1 is the foreign language, $2 the native language, $3 the encoded
+                // word.
+                dict = dict.replace("$1", foreignLang)
+                dict = dict.replace("$2", nativeLang)
+                val url: String = dict.replace("$3", word)
+
+                t.webView.loadUrl(url)
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.iab.omid.library.smaato.walking.a;
+
+import android.text.TextUtils;
+
+import com.iab.omid.library.smaato.adsession.i;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+import org.json.JSONObject;
+
+public final class f extends com.iab.omid.library.smaato.walking.a.a {
+
+    public f(com.iab.omid.library.smaato.walking.d taskOwner,
+        HashSet<String> sessionIds,
+        JSONObject params,
+        double threshold) {
+        super(taskOwner, sessionIds, params, threshold);
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        // an unchanged tree yields null; a new one is remembered and serialized
+        com.iab.omid.library.smaato.walking.d nativeBackend = (com.iab.omid.library.smaato.walking.d) b;
+        JSONObject lastParams = nativeBackend.a;
+        if (com.iab.omid.library.smaato.d.a.c(this.d, lastParams)) {
+            return null;
+        }
+        // Remembered before sending, so a later equal tree returns null.
+        nativeBackend.a = this.d;
+        return this.d.toString();
+    }
+
+    @Override
+    public final void a(String json) {
+        // A null result means the tree was unchanged, so nothing is sent.
+        if (!TextUtils.isEmpty(json)) {
+            com.iab.omid.library.smaato.b.a manager = com.iab.omid.library.smaato.b.a.c;
+            if (manager != null) {
+                for (i adSession : Collections.unmodifiableCollection(manager.a)) {
+                    if (this.c.contains(adSession.h)) {
+                        com.iab.omid.library.smaato.publisher.a publisher = adSession.e_3;
+                        // Unlike e, there is no state check: every higher threshold resends and
+                        // sets state 2.
+                        if (this.e_3 > publisher.e_3) {
+                            publisher.d_3 = 2;
+                            com.google.android.gms.internal.consent_sdk.e.b(publisher.e(), "setNativeViewHierarchy", json);
+                        }
+                    }
+                }
+            }
+        }
+
+        // Always called, even when nothing was sent, so the queue can start the next task.
+        super.a(json);
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        a((String) result);
+    }
+}

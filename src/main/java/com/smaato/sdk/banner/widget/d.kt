@@ -1,0 +1,54 @@
+package com.smaato.sdk.banner.widget
+
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.WebView
+import android.widget.LinearLayout
+import android.widget.Spinner
+
+import androidx.viewpager.widget.ViewPager
+
+import com.valrolin.lingotube.PlayerActivity
+import com.valrolin.lingotube.R
+import com.valrolin.lingotube.WelcomeActivity
+import com.valrolin.ui.NestedHTML5WebView
+
+import java.util.ArrayList
+
+/**
+ * Dispatches on s; t must be the type that branch casts it to, otherwise the cast throws
+ * ClassCastException.
+ */
+class d(@JvmField val t: KeyEvent.Callback, @JvmField val s: Int) : Runnable {
+    override fun run() {
+        when (s) {
+            0 -> {
+                val view = t as j
+                val listener = view.s
+                val consumer = e(0, view)
+                if (listener != null) {
+                    consumer.accept(listener)
+                }
+            }
+            1 -> {
+                val act = t as PlayerActivity
+                val webView: WebView = act.findCachedViewById(R.id.webview) as NestedHTML5WebView
+                // The script is guarded on window.lingoApp being undefined, so mJS runs only on
+                // pages where that global is not yet set.
+                webView.loadUrl("javascript:if(!window.lingoApp){" + act.mJS + "}")
+            }
+            else -> {
+                val act = t as WelcomeActivity
+                val pager = act.findCachedViewById(R.id.pager) as ViewPager
+                // The list is created on first use; running this again adds act a second time.
+                if (pager.l0 == null) pager.l0 = ArrayList()
+                pager.l0.add(act)
+                (act.findCachedViewById(R.id.spinnerTargetLang) as Spinner).setOnItemSelectedListener(act)
+                (act.findCachedViewById(R.id.spinnerNativeLang) as Spinner).setOnItemSelectedListener(act)
+
+                // Hide progress bar
+                (act.findCachedViewById(R.id.progress) as LinearLayout).visibility = View.GONE
+            }
+        }
+    }
+}

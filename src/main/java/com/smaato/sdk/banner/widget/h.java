@@ -1,0 +1,75 @@
+package com.smaato.sdk.banner.widget;
+
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class h implements com.smaato.sdk.core.util.fi.b {
+    public final int a_4;
+    public final Object b;
+
+    public h(int kind, Object target) {
+        this.a_4 = kind;
+        this.b = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.a_4) {
+            case 0:
+                ((j.a) value).c();
+                return;
+            case 1: {
+                HashMap map = (HashMap) this.b;
+                // Each key gets the prefix "cs_", so key "age" is stored as "cs_age". An existing
+                // entry with the same prefixed key is overwritten.
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
+                    map.put("cs_" + (String) entry.getKey(), androidx.browser.a.b(",", (Iterable) entry.getValue()));
+                }
+                return;
+            }
+            case 2: {
+                com.smaato.sdk.flow.b.a emitter = (com.smaato.sdk.flow.b.a) this.b;
+                // Exactly one value is handed to the emitter, and a() is called right after it.
+                emitter.b((com.smaato.sdk.core.ad.n) value);
+                emitter.a();
+                return;
+            }
+            case 3:
+                ((com.smaato.sdk.core.analytics.z) this.b).j((View) value);
+                return;
+            case 4: {
+                com.smaato.sdk.richmedia.mraid.interactor.m interactor = (com.smaato.sdk.richmedia.mraid.interactor.m) this.b;
+                String event = (String) value;
+                // Names match ignoring case, so "AudioVolumeChange" also matches. The two checks
+                // are independent, but one name cannot match both.
+                boolean isVolumeChange = "audioVolumeChange".equalsIgnoreCase(event);
+                com.smaato.sdk.richmedia.mraid.dataprovider.b dataProvider = interactor.a_4;
+                if (isVolumeChange) {
+                    // The value is read from the provider even when the callback is null. Only the
+                    // delivery is skipped.
+                    com.smaato.sdk.richmedia.ad.n volume = (com.smaato.sdk.richmedia.ad.n) dataProvider.d_3.d();
+                    com.smaato.sdk.richmedia.mraid.interactor.m.b callback = interactor.c;
+                    com.smaato.sdk.core.api.o action = new com.smaato.sdk.core.api.o(3, volume);
+                    if (callback != null) {
+                        action.accept(callback);
+                    }
+                }
+                if ("exposureChange".equalsIgnoreCase(event)) {
+                    com.smaato.sdk.richmedia.mraid.dataprovider.e exposure = (com.smaato.sdk.richmedia.mraid.dataprovider.e) dataProvider.c.d();
+                    com.smaato.sdk.richmedia.mraid.interactor.m.b callback = interactor.c;
+                    com.smaato.sdk.core.r action = new com.smaato.sdk.core.r(3, exposure);
+                    if (callback != null) {
+                        action.accept(callback);
+                    }
+                }
+                return;
+            }
+            default:
+                ((com.smaato.sdk.video.vast.model.o.a) this.b).f = (Float) value;
+                return;
+        }
+    }
+}

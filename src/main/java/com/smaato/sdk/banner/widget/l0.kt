@@ -1,0 +1,83 @@
+package com.smaato.sdk.banner.widget
+
+import android.transition.ChangeBounds
+import android.transition.Transition
+import android.transition.TransitionManager
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.o2
+
+import com.valrolin.lingotube.ClosePanelTask
+import com.valrolin.lingotube.WebViewPanel
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * s selects the branch, and t must match the type that branch casts to.
+ */
+class l0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
+    override fun run() {
+        when (s) {
+            0 -> {
+                val owner = (t as f0.b).`this$0`
+                val view = owner.n.get()
+                if (view != null) {
+                    com.smaato.sdk.core.util.w.c(null, f(view as j, 0))
+                    throw NullPointerException()
+                }
+                val pending: AtomicReference<Runnable> = owner.k
+                val task: o2 = owner.s
+                // The task is stored in k before it is passed to b_3.a, so k already holds it
+                // during that call.
+                pending.set(task)
+                owner.b_3.a(task)
+            }
+            1 -> {
+                val callback = t as com.smaato.sdk.richmedia.ad.t.c.a
+                val outer = callback.`this$1`
+                outer.`this$0`.c.a(com.smaato.sdk.core.log.d.AD, "The url seems to be invalid")
+                val ad = outer.`this$0`
+                val first = ad.o.get()
+                val firstConsumer = o0(4)
+                // Each listener is notified only if present; a missing first one does not stop the
+                // second.
+                if (first != null) {
+                    firstConsumer.accept(first)
+                }
+                val second = ad.m_2.get()
+                val secondConsumer = com.smaato.sdk.core.analytics.f0(5, callback)
+                if (second != null) {
+                    secondConsumer.accept(second)
+                }
+            }
+            2 -> {
+                val widget = t as com.smaato.sdk.richmedia.widget.h
+                val listener = widget.e
+                val consumer = com.smaato.sdk.core.api.j(2, widget)
+                if (listener != null) {
+                    consumer.accept(listener)
+                }
+            }
+            else -> {
+                val panel = t as WebViewPanel
+                // The blank page replaces the current content before the panel collapses.
+                panel.webView.loadUrl("about:blank")
+                val transition: Transition = ChangeBounds()
+                transition.duration = 300L
+
+                // Collapse the container height to 1px
+                val container = panel.container
+                // The transition must begin before the height change so that the change is
+                // animated.
+                TransitionManager.beginDelayedTransition(container, transition)
+                val params = container.layoutParams as ViewGroup.LayoutParams
+                params.height = 1
+                container.layoutParams = params
+
+                // The 400 ms delay is longer than the 300 ms transition, so ClosePanelTask runs
+                // about 100 ms after the collapse finishes.
+                container.postDelayed(ClosePanelTask(panel), 400L)
+            }
+        }
+    }
+}

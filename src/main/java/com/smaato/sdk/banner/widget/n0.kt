@@ -1,0 +1,64 @@
+package com.smaato.sdk.banner.widget
+
+import com.smaato.sdk.video.vast.widget.element.VastElementView
+import com.valrolin.lingotube.AppConfig
+import com.valrolin.lingotube.PlayerActivity
+import com.valrolin.net.HttpClient
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * s selects the branch, and t must match the type that branch casts to.
+ */
+class n0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
+    override fun run() {
+        when (s) {
+            0 -> {
+                val view = (t as f0.b).`this$0`.n.get()
+                val consumer = q0(0)
+                if (view != null) {
+                    consumer.accept(view)
+                }
+            }
+            1 -> {
+                val widget = t as com.smaato.sdk.richmedia.widget.h
+                com.smaato.sdk.core.util.y.b(widget.d)
+            }
+            2 -> {
+                val player = t as com.smaato.sdk.video.vast.player.q
+                player.f.c(com.smaato.sdk.video.vast.player.j.CLICKED, null)
+            }
+            3 -> {
+                val view = t as VastElementView
+                view.t = null
+            }
+            else -> {
+                // Upload locally edited user captions that have not been synced yet
+                val act = t as PlayerActivity
+                try {
+                    // One timestamp is shared by every caption synced in this pass.
+                    val arr = JSONArray(); val now = System.currentTimeMillis()
+                    for ((_, m) in act.mUserCaptions) {
+                        // Only captions edited since their last sync are sent.
+                        if (m.updatedAt > m.syncedAt) {
+                            // The captions key is left out when the value is null.
+                            val o = JSONObject().apply { put("id", m.id); put("lang", m.lang); val captions = m.captions; if (captions != null) put("captions", captions) }
+                            // syncedAt is saved before the request is sent, so a failed post does
+                            // not resend this caption until it is edited again.
+                            arr.put(o); m.syncedAt = now; act.db.updateCaption(m)
+                        }
+                    }
+                    // No request is made when nothing has changed.
+                    if (arr.length() > 0) {
+                        val req = JSONObject().apply { put("uid", AppConfig._UUID); put("uc", arr) }
+                        val client = HttpClient(0)
+                        client.setHeader("X-LINGO", AppConfig.apiKey)
+                        client.setHeader("Content-Type", "application/json")
+                        client.post(AppConfig.userCaptionUrl, req.toString())
+                    }
+                } catch (e: Exception) {}
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.smaato.sdk.banner.widget;
+
+/**
+ * Consumer selected by kind a_4. Kind 2 has no case of its own and reaches the default branch.
+ */
+public final class q0 implements com.smaato.sdk.core.util.fi.b {
+    
+    public final int a_4;
+    
+    @Override
+    public final void accept(Object o) {
+
+        switch (a_4) {
+            case 0: {
+                final j bannerWidget = (j) o;
+                final a completionListener = a.AD_UNLOADED;
+                com.smaato.sdk.core.util.w.c(null,
+                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(bannerWidget, 1, completionListener));
+                throw null;
+            }
+            case 1:
+                ((com.smaato.sdk.core.ad.i.f) o).a.cancel();
+                return;
+            case 3: {
+                final com.iab.omid.library.smaato.adsession.i adSession = ((com.iab.omid.library.smaato.adsession.video.e) o).a;
+                androidx.core.content.g.f(adSession);
+                // Sends the "midpoint" event through the video session's e_3.
+                adSession.e_3.b("midpoint");
+                return;
+            }
+            case 4:
+                ((com.smaato.sdk.core.util.fi.a) o).a("UNLOAD", null);
+                return;
+            case 5:
+                ((com.smaato.sdk.richmedia.widget.q) o).destroy();
+                return;
+            case 6:
+                ((com.smaato.sdk.core.di.f) o).d(null, com.smaato.sdk.video.vast.player.g.class, new com.smaato.sdk.core.violationreporter.d(4));
+                return;
+            // Reached for kind 2 and for kinds 7 and above.
+            default:
+                ((com.smaato.sdk.video.vast.widget.element.i) o).b();
+        }
+    }
+    
+    public q0(final int kind) {
+        this.a_4 = kind;
+    }
+}

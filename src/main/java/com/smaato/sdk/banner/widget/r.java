@@ -1,0 +1,46 @@
+package com.smaato.sdk.banner.widget;
+
+public final class r implements com.smaato.sdk.core.util.fi.c {
+    
+    public final f0 a;
+    public final f0.c b;
+    
+    @Override
+    public final Object apply(final Object o) {
+        final com.smaato.sdk.core.ad.r adRequest2 = (com.smaato.sdk.core.ad.r) o;
+        final f0 bannerFlowController = a;
+        bannerFlowController.l.set(null);
+        bannerFlowController.c.b();
+        bannerFlowController.e_3.b.b(bannerFlowController.q);
+        bannerFlowController.q = null;
+        bannerFlowController.k.set(null);
+        bannerFlowController.b_3.d_3.b();
+
+        final com.smaato.sdk.core.ad.w adSettings = adRequest2.a;
+        final String key = adSettings.b;
+        // Build the repository that serves this request's ads
+        final com.smaato.sdk.core.repository.l0 keyFilter = new com.smaato.sdk.core.repository.l0(key);
+        final com.smaato.sdk.core.repository.z.a builder = new com.smaato.sdk.core.repository.z.a<>();
+        final com.smaato.sdk.core.repository.d0 storage = (com.smaato.sdk.core.repository.d0) (builder.b = new com.smaato.sdk.core.repository.d0());
+        builder.a = (com.smaato.sdk.core.repository.k0<?>) com.smaato.sdk.core.repository.j0::new;
+        builder.c = keyFilter;
+        builder.b = storage;
+        final com.smaato.sdk.core.repository.k0 factory = builder.a;
+        androidx.appcompat.e.j(factory);
+        builder.a = factory;
+        final com.smaato.sdk.core.repository.y repository = new com.smaato.sdk.core.repository.y(builder);
+        return bannerFlowController.g.a(
+        		new k(
+        				adSettings.a_4,
+        				key, 
+        				repository
+        		), 
+        		adRequest2
+        );
+    }
+    
+    public r(final f0 owner, final f0.c value) {
+        this.a = owner;
+        this.b = value;
+    }
+}

@@ -1,0 +1,14 @@
+package com.smaato.sdk.banner.widget;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public final class r0 {
+    
+    public final Executor a;
+    
+    public r0(final Executor executor) {
+        // Rejects a null executor with NullPointerException at construction, so a is never null.
+        this.a = Objects.requireNonNull(executor);
+    }
+}

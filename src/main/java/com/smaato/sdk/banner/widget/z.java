@@ -1,0 +1,61 @@
+package com.smaato.sdk.banner.widget;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * One consumer class for several unrelated targets, where a selects the cast and action and obj
+ * must have the type that case expects.
+ */
+public final class z implements com.smaato.sdk.core.util.fi.b {
+    public final int a;
+    public final Object b;
+
+    public z(int type, Object target) {
+        this.a = type;
+        this.b = target;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // A target or argument of the wrong type for the chosen case throws ClassCastException at
+        // the cast.
+        switch (this.a) {
+            case 0:
+                ((com.smaato.sdk.flow.b.a) this.b).b((com.smaato.sdk.core.ad.r) obj);
+                return;
+            case 1: {
+                View view = (View) this.b;
+                ((com.smaato.sdk.core.analytics.z) obj).i(view);
+                return;
+            }
+            case 2:
+                ((HashMap) this.b).put("kws", (String) obj);
+                return;
+            case 3: {
+                Rect rect = (Rect) this.b;
+                ((com.smaato.sdk.richmedia.mraid.interactor.m.b) obj).x(rect);
+                return;
+            }
+            case 4:
+                ((com.smaato.sdk.video.vast.model.j.a) this.b).i = (String) obj;
+                return;
+            case 5:
+                ((com.smaato.sdk.video.vast.model.y.a) this.b).b = (String) obj;
+                return;
+            case 6:
+                ((com.smaato.sdk.video.vast.model.z.a) this.b).a = (String) obj;
+                return;
+            case 7:
+                ((com.smaato.sdk.video.vast.model.d0.a) this.b).a = (String) obj;
+                return;
+            // Any other type value, including a negative one, treats b as a consumer and passes it
+            // the Context of the c view.
+            default:
+                ((com.smaato.sdk.core.util.fi.b) this.b).accept(((com.smaato.sdk.video.vast.widget.c) obj).getContext());
+                return;
+        }
+    }
+}

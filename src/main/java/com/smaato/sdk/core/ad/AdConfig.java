@@ -1,0 +1,7 @@
+package com.smaato.sdk.core.ad;
+
+/**
+ * Has no fields. It is resolved from the container and passed into AdRequestBuilder.
+ */
+public final class AdConfig {
+}

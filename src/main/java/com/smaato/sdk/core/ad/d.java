@@ -1,0 +1,33 @@
+package com.smaato.sdk.core.ad;
+
+public final class d implements com.smaato.sdk.core.util.s.b {
+    public final g a_4;
+
+    public d(g interactor) {
+        this.a_4 = interactor;
+    }
+
+    @Override
+    public final void a(Enum previousState, Enum newState, com.smaato.sdk.core.util.j transitionInfo) {
+        y state = (y) newState;
+        g interactor = this.a_4;
+        interactor.getClass();
+        // Ordinal 1 of y posts e(0), ordinals 3, 5 and 6 post f(0) on the timer, and every other
+        // state does nothing.
+        switch (g$a.$SwitchMap$com$smaato$sdk$core$ad$y[state.ordinal()]) {
+            case 1:
+                com.smaato.sdk.core.util.w.f(new e(0, interactor));
+                break;
+            case 2:
+            case 3:
+            case 4: {
+                com.smaato.sdk.core.util.k timer = interactor.c;
+                timer.getClass();
+                com.smaato.sdk.core.util.w.f(new f(0, timer));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.smaato.sdk.core.ad;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class e0 implements n {
+
+    /**
+     * Claimed by k() and cleared by m() and a(), and compareAndSet lets only one caller win until
+     * it is reset.
+     */
+    public final AtomicBoolean b_3 = new AtomicBoolean();
+    public final g<? extends m> a_4;
+
+    public abstract void n();
+
+    public e0(g<? extends m> interactor) {
+        this.a_4 = interactor;
+    }
+
+    @Override
+    public final void a() {
+        com.smaato.sdk.core.util.w.d();
+        // n() runs before the flag is cleared.
+        n();
+        m();
+    }
+
+    @Override
+    public final String c() {
+        return this.a_4.b.a().a.c();
+    }
+
+    @Override
+    public final String h() {
+        return this.a_4.b.a().b.i;
+    }
+
+    @Override
+    public final String i() {
+        return this.a_4.b.a().a.D();
+    }
+
+    @Override
+    public final g<? extends m> f() {
+        return this.a_4;
+    }
+
+    @Override
+    public final String l() {
+        return this.a_4.b.a().b.h;
+    }
+
+    @Override
+    public final boolean j() {
+        return this.b_3.get();
+    }
+
+    @Override
+    public final boolean k() {
+        return this.b_3.compareAndSet(false, true);
+    }
+
+    @Override
+    public final void m() {
+        this.b_3.set(false);
+    }
+
+    @Override
+    public final boolean isValid() {
+        // An ad stays valid in every state except IMPRESSED, TO_BE_DELETED and COMPLETE.
+        y state = this.a_4.a.b();
+        return state != y.IMPRESSED && state != y.TO_BE_DELETED && state != y.COMPLETE;
+    }
+}

@@ -1,0 +1,78 @@
+package com.smaato.sdk.core.ad
+
+import android.content.Context
+import android.os.Handler
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.smaato.sdk.core.util.reflection.MethodAccessor
+import com.valrolin.util.guide.Guide
+
+class f(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
+
+    private fun a() {
+        val interactor = t as com.smaato.sdk.richmedia.mraid.interactor.m
+        val stateMachine = interactor.b_3
+        val event = com.smaato.sdk.richmedia.mraid.dataprovider.h.a.VISIBILITY_PARAMS_CHECK
+        // The state and the transition table are read under the machine's lock, so both come from
+        // the same moment. c.c() runs outside the lock.
+        val allowed = synchronized(stateMachine) {
+            val state = stateMachine.b
+            val key = com.smaato.sdk.core.util.n(event, state)
+            stateMachine.a.get(key) != null
+        }
+        if (allowed) {
+            interactor.c?.c()
+        }
+    }
+
+    override fun run() {
+        when (s) {
+            0 -> {
+                val k = t as com.smaato.sdk.core.util.k
+                val handler: Handler = k.a
+                com.smaato.sdk.core.util.w.b(handler)
+                // Callbacks are removed only while k.c is set. Clearing the flag makes a second
+                // run a no-op.
+                if (k.c) {
+                    handler.removeCallbacks(k.d)
+                    k.c = false
+                }
+            }
+            1 -> {
+                val collector = t as com.smaato.sdk.core.datacollector.f
+                val domain = com.smaato.sdk.core.log.d.DATA_COLLECTOR
+                val logger = collector.a
+                // The ID and the limit-tracking flag are read through reflection by method name. A
+                // reflective failure or a missing class logs the error and yields null.
+                val advertisingIdInfo = try {
+                    val getInfo = MethodAccessor.a()
+                    getInfo.a_4 = AdvertisingIdClient::class.java
+                    getInfo.d = "getAdvertisingIdInfo"
+                    getInfo.b(com.smaato.sdk.core.util.n(Context::class.java, collector.b))
+                    getInfo.a().a()?.let { gmsObj ->
+                        val id = MethodAccessor(gmsObj::class.java, gmsObj, "getId", null, null).a() as String
+                        val lat = MethodAccessor(gmsObj::class.java, gmsObj, "isLimitAdTrackingEnabled", null, null).a() as Boolean
+                        com.smaato.sdk.core.datacollector.b(id, lat)
+                    } ?: null.also {
+                        logger.a(domain, "Cannot fetch AdvertisingIdClient.Info: null received")
+                    }
+                } catch (e: MethodAccessor.MethodAccessingException) {
+                    logger.e(domain, e, "Cannot fetch AdvertisingIdClient.Info")
+                    null
+                } catch (e: ClassNotFoundException) {
+                    logger.e(domain, e, "Cannot fetch AdvertisingIdClient.Info")
+                    null
+                }
+                // g is always assigned, null on any failure. h is cleared afterwards, under the
+                // collector's monitor.
+                collector.g = advertisingIdInfo
+                synchronized(collector) { collector.h = null }
+            }
+            2 -> a()
+            else -> {
+                val guide = t as Guide
+                guide.update()
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.smaato.sdk.core.ad;
+
+import android.content.Context;
+import android.view.View;
+
+import com.smaato.sdk.core.api.ApiConnectorException;
+
+/**
+ * The mode picks one of three actions, b, c and d hold values specific to that mode, and obj is
+ * the accepted argument.
+ */
+public final class h implements com.smaato.sdk.core.util.fi.b {
+    public final int a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+
+    public h(int mode, Object target, Object secondary, Object argument) {
+        this.a = mode;
+        this.b = target;
+        this.c = secondary;
+        this.d = argument;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int mode = this.a;
+        Object argument = this.d;
+        Object secondary = this.c;
+        Object target = this.b;
+        switch (mode) {
+            case 0: {
+                i loader = (i) target;
+                i.d reason = (i.d) secondary;
+                ApiConnectorException apiConnectorException = (ApiConnectorException) argument;
+                i.e listener = (i.e) obj;
+                loader.getClass();
+                // Mode 0 wraps the failure reason and the API exception in an AdLoaderException,
+                // reporting it with loader as the source.
+                listener.a(loader, new AdLoaderException(reason, apiConnectorException));
+                return;
+            }
+            case 1: {
+                com.smaato.sdk.richmedia.mraid.presenter.e presenter = (com.smaato.sdk.richmedia.mraid.presenter.e) target;
+                com.smaato.sdk.richmedia.mraid.dataprovider.f dataProvider = (com.smaato.sdk.richmedia.mraid.dataprovider.f) secondary;
+                String text = (String) argument;
+                View view = (com.smaato.sdk.richmedia.widget.m) obj;
+                presenter.getClass();
+                Context context = view.getContext();
+                // Mode 1 uses the view's Context before calling the optional m callback, and skips
+                // the callback when it is null.
+                presenter.i.b(context, dataProvider);
+                com.smaato.sdk.core.util.fi.a<String, com.smaato.sdk.richmedia.mraid.dataprovider.d> callback = presenter.m;
+                if (callback != null) {
+                    callback.a(text, presenter.e.e);
+                }
+                return;
+            }
+            default: {
+                com.smaato.sdk.richmedia.widget.m webView = (com.smaato.sdk.richmedia.widget.m) target;
+                com.smaato.sdk.richmedia.widget.q container = (com.smaato.sdk.richmedia.widget.q) secondary;
+                com.smaato.sdk.richmedia.widget.m.d listener = (com.smaato.sdk.richmedia.widget.m.d) argument;
+                String text = (String) obj;
+                webView.getClass();
+                // The default mode clears w_2 before notifying the listener, so the listener
+                // already sees it as false.
+                container.w_2 = false;
+                listener.h(webView, text);
+                return;
+            }
+        }
+    }
+}

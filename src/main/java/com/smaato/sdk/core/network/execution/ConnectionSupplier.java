@@ -1,0 +1,32 @@
+package com.smaato.sdk.core.network.execution;
+
+import com.smaato.sdk.core.framework.SecurityContext;
+import com.smaato.sdk.core.util.Unit;
+import com.smaato.sdk.core.util.fi.Supplier;
+
+public final class ConnectionSupplier implements Supplier<TaskStepResult<String, Exception>> {
+    public final NetworkActions networkActions;
+    public final RedirectResolver connectionExecutor;
+    public final String url;
+    public final RedirectResolver.ConnectionConfig connectionConfig;
+    public final SecurityContext context;
+
+    public ConnectionSupplier(NetworkActions networkActions,
+                       RedirectResolver connectionExecutor,
+                       String url,
+                       RedirectResolver.ConnectionConfig connectionConfig,
+                       SecurityContext context) {
+        this.networkActions = networkActions;
+        this.connectionExecutor = connectionExecutor;
+        this.url = url;
+        this.connectionConfig = connectionConfig;
+        this.context = context;
+    }
+
+    @Override
+    public TaskStepResult<String, Exception> get() {
+        final InitialRedirectStep result = new InitialRedirectStep(connectionExecutor, url, connectionConfig, context);
+        // errorMap adapts the IOException-throwing step so it can run as a plain function.
+        return networkActions.errorMap(result).apply(Unit.VALUE);
+    }
+}

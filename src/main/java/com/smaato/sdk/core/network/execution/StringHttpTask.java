@@ -1,0 +1,15 @@
+package com.smaato.sdk.core.network.execution;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Task whose result is the final URL of a redirect chain.
+ */
+public final class StringHttpTask extends ExecutorTask<String> {
+
+    public StringHttpTask(ExecutorService srv,
+                   ConnectionTaskFactory factory) {
+        super(srv, factory);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.smaato.sdk.core.network.execution;
+
+/**
+ * Runs the request, moves the task state and then hands the result to the consumer.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<String>> supplier;
+    public final ExecutorTask taskHolder;
+    public final com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<String>> consumer;
+
+    public TaskRunnable(ExecutorTask taskHolder, com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<String>> consumer, com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<String>> supplier) {
+        this.supplier = supplier;
+        this.taskHolder = taskHolder;
+        this.consumer = consumer;
+    }
+
+    @Override
+    public void run() {
+        final com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<String>> request = this.supplier;
+        final ExecutorTask taskHolder = this.taskHolder;
+        final com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<String>> consumer = this.consumer;
+
+        TaskStepResult<String> result = request.get();
+
+        // Only state 1 moves to 2. Any other state is left as it is, but the consumer still
+        // receives the result.
+        if (taskHolder.state == 1) {
+            taskHolder.state = 2;
+        }
+        consumer.accept(result);
+    }
+}

@@ -1,0 +1,60 @@
+package com.smaato.sdk.core.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.valrolin.data.Download
+import com.valrolin.lingotube.CharacterArrayClickListener
+import com.valrolin.lingotube.DialogChoiceListener
+import com.valrolin.lingotube.PlayerActivity
+import com.valrolin.lingotube.R
+import com.valrolin.lingotube.TaskConfirmClickListener
+
+/**
+ * Kind 0 reads first and second as Context and Intent. Any other kind reads them as Download and
+ * PlayerActivity.
+ */
+class UtilTaskRunnable(
+	val first: Any,
+	val kind: Int,
+	val second: Any
+) : Runnable {
+
+	override fun run() {
+		when (kind) {
+			0 -> runHomeLaunchAction(first as Context, second as Intent)
+			else -> PlayerActivity_saveSub2Runnable(first as Download, second as PlayerActivity)
+		}
+	}
+
+	private fun runHomeLaunchAction(context: Context, intent: Intent) {
+		if (h.a(context, intent)) {
+			// Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
+			// startActivity throws. Nothing starts unless h.a accepts the intent.
+			if (context !is Activity) {
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+			}
+			context.startActivity(intent)
+		}
+	}
+
+	private fun PlayerActivity_saveSub2Runnable(download: Download, ac: PlayerActivity) {
+		val videoEntry: Download = download
+		// A null file counts as missing, so the language picker opens directly.
+		if (videoEntry.file?.exists() == true) {
+			val dialog = AlertDialog.Builder(ac)
+			dialog.b(R.string.media_exists)
+			dialog.d(R.string.subtitle, TaskConfirmClickListener(videoEntry, ac))
+			val againListener = DialogChoiceListener(videoEntry, ac, 0)
+			// The "again" button is set on the builder's params directly.
+			val params = dialog.a
+			params.l = params.a.getText(R.string.again)
+			params.m = againListener
+			dialog.c(android.R.string.cancel, CharacterArrayClickListener())
+			dialog.a().show()
+		} else {
+			ac.showLanguagePicker(videoEntry)
+		}
+	}
+}

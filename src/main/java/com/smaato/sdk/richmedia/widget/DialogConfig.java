@@ -1,0 +1,18 @@
+package com.smaato.sdk.richmedia.widget;
+
+import androidx.annotation.NonNull;
+
+public final class DialogConfig implements f.a {
+
+    @NonNull
+    public final RichMediaView widget;
+    /**
+     * Holds the enableBackButtonByDefault flag passed to expandToDialog.
+     */
+    public final boolean showing;
+
+    public DialogConfig(@NonNull final RichMediaView widget, final boolean showing) {
+        this.widget = widget;
+        this.showing = showing;
+    }
+}

@@ -1,0 +1,14 @@
+package com.smaato.sdk.video.vast.build;
+
+/**
+ * Wraps one builder reference, fixed at construction; null is not rejected.
+ */
+public final class VastAdHolder {
+
+    public final IconScenarioBuilder element;
+
+    public VastAdHolder(IconScenarioBuilder element) {
+        this.element = element;
+    }
+
+}

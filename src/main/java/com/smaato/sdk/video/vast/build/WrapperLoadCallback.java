@@ -1,0 +1,66 @@
+package com.smaato.sdk.video.vast.build;
+
+import com.smaato.sdk.core.NetworkTask;
+import com.smaato.sdk.core.log.LogCategory;
+import com.smaato.sdk.core.log.Logger;
+import com.smaato.sdk.core.network.NetworkError.NetworkErrorType;
+import com.smaato.sdk.video.fi.ResultConsumer;
+import com.smaato.sdk.video.vast.exceptions.wrapper.WrapperException;
+import com.smaato.sdk.video.vast.exceptions.wrapper.WrapperNetworkException;
+import com.smaato.sdk.video.vast.model.VastTree;
+import com.smaato.sdk.video.vast.model.VastWrapper;
+import com.smaato.sdk.video.vast.parser.ParseResult;
+
+/**
+ * Turns the outcome of loading a wrapper's ad tag URI into a ParseResult for the chain step.
+ */
+public final class WrapperLoadCallback implements NetworkTask.NetworkCallback {
+
+    public final WrapperDependencies resolver;
+    public final ResultConsumer<ParseResult<VastTree>> callback;
+    public final VastWrapper wrapper;
+    public final Logger logger;
+
+    public WrapperLoadCallback(WrapperDependencies resolver, WrapperChainStep callback, VastWrapper wrapper, Logger logger) {
+        this.resolver = resolver;
+        this.callback = callback;
+        this.wrapper = wrapper;
+        this.logger = logger;
+    }
+
+    @Override
+    public void onFailure(NetworkTask task, Object error) {
+        final NetworkErrorType errorType = (NetworkErrorType) error;
+        final String msg = String.format("Failed to load Vast url: %s due to error: %s", this.wrapper.vastAdTagUri, errorType);
+        this.logger.info(LogCategory.VAST, msg, new Object[0]);
+        Exception wrapperException;
+        // these error types are reported as network failures
+        switch (errorType.ordinal()) {
+            // These cases depend on the declaration order of the NetworkErrorType constants.
+            // Reordering the enum changes which errors count as network failures.
+            case 1:
+            case 2:
+            case 4:
+            case 5:
+                wrapperException = new WrapperNetworkException(msg);
+                break;
+            default:
+                wrapperException = new WrapperException(msg);
+                break;
+        }
+        // A failure is passed on as a ParseResult, so the chain step treats it like a load that
+        // produced no tree.
+        this.callback.accept(
+                ParseResult.failure(
+                        "Wrapper",
+                        wrapperException
+                )
+        );
+    }
+
+    @Override
+    public void onSuccess(NetworkTask task, Object data) {
+        // The unchecked cast requires the load task to deliver a ParseResult of VastTree.
+        this.callback.accept((ParseResult<VastTree>) data);
+    }
+}

@@ -1,0 +1,32 @@
+package com.smaato.sdk.video.vast.parser;
+
+import java.util.List;
+
+/**
+ * Applies an AdParameters parse result to the companion builder and passes its errors on.
+ */
+public final class AdInlineSetter implements com.smaato.sdk.video.fi.VideoConsumer {
+    public final com.smaato.sdk.video.vast.model.Companion.Builder builder;
+    public final List errors;
+
+    public AdInlineSetter(com.smaato.sdk.video.vast.model.Companion.Builder builder, List errors) {
+        this.builder = builder;
+        this.errors = errors;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ParseResult parseResult = (ParseResult) obj;
+        com.smaato.sdk.video.vast.model.AdParameters adParameters = (com.smaato.sdk.video.vast.model.AdParameters) parseResult.value;
+        com.smaato.sdk.video.vast.model.Companion.Builder builder = this.builder;
+        // Assigned even when value is null, so a failed parse clears any earlier adParameters,
+        // unlike PartialResultConsumer.
+        builder.adParameters = adParameters;
+        // ResultCollector2 mode 2 receives the whole errors list; a null list is skipped.
+        ResultCollector2 resultCollector2 = new ResultCollector2(this.errors, 2);
+        List<VastError> list = parseResult.errors;
+        if (list != null) {
+            resultCollector2.accept(list);
+        }
+    }
+}

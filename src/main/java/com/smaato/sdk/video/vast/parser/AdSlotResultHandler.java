@@ -1,0 +1,32 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.video.fi.ValueConsumer;
+import com.smaato.sdk.video.vast.model.AdSlot;
+import com.smaato.sdk.video.vast.model.Placement;
+
+import java.util.List;
+
+public final class AdSlotResultHandler implements ValueConsumer {
+    public final Placement.Builder builder;
+    public final List items;
+
+    @Override
+    public final void accept(Object obj) {
+        ParseResult parseResult = (ParseResult) obj;
+        // The slot is assigned even when null, so a failed parse clears any earlier adSlot.
+        AdSlot adSlot = (AdSlot) parseResult.value;
+        this.builder.adSlot = adSlot;
+        List list = this.items;
+        ErrorCollector2 errorCollector = new ErrorCollector2(list, 3);
+        List errors = parseResult.errors;
+        // The errors are handed to the collector only when the list is non-null.
+        if (errors != null) {
+            errorCollector.accept(errors);
+        }
+    }
+
+    public AdSlotResultHandler(Placement.Builder builder, List list) {
+        this.builder = builder;
+        this.items = list;
+    }
+}

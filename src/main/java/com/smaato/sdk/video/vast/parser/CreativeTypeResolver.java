@@ -1,0 +1,29 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.core.util.StringUtils;
+import com.smaato.sdk.video.fi.ValueFunction;
+import com.smaato.sdk.video.vast.model.StaticResource;
+
+public final class CreativeTypeResolver implements ValueFunction {
+    @Override
+    public final Object apply(Object obj) {
+        StaticResource.CreativeType creativeType;
+        String str = (String) obj;
+        // Null and empty input both give null, the same result as an unrecognized type.
+        if (!StringUtils.isEmpty(str)) {
+            // The image pattern is tried first on the trimmed value, so a value it matches never
+            // becomes JAVASCRIPT.
+            if (StaticResource.IMAGE_TYPE_PATTERN.matcher(str.trim()).find()) {
+                creativeType = StaticResource.CreativeType.IMAGE;
+            } else if ("application/javascript".equalsIgnoreCase(str)) {
+                creativeType = StaticResource.CreativeType.JAVASCRIPT;
+            } else {
+                creativeType = null;
+            }
+        } else {
+            creativeType = null;
+        }
+        androidx.appcompat.e.j(creativeType);
+        return creativeType;
+    }
+}

@@ -1,0 +1,40 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.core.BuilderSetter;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.model.Verification;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ExtensionResourceDispatcher implements Consumer {
+    public final XmlPullParserWrapper context;
+    public final List jsResources;
+    public final List verificationList;
+    public final Verification.Builder builder;
+
+    @Override
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        // Tag names match case-insensitively. Any other name is skipped without recording an
+        // error.
+        if ("JavaScriptResource".equalsIgnoreCase(str)) {
+            // jsResources receives the parsed resources. verificationList is passed in the errors
+            // position of the collector.
+            this.context.parseElement("JavaScriptResource", new ParseResultForwarder(this.jsResources, this.verificationList));
+        } else if ("VerificationParameters".equalsIgnoreCase(str)) {
+            // VerificationParameters is read as text into the builder, and failures go to
+            // verificationList.
+            this.context.parseString(new BuilderSetter(5, this.builder), new ResultCollector2(this.verificationList, 0));
+        } else if ("ViewableImpression".equalsIgnoreCase(str)) {
+            this.context.parseElement("ViewableImpression", new com.google.firebase.components.t(this.builder, 1, this.verificationList));
+        }
+    }
+
+    public ExtensionResourceDispatcher(XmlPullParserWrapper context, ArrayList jsResources, ArrayList verificationList, Verification.Builder builder) {
+        this.context = context;
+        this.jsResources = jsResources;
+        this.verificationList = verificationList;
+        this.builder = builder;
+    }
+}

@@ -1,0 +1,58 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.richmedia.mraid.interactor.ListAdder;
+import com.smaato.sdk.video.fi.ResultConsumer;
+import com.smaato.sdk.video.vast.model.Beacon;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Variant 0 appends one non-null Beacon, and any other variant appends every element of a non-null
+ * collection. Errors always go to the second list.
+ */
+public final class ListMergeConsumer implements ResultConsumer {
+   public final int variant;
+   public final List items;
+   public final List errors;
+
+   public ListMergeConsumer(List list, List otherList, int i) {
+      this.variant = i;
+      this.items = list;
+      this.errors = otherList;
+   }
+
+   @Override // com.smaato.sdk.video.fi.ResultConsumer
+   public final void accept(Object obj) {
+      switch (this.variant) {
+         case 0:
+            List list = this.items;
+            List errorList = this.errors;
+            ParseResult parseResult = (ParseResult) obj;
+            Beacon beacon = (Beacon) parseResult.value;
+            list.getClass();
+            if (beacon != null) {
+               list.add(beacon);
+            }
+            errorList.getClass();
+            if (parseResult.errors != null) {
+               // Beacon errors go through ListAdder variant 2 rather than a direct addAll.
+               new ListAdder(errorList, 2).accept(parseResult.errors);
+            }
+            return;
+         default:
+            List mergedItems = this.items;
+            List mergedErrors = this.errors;
+            ParseResult mergedResult = (ParseResult) obj;
+            Collection values = (Collection) mergedResult.value;
+            // A null collection adds nothing, but the errors below are still merged.
+            if (values != null) {
+               mergedItems.addAll(values);
+            }
+            mergedErrors.getClass();
+            if (mergedResult.errors != null) {
+               mergedErrors.addAll(mergedResult.errors);
+            }
+            return;
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package com.smaato.sdk.video.vast.parser;
+
+import java.util.List;
+
+/**
+ * Applies a TrackingEvents parse result to the companion builder and passes its errors on.
+ */
+public final class PartialResultConsumer implements com.smaato.sdk.video.fi.VideoConsumer {
+    public final com.smaato.sdk.video.vast.model.Companion.Builder builder;
+    public final List errors;
+
+    public PartialResultConsumer(com.smaato.sdk.video.vast.model.Companion.Builder builder, List errors) {
+        this.builder = builder;
+        this.errors = errors;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ParseResult parseResult = (ParseResult) obj;
+        com.smaato.sdk.video.vast.model.Companion.Builder builder = this.builder;
+        Object obj2 = parseResult.value;
+        builder.getClass();
+        // A null value keeps any earlier trackingEvents instead of clearing them.
+        if (obj2 != null) {
+            builder.trackingEvents = (List) obj2;
+        }
+        // ErrorLogConsumer mode 2 receives the whole errors list; a null list is skipped.
+        ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer(this.errors, 2);
+        List<VastError> list = parseResult.errors;
+        if (list != null) {
+            errorLogConsumer.accept(list);
+        }
+    }
+}

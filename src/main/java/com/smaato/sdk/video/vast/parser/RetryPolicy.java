@@ -1,0 +1,18 @@
+package com.smaato.sdk.video.vast.parser;
+
+public final class RetryPolicy {
+    public final boolean allowRetry;
+    public final boolean enabled;
+    public final long delayMillis;
+    public final long timeoutMillis;
+
+    public RetryPolicy(final long aDelayMillis, final boolean anAllowRetry, final boolean anEnabled) {
+        this.delayMillis = aDelayMillis;
+
+
+        // Fixed at 5000 ms for every instance; it is not a constructor parameter.
+        this.timeoutMillis = 5000L;
+        this.allowRetry = anAllowRetry;
+        this.enabled = anEnabled;
+    }
+}

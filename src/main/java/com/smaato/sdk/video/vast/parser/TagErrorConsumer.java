@@ -1,0 +1,42 @@
+package com.smaato.sdk.video.vast.parser;
+
+import java.util.List;
+
+/**
+ * Modes 0 and 2 wrap an Exception with ViewableImpression or Category code context. Mode 1 adds
+ * every element of a List. Mode 3 and all higher modes add one VastError. A wrong value type
+ * throws ClassCastException.
+ */
+public final class TagErrorConsumer implements com.smaato.sdk.core.util.fi.Consumer {
+    public final int mode;
+    public final List list;
+
+    public TagErrorConsumer(List list, int mode) {
+        this.mode = mode;
+        this.list = list;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = this.list;
+        switch (this.mode) {
+            case 0:
+                Exception tagsException = (Exception) obj;
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in ViewableImpression", tagsException), list);
+                return;
+            case 1:
+                list.addAll((List) obj);
+                return;
+            case 2:
+                Exception exception = (Exception) obj;
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse Category code value", exception), list);
+                return;
+            case 3:
+                list.add((VastError) obj);
+                return;
+            default:
+                list.add((VastError) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every variant does the same thing: append one VastError to the list. Any other type fails the
+ * cast.
+ */
+public final class TagListAdder implements Consumer {
+   public final int variant;
+   public final List errors;
+
+   public TagListAdder(ArrayList list, int i) {
+      this.variant = i;
+      this.errors = list;
+   }
+
+   @Override // com.smaato.sdk.core.util.fi.Consumer
+   public final void accept(Object obj) {
+      switch (this.variant) {
+         default:
+            ((List) this.errors).add((VastError) obj);
+            return;
+      }
+   }
+}

@@ -1,0 +1,40 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.model.Beacon;
+
+import java.util.List;
+
+public final class TagListCollector implements Consumer {
+    public final int kind;
+    public final List items;
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.kind;
+        List list = this.items;
+        // Cases 0 and 1 add one Beacon or a whole list. Case 2 ignores the argument and records a
+        // fixed InLine message.
+        switch (i) {
+            case 0:
+                ((List) list).add((Beacon) obj);
+                return;
+            case 1:
+                ((List) list).addAll((List) obj);
+                return;
+            // The incoming value is discarded here. Only the new exception and the list are passed
+            // on.
+            case 2:
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in InLine"), (List) list);
+                return;
+            default:
+                ((List) list).add((VastError) obj);
+                return;
+        }
+    }
+
+    public TagListCollector(List list, int i) {
+        this.kind = i;
+        this.items = list;
+    }
+}

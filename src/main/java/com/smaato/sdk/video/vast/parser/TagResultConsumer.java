@@ -1,0 +1,40 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.video.vast.model.Beacon;
+import java.util.List;
+
+/**
+ * The mode decides what accept expects. Modes 0 and 2 wrap an Exception with a context message and
+ * pass it with the list to q.a. Mode 1 adds one Beacon. Any other mode adds every element of a
+ * List. A value of the wrong type throws ClassCastException.
+ */
+public final class TagResultConsumer implements com.smaato.sdk.core.util.fi.Consumer {
+    public final int mode;
+    public final List list;
+
+    public TagResultConsumer(List list, int mode) {
+        this.mode = mode;
+        this.list = list;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        List list = this.list;
+        switch (this.mode) {
+            case 0:
+                Exception exception = (Exception) obj;
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse AdParameters body", exception), list);
+                return;
+            case 1:
+                list.add((Beacon) obj);
+                return;
+            case 2:
+                Exception creativeException = (Exception) obj;
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Creative", creativeException), list);
+                return;
+            default:
+                list.addAll((List) obj);
+                return;
+        }
+    }
+}

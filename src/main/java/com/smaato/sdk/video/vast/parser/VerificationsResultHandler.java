@@ -1,0 +1,46 @@
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.video.fi.NonNullConsumer;
+import com.smaato.sdk.video.vast.model.Extension;
+import com.smaato.sdk.video.vast.model.Verification;
+
+import java.util.List;
+
+/**
+ * Forwards results of parsing Verification child elements.
+ */
+public final class VerificationsResultHandler implements NonNullConsumer<ParseResult<List<Verification>>> {
+
+    public final Extension.Builder builder;
+
+    public final List results;
+
+    public VerificationsResultHandler(Extension.Builder aBuilder, List errors) {
+        super();
+        this.builder = aBuilder;
+        this.results = errors;
+    }
+
+    @Override
+    public void accept(ParseResult<List<Verification>> nonLinear1) {
+        List<Verification> t = nonLinear1.value;
+
+        // A null value leaves the builder untouched. A non-null list replaces, rather than
+        // extends, any list set by an earlier AdVerifications element.
+        if (t != null) {
+            Extension.Builder aBuilder = this.builder;
+            aBuilder.adVerifications = t;
+        }
+
+        List errors = this.results;
+        AltTextCollector altTextCollector = new AltTextCollector(errors, 1);
+
+        // A null error list is skipped. Otherwise errors go to the shared list through
+        // AltTextCollector mode 1.
+        List exceptions = nonLinear1.errors;
+
+        if (exceptions != null) {
+            altTextCollector.accept(exceptions);
+        }
+    }
+}

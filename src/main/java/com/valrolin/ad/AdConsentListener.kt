@@ -1,0 +1,22 @@
+package com.valrolin.ad
+
+import android.app.Activity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+class AdConsentListener(val activity: Activity, val adManager: AdManager) : com.google.android.ump.a {
+
+	/**
+	 * A form error is only recorded. The networks still start whenever the consent info allows ads
+	 * to be requested.
+	 */
+	override fun a(formError: com.google.android.ump.e?) {
+		formError?.let {
+			FirebaseCrashlytics.getInstance().recordException(AdManagerException("loadAndShowError-${it.a} : ${it.b}"))
+		}
+		if (adManager.consentInfo.a()) {
+			adManager.initNetworks(activity)
+		}
+		val er = "AdManager.requestConsentInfoUpdate() canRequestAds=${adManager.consentInfo.a()}"
+		FirebaseCrashlytics.getInstance().log(er)
+	}
+}

@@ -1,0 +1,60 @@
+package com.valrolin.ad;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.j;
+
+/**
+ * Loads and shows one interstitial for an item. The item's state is 2 after a successful load,
+ * then FullScreenAdCallback sets it to 3 or 0.
+ */
+public final class AdController implements AdNetworks.AdNetwork.Interstitial {
+    public final Activity activity;
+    public final AdNetworks.AdmobNetwork item;
+    public com.google.android.gms.ads.interstitial.a interstitialAd;
+
+    public AdController(Activity activity, AdNetworks.AdmobNetwork item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void load() {
+        final com.google.android.gms.ads.e request = new com.google.android.gms.ads.e(new com.google.android.gms.ads.e.a());
+        final AdNetworks.AdmobNetwork network = item;
+        com.google.android.gms.ads.interstitial.a.a(activity, network.adUnitId, request, new androidx.activity.result.c() {
+            @Override
+            public void h(Object o) {
+                com.google.android.gms.ads.interstitial.a interstitialAd = (com.google.android.gms.ads.interstitial.a) o;
+                // The callback is attached before the ad is stored, so show() can never display an
+                // ad that has no callback.
+                interstitialAd.b(new FullScreenAdCallback(AdController.this, network));
+
+                AdController.this.interstitialAd = interstitialAd;
+                network.state = 2;
+                network.listener.onAdLoaded(network);
+            }
+
+            @Override
+            public void e(j loadAdError) {
+                // A failed load also drops any earlier ad, so isLoaded reports false.
+                interstitialAd = null;
+                network.state = 0;
+                network.listener.onAdDismissed(network);
+            }
+        });
+    }
+
+    @Override
+    public final void show() {
+        // Does nothing until a load succeeds, and again once the callback clears the ad.
+        if (interstitialAd != null) {
+            interstitialAd.d(activity);
+        }
+    }
+
+    @Override
+    public final boolean isLoaded() {
+        return interstitialAd != null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.valrolin.ad
+
+/**
+ * Carries a message so errors can be recorded to Crashlytics as non-fatal exceptions.
+ */
+class AdManagerException(s: String) : Exception(s)

@@ -1,0 +1,71 @@
+package com.valrolin.ad
+
+import com.valrolin.ad.AdManager.AdListener
+import com.valrolin.ad.AdManager.AdNetwork
+
+/**
+ * Results go to onResult: 1 loaded and shown, 2 shown, 3 failed, -1 no later network. Codes 3 and
+ * -1 clear onResult first, so each fires once.
+ */
+class AdQueueListener(val adManager: AdManager) : AdListener {
+
+	override fun onAdLoaded(ad: AdNetwork) {
+		if (adManager.onResult != null) {
+			ad.showAd()
+			adManager.onResult?.let {
+				it(1)
+			}
+		}
+	}
+
+	override fun onAdFailed(ad: AdNetwork) {
+		adManager.onResult?.let {
+			adManager.onResult = null
+			it(3)
+		}
+	}
+
+	override fun onAdDismissed(ad: AdNetwork) {
+		// indexOf gives -1 for an unknown ad, so after becomes 0 and counts as having no next
+		// network.
+		val after = adManager.adNetworks.indexOf(ad) + 1
+		if (after > 0 && after < adManager.adNetworks.size) {
+			val next = adManager.adNetworks[after]
+			// state 0: not loaded, 1: loading, 2: ready
+			if (next.state == 0) {
+				next.interstitial.load()
+				next.state = 1
+			} else if (next.state == 2) {
+				// Tell the next network's listener that its ad is ready
+				next.listener.onAdLoaded(next)
+			}
+			return
+		}
+		adManager.onResult?.let {
+			adManager.onResult = null
+			it(-1)
+		}
+	}
+
+	override fun onAdReload(ad: AdNetwork) {
+		val after = adManager.adNetworks.indexOf(ad) + 1
+		if (after > 0 && after < adManager.adNetworks.size) {
+			adManager.adNetworks[after].showAd()
+			return
+		}
+		adManager.onResult?.let {
+			adManager.onResult = null
+			it(-1)
+		}
+		return
+	}
+
+	override fun onAdShown(ad: AdNetwork) {
+		// Showing an ad resets the elapsed timer and writes 0 under "l.ad.it".
+		adManager.elapsedSeconds = 0
+		adManager.prefs.putInt(0, "l.ad.it")
+		adManager.prefs.apply()
+		adManager.onResult?.let { it(2) }
+		return
+	}
+}

@@ -1,0 +1,56 @@
+package com.valrolin.ad
+
+import android.util.Log
+import com.smaato.sdk.interstitial.r
+
+class SmaatoInterstitial(val smaatoNetwork: AdManager.SmaatoNetwork) : AdManager.AdNetwork.Interstitial {
+
+    var ad: com.smaato.sdk.interstitial.c? = null
+    init {
+        val interstitialRequestError = object : com.smaato.sdk.interstitial.a {
+            // Keeps the delivered ad, marks the network loaded and tells the listener.
+            override fun d(p0: com.smaato.sdk.interstitial.i) {
+                ad = p0
+                smaatoNetwork.state = AdManager.AdNetwork.STATE_LOADED
+                smaatoNetwork.listener.onAdLoaded(smaatoNetwork)
+            }
+            override fun a(_ad: com.smaato.sdk.interstitial.c, err: com.smaato.sdk.interstitial.d) {
+                smaatoNetwork.listener.onAdReload(smaatoNetwork)
+            }
+            // Clears the ad and resets the state, so the next showInterstitial starts a new load.
+            override fun b(p0: com.smaato.sdk.interstitial.c) {
+                ad = null
+                smaatoNetwork.state = AdManager.AdNetwork.STATE_NONE
+            }
+            // Resetting to NONE lets a later showInterstitial try again.
+            override fun c(err: androidx.constraintlayout.widget.i) {
+                smaatoNetwork.state = AdManager.AdNetwork.STATE_NONE
+                smaatoNetwork.listener.onAdFailedToLoad(smaatoNetwork)
+            }
+        }
+    }
+
+    override fun show() {
+        // Uses the activity stored by initAndLoad, and does nothing when no ad is held.
+        if (ad != null)
+            ad!!.b(smaatoNetwork.activity)
+    }
+
+    override fun load() {
+        val adSpaceId = smaatoNetwork.adSpaceId
+        com.smaato.sdk.interstitial.b.a
+        // the request path only reports that the SDK is not initialized
+        synchronized(r::class.java) {
+            androidx.appcompat.e.b(
+                com.smaato.sdk.interstitial.b::class.java,
+                androidx.appcompat.e.a(com.smaato.sdk.interstitial.b::class.java)
+            )
+        }
+        Log.e("b", "SmaatoSdk is not initialized. SmaatoSdk.init() should be called before ad request")
+    }
+
+    override fun isLoaded(): Boolean {
+        // With no ad held this reports false, so AdNetwork.show asks for a reload.
+        return if (ad != null) ad!!.a() else false
+    }
+}

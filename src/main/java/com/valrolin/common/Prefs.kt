@@ -1,0 +1,153 @@
+package com.valrolin.common
+
+import android.content.SharedPreferences
+import org.json.JSONException
+import org.json.JSONObject
+import java.util.Locale
+import java.util.Random
+
+/**
+ * All writes and removals go through one shared editor and stay pending until apply() is called.
+ */
+class Prefs(@JvmField val prefs: SharedPreferences) {
+
+    @JvmField val country: String
+    @JvmField val language: String
+    @JvmField val editor: SharedPreferences.Editor = prefs.edit()
+
+    init {
+        Random(System.currentTimeMillis())
+        val locale = Locale.getDefault() ?: Locale.US
+        // Falls back to "US" and "en" when the default locale has an empty country or language.
+        country = if (locale.country != null && locale.country.isNotEmpty()) locale.country else "US"
+        language = if (locale.language != null && locale.language.isNotEmpty()) locale.language else "en"
+    }
+
+    fun getBoolean(key: String?, def: Boolean): Boolean {
+        return try {
+            prefs.getBoolean(key, def)
+        } catch (e: ClassCastException) {
+            editor.remove(key)
+            def
+        }
+    }
+
+    /**
+     * The default comes before the key here, unlike getBoolean and getString.
+     */
+    fun getInt(default: Int, key: String?): Int {
+        return try {
+            prefs.getInt(key, default)
+        } catch (e: ClassCastException) {
+            editor.remove(key)
+            default
+        }
+    }
+
+    fun getString(key: String?, default: String?): String? {
+        return try {
+            prefs.getString(key, default)
+        } catch (e: ClassCastException) {
+            editor.remove(key)
+            default
+        }
+    }
+
+    /**
+     * Objects without a "type" field are flattened into dotted keys, so {"a":{"b":1}} imports as
+     * "a.b" = 1.
+     */
+    fun importJson(json: JSONObject, scope: String? = null) {
+        val iterator = json.keys()
+        while (iterator.hasNext()) {
+            val key = iterator.next()
+            val pref = scope?.plus(".$key") ?: key
+            try {
+                val value = json[key]
+                if (value is JSONObject) {
+                    // A typed object is resolved with the device country or language and retried
+                    // with "X" when that gives null. Nothing is written if both give null.
+                    if (value.has("type")) {
+                        val type = value.getString("type")
+                        if ("country" == type) {
+                            var lang: String? = androidx.collection.c.e(country, value)
+                            if (lang == null) {
+                                lang = androidx.collection.c.e("X", value)
+                            }
+                            if (lang != null) {
+                                editor.putString(pref, lang)
+                            }
+                        } else if ("lang" == type) {
+                            var lang: String? = androidx.collection.c.e(language, value)
+                            if (lang == null) {
+                                lang = androidx.collection.c.e("X", value)
+                            }
+                            if (lang != null) {
+                                editor.putString(pref, lang)
+                            }
+                        }
+                    } else importJson(value, pref)
+                } else if (value is String) {
+                    putString(pref, value)
+                } else if (value is Int) {
+                    putInt(value, pref)
+                } else if (value is Boolean) {
+                    putBoolean(pref, value)
+                } else if (value is Long) {
+                    try {
+                        editor.putLong(pref, value)
+                    } catch (e: ClassCastException) {
+                        editor.remove(pref)
+                        editor.putLong(pref, value)
+                    }
+                } else if (value is Float) {
+                    try {
+                        editor.putFloat(pref, value)
+                    } catch (e: ClassCastException) {
+                        editor.remove(pref)
+                        editor.putFloat(pref, value)
+                    }
+                }
+            } catch (e: JSONException) { /* Do nothing. */
+            }
+        }
+    }
+
+    fun putBoolean(key: String?, value: Boolean) {
+        try {
+            editor.putBoolean(key, value)
+        } catch (e: ClassCastException) {
+            editor.remove(key)
+            editor.putBoolean(key, value)
+        }
+    }
+
+    /**
+     * The value comes before the key, matching getInt.
+     */
+    fun putInt(value: Int, key: String?) {
+        try {
+            editor.putInt(key, value)
+        } catch (e: ClassCastException) {
+            editor.remove(key)
+            editor.putInt(key, value)
+        }
+    }
+
+    fun putString(key: String?, value: String?) {
+        try {
+            editor.putString(key, value)
+        } catch (e: ClassCastException) {
+            editor.remove(key)
+            editor.putString(key, value)
+        }
+    }
+
+    fun apply() {
+        editor.apply()
+    }
+
+    companion object {
+        @JvmField var instance: Prefs? = null
+    }
+}

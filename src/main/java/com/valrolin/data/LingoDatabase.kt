@@ -1,0 +1,141 @@
+package com.valrolin.data
+
+import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Schema version 14. A stored older version runs onUpgrade with that old number.
+ */
+class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", null, 14) {
+    fun load(record: Record) {
+        val queue = record.getTaskQueue()
+        readableDatabase.query(
+            record.getTable().e(),
+            null,
+            queue.a as String,
+            queue.b as Array<String>,
+            null,
+            null,
+            queue.c as String?
+        ).let {
+            // Only the first matching row is read. With no match the record keeps its current
+            // fields.
+            if (it.moveToNext()) {
+                record.readFrom(it)
+            }
+        }
+    }
+
+    fun query(record: Record, tableName: String?, orderBy: String?): ArrayList<Record> {
+        var selection: String?
+        var selectionArgs: Array<String>?
+        var orderBy2: String?
+        val c: Cursor
+        var whereClause: String?
+        val queue = record.getTaskQueue()
+        selection = queue.a as String
+        selectionArgs = queue.b as Array<String>
+        orderBy2 = queue.c as String?
+        if (tableName != null) {
+            // tableName is appended raw to the selection, so it must carry its own leading space
+            // and operator, e.g. " AND watched > 0".
+            whereClause = selection + tableName
+            selection = whereClause
+        }
+        // A non-null orderBy replaces the record's own ordering.
+        orderBy?.let {
+            orderBy2 = it
+        }
+        readableDatabase.query(
+            record.getTable().e(),
+            null,
+            selection,
+            selectionArgs,
+            null,
+            null,
+            orderBy2
+        ).let { c = it }
+        val result = ArrayList<Record>()
+        while (c.moveToNext()) {
+            val item = record.copy()
+            item.readFrom(c)
+            result.add(item)
+        }
+        return result
+    }
+
+    fun save(arg: Record) {
+        writableDatabase?.run {
+            // replace deletes any row with a conflicting key and inserts a new one, so columns
+            // missing from the values are not kept.
+            replace(arg.getTable().e(), null, arg.toContentValues())
+        }
+    }
+
+    fun delete(record: Record) {
+        val queue = record.getTaskQueue()
+        writableDatabase?.run {
+            delete(record.getTable().e(), queue.a as String, queue.b as Array<String>)
+        }
+    }
+
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL(ScriptsTable.CREATE_SQL)
+        db.execSQL(UserCaptionTable.CREATE_SQL)
+        db.execSQL(ContentsTable.CREATE_SQL)
+        db.execSQL(SentenceTable.CREATE_SQL)
+        db.execSQL(YtTedTable.CREATE_SQL)
+        db.execSQL(YtLocalTable.CREATE_SQL)
+        db.execSQL(SubsyncTable.CREATE_SQL)
+    }
+
+    /**
+     * This override is empty, so opening after a downgrade keeps the existing schema instead of
+     * throwing.
+     */
+    override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        try {
+            // Each step tests its own version range, so a database several versions behind
+            // receives every later step in order.
+            if (oldVersion < 6) {
+                db.execSQL(UserCaptionTable.CREATE_SQL)
+                db.execSQL(ContentsTable.CREATE_SQL)
+            }
+            if (oldVersion < 9) db.execSQL(SentenceTable.CREATE_SQL)
+            // A version 9 database runs both column upgrades. A failure in this step is ignored so
+            // the later steps still run.
+            if (oldVersion in 6..9) {
+                try {
+                    UserCaptionTable.upgradeAddColumns(db)
+                } catch (ignored: Exception) {
+                }
+            }
+            if (oldVersion in 9..10) SentenceTable.upgradeAddColumns(db)
+            if (oldVersion < 12) {
+                db.execSQL("ALTER TABLE " + ContentsTable.NAME + " ADD plist TEXT")
+            }
+            if (oldVersion < 13) {
+                db.execSQL(YtTedTable.CREATE_SQL)
+                db.execSQL(YtLocalTable.CREATE_SQL)
+                db.execSQL(SubsyncTable.CREATE_SQL)
+            }
+            if (oldVersion < 14) {
+                db.execSQL("ALTER TABLE " + ScriptsTable.NAME + " ADD rt INT DEFAULT 0")
+            }
+        } catch (ex: Exception) {
+            // Any other failure skips the remaining steps and is only recorded; the version number
+            // is still raised.
+            FirebaseCrashlytics.getInstance().recordException(ex)
+        }
+    }
+
+    companion object {
+        @JvmField var instance: LingoDatabase? = null
+    }
+}

@@ -1,0 +1,23 @@
+package com.valrolin.lingotube
+
+import android.content.DialogInterface
+import android.os.Environment
+import java.io.File
+
+class DownloadLocationClickListener(private val activity: PlayerActivity) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, pos: Int) {
+        // pos indexes downloadList, so the dialog items must follow that list's order.
+        val task = activity.downloadList[pos]
+        val v = activity.currentVideo
+        task.subtitlePath = androidx.datastore.preferences.b.c(v!!.title)!!
+        // mp4 goes to the public Movies folder; any other type goes to Music.
+        task.audioPath = (if ((task.lang == "mp4")) Environment.getExternalStoragePublicDirectory(
+            Environment.DIRECTORY_MOVIES
+        ) else Environment.getExternalStoragePublicDirectory(
+            Environment.DIRECTORY_MUSIC
+        )).path
+        // The directory, then the title-derived name, then the type as the extension.
+        task.file = File(task.audioPath + '/' + task.subtitlePath + '.' + task.lang)
+        activity.handler.post(com.smaato.sdk.core.util.g(task, 1, activity))
+    }
+}

@@ -1,0 +1,91 @@
+package com.valrolin.lingotube
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.valrolin.common.Prefs
+import org.json.JSONObject
+import java.util.regex.Pattern
+
+class RemoteConfigFetchListener(
+    private val pref: Prefs, private val remoteConfig: com.google.firebase.remoteconfig.c
+) : com.google.android.gms.tasks.c<Void> {
+    /**
+     * Runs when the fetch task completes; AppConfig is refreshed below whether the fetch succeeded
+     * or not.
+     */
+    override fun a(task: com.google.android.gms.tasks.g<Void>) {
+        if (task.n()) {
+            FirebaseCrashlytics.getInstance().log("remote_config succeeded")
+            val reader = RemoteConfigReader(remoteConfig)
+            val json = JSONObject()
+            // The checks below run in a fixed order, so the first match sets the type: boolean,
+            // object text, Int, L-suffixed Long, decimal Float, json:-prefixed text, then plain
+            // string.
+            val p1 = Pattern.compile("(?i)true|false")
+            val p2 = Pattern.compile("-?[0-9]+L")
+            val p3 = Pattern.compile("-?[0-9]+\\.[0-9]+")
+            val p4 = Pattern.compile("-?[0-9]+")
+            val p5 = Pattern.compile("^\\{.*\\}$")
+            val p6 = Pattern.compile("^json:\\{.*\\}$")
+            for (key in reader.keys) {
+                try {
+                    val value = reader.getValue(key)
+                    if (p1.matcher(value).matches()) {
+                        json.put(key, value.toBoolean())
+                    } else if (p5.matcher(value).matches()) {
+                        // Brace-wrapped text that is not valid JSON throws, and the key is
+                        // skipped.
+                        json.put(key, JSONObject(value))
+                    } else if (p4.matcher(value).matches()) {
+                        // Digits beyond Int range throw here, e.g. 3000000000, and the key is
+                        // skipped.
+                        json.put(key, value.toInt())
+                    } else if (p2.matcher(value).matches()) {
+                        // Drops the trailing L: "123L" becomes 123 as a Long.
+                        json.put(key, value.substring(0, value.length - 1).toLong())
+                    } else if (p3.matcher(value).matches()) {
+                        // "1.5" becomes 1.5f; exponent forms fall through to plain strings.
+                        json.put(key, value.toFloat())
+                    } else if (p6.matcher(value).matches()) {
+                        // Strips the 5-character "json:" prefix and keeps the object text as a
+                        // string, not a JSONObject.
+                        json.put(key, value.substring(5))
+                    } else {
+                        json.put(key, value)
+                    }
+                } catch (e: Exception) {
+                    // values that fail to parse are skipped
+                    continue
+                }
+            }
+            // import the remote configs into app shared preferences
+            pref.importJson(json, null)
+            pref.apply()
+        } else {
+            FirebaseCrashlytics.getInstance().log("remote_config failed")
+            val exception = task.j()
+            if (exception != null) {
+                FirebaseCrashlytics.getInstance().recordException(exception)
+            }
+        }
+        // Also reached on failure, so earlier stored values or the current AppConfig values apply.
+        AppConfig.baseUrl = pref.getString2("host", AppConfig.baseUrl)!!
+        AppConfig.encodedKey = pref.getString2("key", AppConfig.encodedKey)!!
+        AppConfig.loggingEnabled = pref.getBoolean("log.enable", AppConfig.loggingEnabled)
+        AppConfig.contentLogEnabled = pref.getBoolean("log.play", AppConfig.contentLogEnabled)
+        AppConfig.playLogEnabled = pref.getBoolean("log.senable", AppConfig.playLogEnabled)
+        AppConfig.contentLogUrl = pref.getString2("log.url", AppConfig.contentLogUrl)!!
+        AppConfig.playLogUrl = pref.getString2("log.purl", AppConfig.playLogUrl)!!
+        AppConfig.sentenceLogUrl = pref.getString2("log.surl", AppConfig.sentenceLogUrl)!!
+        var refreshInterval = AppConfig.refreshIntervalMillis
+        try {
+            // getLong throws ClassCastException when the stored value is not a long; the current
+            // interval is kept.
+            refreshInterval = pref.preferences.getLong("log.th", refreshInterval)
+        } catch (e: ClassCastException) {
+            // a stored value of another type is dropped
+            pref.editor.remove("log.th")
+        }
+        AppConfig.refreshIntervalMillis = refreshInterval
+        AppConfig.maxAttempts = pref.getInt(AppConfig.maxAttempts, "api.script_day")
+    }
+}

@@ -1,0 +1,25 @@
+package com.valrolin.lingotube
+
+import android.view.ActionMode
+import android.view.MenuItem
+import android.webkit.WebView
+import com.valrolin.ui.HTML5WebView
+
+class SelectionMenuClickListener(private val skipCopy: Boolean, private val owner: DictionaryActionHelper, webview: HTML5WebView, private val actionMode: ActionMode?) : MenuItem.OnMenuItemClickListener {
+    private val webview: WebView = webview
+    
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val owner = owner
+        val wv = webview
+        if (!skipCopy) {
+            // The selected text arrives in the callback as a JSON-encoded string, as
+            // evaluateJavascript returns it.
+            val script = "(function(){return window.getSelection().toString()})()"
+            wv.evaluateJavascript(script, SelectionCallback(owner))
+        }
+        // The action mode is closed whether or not the selection was read.
+        actionMode!!.finish()
+        return true
+    }
+    
+}

@@ -1,0 +1,368 @@
+package com.valrolin.lingotube
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.datastore.preferences.protobuf.i1
+import androidx.preference.ListPreference
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.valrolin.common.Prefs
+import com.valrolin.ui.HTML5WebView
+import java.net.URLEncoder
+import java.util.ArrayList
+
+class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceClickListener {
+    lateinit var langCodes: Array<String>
+    lateinit var langNames: Array<String>
+    lateinit var targetLangCodes: Array<String>
+    lateinit var modeOnPlaying: String
+    lateinit var modeOnPaused: String
+    lateinit var pref: Prefs
+    private var isOtaMode = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Prefs.instance must be set before this fragment is created, or this throws.
+        pref = Prefs.instance!!
+        // flangs is a comma-separated list of codes. Codes with no display name are skipped.
+        val fl = pref.getString2("flangs", Env.defaultLangList)!!
+        targetLangCodes = fl.split(",").toTypedArray()
+        val valardList = ArrayList<String>()
+        for (code in targetLangCodes) {
+            val disp = Env.localeToDisplayName[code]
+            if (disp != null) valardList.add(disp)
+        }
+        langNames = valardList.toTypedArray()
+        valardList.clear()
+        // langNames is replaced here by the sorted keys of Env.LANG_CODES. Codes are added in that
+        // same order, so langNames[i] and langCodes[i] pair up as a ListPreference's entries and
+        // entryValues.
+        langNames = Env.LANG_CODES.keys.sorted().toTypedArray()
+        for (lang in langNames) Env.LANG_CODES[lang]?.let { valardList.add(it) }
+        langCodes = valardList.toTypedArray()
+
+        // super.onCreate runs onCreatePreferences, which reads pref, langNames and langCodes.
+        // These lateinit fields must be set first or that call throws.
+        super.onCreate(savedInstanceState)
+    }
+
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        isOtaMode = isIntentAction()
+        setPreferencesFromResource(if (isOtaMode) R.xml.settings_ota else R.xml.settings, rootKey)
+        findPreference<ListPreference>("foreignLang")?.apply {
+            entries = langNames
+            entryValues = langCodes
+        }
+        findPreference<ListPreference>("nativeLang")?.apply {
+            entries = langNames
+            entryValues = langCodes
+        }
+        modeOnPlaying = pref.getString2("modeOnPlaying", "0")!!
+        modeOnPaused = pref.getString2("modeOnPaused", "0")!!
+        updatePresets()
+
+        findPreference<ListPreference>("speakTime")?.apply {
+            summary = "${getString(R.string.speak_time_sum)}: $value"
+        }
+        findPreference<ListPreference>("dicservice")?.apply {
+            // Env.dicService indexes dict_names, so it must stay within that array's bounds.
+            summary = resources.getStringArray(R.array.dict_names)[Env.dicService]
+        }
+        findPreference<Preference>("dic")?.apply {
+            // The dictionary entry is clickable only above API 22 and is disabled otherwise.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) onPreferenceClickListener = this@SettingsFragment
+            else isEnabled = false
+        }
+        findPreference<Preference>("version")?.apply {
+            activity?.apply {
+
+                val pInfo = packageManager.getPackageInfo(packageName, 0)
+                // For example, versionName 3.2 and versionCode 57 show as "  3.2-57".
+                summary = "  " + pInfo.versionName + "-" + pInfo.versionCode
+            }
+        }
+
+        val prefs = arrayOf(
+                "wizard",
+                "contribution",
+                "feedback",
+                "version")
+        for (p in prefs) {
+            findPreference<Preference?>(p)?.onPreferenceClickListener = this@SettingsFragment
+        }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Preset 4 uses the user's cached values. Any other preset uses its levelTable row, where
+        // [0] is the interval and [1] is the count. Both strings must parse as Int, or toInt
+        // throws NumberFormatException.
+        if (Env.warmUpMode == 4) {
+            Env.retryInterval = modeOnPlaying.toInt()
+            Env.retryCount = modeOnPaused.toInt()
+        } else {
+            Env.retryInterval = Env.levelTable[Env.warmUpMode][0]
+            Env.retryCount = Env.levelTable[Env.warmUpMode][1]
+        }
+        // The cached custom values are persisted only here, on pause.
+        pref.apply {
+            putString("modeOnPlaying", modeOnPlaying)
+            putString("modeOnPaused", modeOnPaused)
+            apply()
+        }
+        // This is paired with registration in onResume, so changes are handled only while the
+        // screen is visible.
+        pref.prefs.unregisterOnSharedPreferenceChangeListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pref.prefs.registerOnSharedPreferenceChangeListener(this)
+    }
+
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        when (preference.key) {
+            "contribution" -> activity?.apply {
+                val webView = HTML5WebView(this)
+                webView.loadUrl("file:///android_asset/credit.html")
+                val builder = AlertDialog.Builder(this)
+                builder.setView(webView)
+                builder.setPositiveButton(android.R.string.ok, SettingsDialogClickListener())
+                builder.show()
+            }
+            "feedback" -> activity?.apply {
+                try {
+                    val pInfo = packageManager.getPackageInfo(packageName, 0)
+                    // The subject takes the form [3.2-57/model/and_release/nativeLang_country].
+                    // The model is URL-encoded, so "Pixel 7" becomes "Pixel+7".
+                    val mailLink = "mailto:Help Desk<${this@SettingsFragment.getString(R.string.email)}>" +
+                            "?subject=[" + "${pInfo.versionName}-${pInfo.versionCode}/" +
+                            "${URLEncoder.encode(Build.MODEL)}/and_${Build.VERSION.RELEASE}/" + "${Env.nativeLang}_${Env.getCountryCode2(this)}" +
+                            "]"
+                    val emailIntent = Intent(Intent.ACTION_VIEW, Uri.parse(mailLink))
+                    startActivity(emailIntent)
+                } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    try {
+                        activity?.apply { Env.openPlayStore(this, packageName) }
+                    } catch (ie: Exception) {
+                    }
+                }
+            }
+            "version" -> {
+                val intent = Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://app.example/release/"))
+                startActivity(intent)
+            }
+            "wizard" -> {
+                val intent = Intent(activity, WelcomeActivity::class.java)
+                startActivity(intent)
+                // Only the wizard reports the click as handled. The other keys act and then return
+                // false.
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun isIntentAction(): Boolean {
+        val intent = activity?.intent
+        // With no activity or intent, this is false and the normal settings XML is used.
+        return intent?.action == "action_ota"
+    }
+
+    /**
+     * While this fragment is resumed, writes made below also come back through here, including the
+     * value writes in updatePresets and the cross-language writes.
+     */
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        when (key) {
+            "nativeLang" -> {
+                val nlang = pref.getString2(key!!, Env.nativeLang)!!
+                if (Env.nativeLang != nlang) {
+                    // The new native language equals the foreign one, so the two swap. For
+                    // example, native en and foreign ja, with ja picked as native, give foreign en
+                    // and native ja. Env.foreignLang is set before the pref write, so the
+                    // foreignLang callback that write can cause sees no change and does not swap
+                    // back.
+                    if (nlang == Env.foreignLang) {
+                        Env.foreceLangChange = true
+                        Env.foreignLang = Env.nativeLang
+                        Env.nativeLang = nlang
+                        pref.apply {
+                            putString("foreignLang", Env.foreignLang)
+                            apply()
+                        }
+                        FirebaseCrashlytics.getInstance().log("flang=${Env.foreignLang}")
+                        FirebaseCrashlytics.getInstance().setCustomKey("foreignLang", Env.foreignLang)
+                        findPreference<ListPreference>("foreignLang")?.value = Env.foreignLang
+                        val builder = AlertDialog.Builder(requireActivity())
+                        builder.setTitle(R.string.warning)
+                        val message = "${getString(R.string.lang_conflict_foreign)}\n" +
+                                String.format(getString(R.string.lang_switch_foreign),
+                                        Env.localeToDisplayName[Env.foreignLang])
+                        builder.setMessage(message)
+                        // There is no recreate on this path. The dialog's OK handler receives
+                        // nlang.
+                        builder.setPositiveButton(android.R.string.ok, SettingsRetryClickListener(nlang, this))
+                        builder.show()
+                    } else {
+                        Env.nativeLang = nlang
+                        applyLanguageAndRecreate()
+                    }
+                    Env.foreceLangChange = true
+                    FirebaseCrashlytics.getInstance().log("nlang=${Env.nativeLang}")
+                    FirebaseCrashlytics.getInstance().setCustomKey("nativeLang", Env.nativeLang)
+                }
+            } // nativeLang
+
+            "foreignLang" -> {
+                val flang = pref.getString2(key!!, Env.foreignLang)!!
+                if (Env.foreignLang != flang) {
+                    // This mirrors the nativeLang swap. The old foreign language becomes the
+                    // native one.
+                    if (flang == Env.nativeLang) {
+                        Env.foreceLangChange = true
+                        Env.nativeLang = Env.foreignLang
+                        pref.apply {
+                            putString("nativeLang", Env.nativeLang)
+                            apply()
+                        }
+                        FirebaseCrashlytics.getInstance().log("nlang=${Env.nativeLang}")
+                        FirebaseCrashlytics.getInstance().setCustomKey("nativeLang", Env.nativeLang)
+                        findPreference<ListPreference>("nativeLang")?.value = Env.nativeLang
+                        val builder = AlertDialog.Builder(requireActivity())
+                        builder.setTitle(R.string.warning)
+                        val message = "${getString(R.string.lang_conflict_native)}\n" +
+                                String.format(getString(R.string.lang_switch_native),
+                                        Env.localeToDisplayName[Env.nativeLang])
+                        builder.setMessage(message)
+                        builder.setPositiveButton(android.R.string.ok, LanguageSelectClickListener(this))
+                        builder.show()
+                    }
+                }
+                // This runs whether or not the value changed.
+                Env.foreignLang = flang
+                Env.foreceLangChange = true
+                FirebaseCrashlytics.getInstance().log("flang=${Env.foreignLang}")
+                FirebaseCrashlytics.getInstance().setCustomKey("foreignLang", Env.foreignLang)
+            } // foreignLang
+            "repeatCountStr" -> {
+                pref.apply {
+                    val repeatStr = getString2("repeatCountStr", "3")
+                    putInt(repeatStr!!.toInt(), "repeatCount")
+                    apply()
+                }
+            } // repeatCountStr
+
+            "modeOnPlaying" -> {
+                // This is only taken for the custom preset (4). For other presets, updatePresets
+                // writes the preset values into these lists, and this guard keeps those writes
+                // from overwriting the cached custom values.
+                if (Env.warmUpMode == 4) modeOnPlaying = pref.getString2(key!!, modeOnPlaying)!!
+            } /* modeOnPlaying */
+            "modeOnPaused" -> {
+                if (Env.warmUpMode == 4) modeOnPaused = pref.getString2(key!!, modeOnPaused)!!
+            } /* modeOnPaused */
+            "autoLandscape" -> {
+                pref.apply {
+                    Env.debugMode = getBoolean("autoLandscape", false)
+                }
+            } /* autoLandscape */
+            "useLocalFile" -> {
+                pref.apply {
+                    val select = getString2("useLocalFile", "2")
+                    Env.maxRetryCount = select!!.toInt()
+                }
+            } // useLocalFile
+
+            "dicservice" -> {
+                pref.apply {
+                    val select = getString2("dicservice", "0")
+                    Env.dicService = select!!.toInt()
+                    findPreference<ListPreference>("dicservice")?.apply {
+                        summary = resources.getStringArray(R.array.dict_names)[Env.dicService]
+                    }
+                }
+            } // dicservice
+
+            "preset" -> {
+                Env.warmUpMode = pref.getString2(key!!, Env.warmUpMode.toString())!!.toInt()
+                updatePresets()
+            } /* preset */
+            "darkTheme" -> {
+                val value = pref.getString2("darkTheme", "-1")!!
+                // The stored string is passed directly as a night mode. -1 is
+                // AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM.
+                AppCompatDelegate.setDefaultNightMode(value.toInt())
+            } /* darkTheme */
+            "speakTime" -> {
+                findPreference<ListPreference>("speakTime")?.apply {
+                    summary = getString(R.string.speak_time_sum) + ": $value"
+                }
+            } /* speakTime */
+        }
+        // In OTA mode, any change, even to a key not handled above, returns that key as extra "n"
+        // and closes the activity.
+        if (isOtaMode) {
+            activity?.apply {
+                val resultIntent = Intent()
+                resultIntent.putExtra("n", key)
+                setResult(Activity.RESULT_OK, resultIntent)
+                finish()
+            }
+        }
+    }
+
+    fun updatePresets() {
+        // Fixed presets show their levelTable row and lock both lists. The custom preset unlocks
+        // them and restores the cached values.
+        if (Env.warmUpMode != 4) {
+            val presets = Env.levelTable[Env.warmUpMode]
+            findPreference<ListPreference>("modeOnPlaying")?.apply {
+                isEnabled = false
+                value = presets[0].toString()
+            }
+            findPreference<ListPreference>("modeOnPaused")?.apply {
+                isEnabled = false
+                value = presets[1].toString()
+            }
+        } else {
+            findPreference<ListPreference>("modeOnPlaying")?.apply {
+                isEnabled = true
+                value = modeOnPlaying
+            }
+            findPreference<ListPreference>("modeOnPaused")?.apply {
+                isEnabled = true
+                value = modeOnPaused
+            }
+        }
+    }
+
+    fun applyLanguageAndRecreate() {
+        activity?.apply {
+            i1.c(this, Env.nativeLang)
+            Env.loadLanguages(this)
+            // recreate rebuilds the activity so its UI is laid out again after the native language
+            // change.
+            recreate()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,19 @@
+package com.valrolin.lingotube
+
+import android.content.DialogInterface
+import android.widget.Spinner
+
+internal class SpinnerSyncCancelListener(
+        private val activity: WelcomeActivity
+) : DialogInterface.OnCancelListener {
+    override fun onCancel(dialog: DialogInterface) {
+        val out = AppConfig.localeToDisplayName[activity.flang]
+        var pos = activity.fadapter.getPosition(out)
+        // Names missing from the adapter are retried with a "* " prefix, matching the dismiss
+        // handler.
+        if (pos == -1) {
+            pos = activity.fadapter.getPosition("* $out")
+        }
+        activity.findViewById<Spinner?>(R.id.spinnerTargetLang)!!.setSelection(pos)
+    }
+}

@@ -1,0 +1,35 @@
+package com.valrolin.lingotube
+
+import android.content.DialogInterface
+import com.valrolin.data.Download
+
+internal class SubtitleDownloadClickListener(
+        private val task: Download,
+        private val checked: ArrayList<Boolean>,
+        private val langs: ArrayList<String>,
+        private val activity: PlayerActivity
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // Rebuilt on each click so earlier selections don't linger in a reused task.
+        task.segments.clear()
+        task.lines.clear()
+        var index = 0
+        val length = checked.size
+        while (index < length) {
+            if (checked[index]) {
+                val lang = langs[index]
+                // Looks up lang, then "t.$lang"; languages with neither entry are skipped, keeping
+                // segments and lines paired by index.
+                val value = activity.subtitleInfo.optJSONObject(lang)
+                        ?: activity.subtitleInfo.optJSONObject("t.$lang")
+                if (value != null) {
+                    val url = value.getString("url")
+                    task.segments.add(lang)
+                    task.lines.add(url)
+                }
+            }
+            index++
+        }
+        Thread(com.smaato.sdk.image.ad.d0(task, 1, activity)).start()
+    }
+}

@@ -1,0 +1,10 @@
+package kotlin.text
+
+object MatchResultNext : (MatchResult) -> MatchResult? { 
+    /**
+     * Steps to the following match. next() returns null after the last one.
+     */
+    override fun invoke(iter: MatchResult): MatchResult? { 
+        return iter.next()
+    }
+}
