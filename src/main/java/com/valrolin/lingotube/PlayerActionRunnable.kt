@@ -9,11 +9,11 @@ class PlayerActionRunnable(private val activity: PlayerActivity, private val act
         when (actionType) {
             0 -> {
                 // network not available
-                val builder = androidx.appcompat.app.i.a(activity)
-                builder.e(R.string.warning)
-                builder.b(R.string.network_not_available)
-                builder.c(android.R.string.ok, DialogClickHandler(activity, 1))
-                builder.f()
+                val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+                builder.setTitle(R.string.warning)
+                builder.setMessage(R.string.network_not_available)
+                builder.setNegativeButton(android.R.string.ok, DialogClickHandler(activity, 1))
+                builder.show()
             }
             else -> {
                 val webView = activity.findCachedViewById(R.id.webview) as NestedHTML5WebView

@@ -37,7 +37,7 @@ class PlayerSettingUpdater(val value: String, val name: String,
                 // SetFlagRunnable runs, 30000 ms from now.
                 if (controls.gestureEnabled) {
                     controls.gestureEnabled = false
-                    activity.tracker.analytics.a("ACTION_SPEED", null)
+                    activity.tracker.analytics.logEvent("ACTION_SPEED", null)
                     activity.handler.postDelayed(SetFlagRunnable(controls), 30000L)
                 }
             }

@@ -21,13 +21,13 @@ class ShowGuidesTask(
         // edit-tool view that the second step targets. Each step has a delay of 4000 ms.
         val guides = arrayOf(
                 TourStep(longPressView, R.string.lookup, null).apply {
-                    description = R.string.install_dic_desc
-                    delay = 4000L
+                    descriptionId = R.string.install_dic_desc
+                    delayMillis = 4000L
                     onShown = ViewSwapAction(longPressView, editToolView)
                 },
                 TourStep(editToolView, R.string.subtitle, Gravity.TOP or Gravity.LEFT).apply {
-                    description = R.string.guide_edit_tool
-                    delay = 4000L
+                    descriptionId = R.string.guide_edit_tool
+                    delayMillis = 4000L
                 }
         )
         // RemoveViewAction(activity, root) is passed as the action for when the guide ends.

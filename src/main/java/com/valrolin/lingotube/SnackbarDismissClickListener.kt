@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 class SnackbarDismissClickListener(private val snackbarRef: Ref.ObjectRef<*>) : View.OnClickListener {
     override fun onClick(view: View) {
-        (snackbarRef.element as Snackbar).b(3)
+        (snackbarRef.element as Snackbar).dismiss()
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View
 internal class ViewSwapAction(
     private val hiddenView: View,
     private val shownView: View
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     override fun invoke() {
         hiddenView.visibility = View.GONE
         shownView.visibility = View.VISIBLE

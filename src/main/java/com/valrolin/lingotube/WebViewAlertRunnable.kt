@@ -8,6 +8,6 @@ class WebViewAlertRunnable(val activity: PlayerActivity, val message: String) : 
         // Shows the page's alert text as a long snackbar. The action label has no click listener.
         val snackbar = Snackbar.make(activity.webview, "Alert from WebView: $message", Snackbar.LENGTH_LONG)
         snackbar.setAction("Action", null)
-        snackbar.j()
+        snackbar.show()
     }
 }

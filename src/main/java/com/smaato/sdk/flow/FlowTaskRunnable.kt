@@ -17,17 +17,17 @@ class FlowTaskRunnable(
 	override fun run() {
 		when (kind) {
 			0 -> subscribeToSource(
-				target as p, payload as p.a
+				target as SubscribeOnPublisher<Any?>, payload as SubscribeOnPublisher.SubscribeOnSubscriber<Any?>
 			)
 			else -> showHtml5Tag(target as PlayerActivity, payload as String)
 		}
 	}
 
 	private fun subscribeToSource(
-		publisher: p,
-		subscriber: p.a,
+		publisher: SubscribeOnPublisher<Any?>,
+		subscriber: SubscribeOnPublisher.SubscribeOnSubscriber<Any?>,
 	) {
-		publisher.a.a(subscriber)
+		publisher.source.subscribe(subscriber)
 	}
 
 	private fun showHtml5Tag(ac: PlayerActivity, url: String) {

@@ -15,7 +15,7 @@ class n0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
     override fun run() {
         when (s) {
             0 -> {
-                val view = (t as f0.b).`this$0`.n.get()
+                val view = (t as f0.b).outer().n.get()
                 val consumer = q0(0)
                 if (view != null) {
                     consumer.accept(view)
@@ -41,12 +41,12 @@ class n0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                     val arr = JSONArray(); val now = System.currentTimeMillis()
                     for ((_, m) in act.mUserCaptions) {
                         // Only captions edited since their last sync are sent.
-                        if (m.updatedAt > m.syncedAt) {
+                        if (m.modified > m.uploaded) {
                             // The captions key is left out when the value is null.
                             val o = JSONObject().apply { put("id", m.id); put("lang", m.lang); val captions = m.captions; if (captions != null) put("captions", captions) }
-                            // syncedAt is saved before the request is sent, so a failed post does
+                            // uploaded is saved before the request is sent, so a failed post does
                             // not resend this caption until it is edited again.
-                            arr.put(o); m.syncedAt = now; act.db.updateCaption(m)
+                            arr.put(o); m.uploaded = now; act.db.updateCaption(m)
                         }
                     }
                     // No request is made when nothing has changed.

@@ -8,7 +8,7 @@ class e(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
     override fun run() {
         when (s) {
             0 -> {
-                val owner = t as g
+                val owner = t as g<*>
                 val timer = owner.b.a().b.g
                 val remaining = timer.a - System.currentTimeMillis()
                 // Remaining time is clamped at zero; a deadline passed 50 ms ago yields 0, not
@@ -17,7 +17,7 @@ class e(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
             }
             else -> {
                 val sb = t as Ref.ObjectRef<*>
-                (sb.element as Snackbar).j()
+                (sb.element as Snackbar).show()
             }
         }
     }

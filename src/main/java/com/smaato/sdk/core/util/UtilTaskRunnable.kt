@@ -44,15 +44,12 @@ class UtilTaskRunnable(
 		// A null file counts as missing, so the language picker opens directly.
 		if (videoEntry.file?.exists() == true) {
 			val dialog = AlertDialog.Builder(ac)
-			dialog.b(R.string.media_exists)
-			dialog.d(R.string.subtitle, TaskConfirmClickListener(videoEntry, ac))
+			dialog.setMessage(R.string.media_exists)
+			dialog.setPositiveButton(R.string.subtitle, TaskConfirmClickListener(videoEntry, ac))
 			val againListener = DialogChoiceListener(videoEntry, ac, 0)
-			// The "again" button is set on the builder's params directly.
-			val params = dialog.a
-			params.l = params.a.getText(R.string.again)
-			params.m = againListener
-			dialog.c(android.R.string.cancel, CharacterArrayClickListener())
-			dialog.a().show()
+			dialog.setNeutralButton(R.string.again, againListener)
+			dialog.setNegativeButton(android.R.string.cancel, CharacterArrayClickListener())
+			dialog.create().show()
 		} else {
 			ac.showLanguagePicker(videoEntry)
 		}

@@ -3,7 +3,7 @@ package com.valrolin.lingotube
 import android.widget.LinearLayout
 import com.valrolin.ui.NestedHTML5WebView
 
-internal class PlayerActionRunnable(
+class ActionRunnable(
         private val mode: Int,
         private val target: Any
 ) : Runnable {
@@ -28,7 +28,7 @@ internal class PlayerActionRunnable(
             else -> {
                 // Passes the banner's current reference, if any, to the SDK consumer.
                 val listener = target as com.smaato.sdk.banner.widget.f0.b
-                val value = listener.`this$0`.m.get()
+                val value = listener.outer().m.get()
                 val consumer = com.smaato.sdk.banner.widget.m0(0, listener)
                 if (value != null) {
                     consumer.accept(value)

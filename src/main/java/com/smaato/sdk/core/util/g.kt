@@ -1,0 +1,3 @@
+package com.smaato.sdk.core.util
+
+typealias g = UtilTaskRunnable

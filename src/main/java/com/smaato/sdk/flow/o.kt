@@ -1,0 +1,3 @@
+package com.smaato.sdk.flow
+
+typealias o = FlowTaskRunnable
