@@ -193,16 +193,17 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         else handler.post(com.smaato.sdk.flow.FlowTaskRunnable(this, 1, url))
     }
 
-    /** A local file plays in the page; its record (id `local_<path>`) and thumbnail are kept. */
+    /** A local file plays in the page as the current video; its record (id `local_<path>`) and thumbnail are kept. */
     fun playLocalVideo(uri: Uri) {
         val path = uri.path ?: return
         val rec = VideoRecord(AppConfig.getForeignLang(), ownerId ?: "local_$path").also { db.load(it) }
         if (rec.title == null) rec.title = File(path).nameWithoutExtension
         rec.lastWatched = System.currentTimeMillis()
+        currentVideo = rec
+        videoId = rec.id
         Thread(ImageCacheTask(this, rec, path)).start()
         // Posted, so it runs after the caller blanks the page.
-        val url = uri.toString()
-        handler.post { load(url) }
+        handler.post { load("file://$path") }
     }
 
     fun setToolbarScrolling(b: Boolean) {
@@ -274,7 +275,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
 
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
-            R.id.spinnerPresets -> {
+            R.id.spinnerPresets -> if (position != AppConfig.warmupCount) {
                 AppConfig.warmupCount = position
                 findViewById<AppCompatSpinner>(R.id.spinnerOnPlaying).isEnabled = position == 4
                 findViewById<AppCompatSpinner>(R.id.spinnerOnPaused).isEnabled = position == 4
@@ -372,7 +373,8 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     inner class PageClient : WebViewClient() {
         override fun onPageStarted(view: WebView, url: String, favicon: android.graphics.Bitmap?) {
             host.pageReady = false
-            host.saveProgress = false
+            // A local file is the current video from the start; a web page tells its video once ready.
+            host.saveProgress = url.startsWith("file://") && currentVideo != null
             initialized = false
             findViewById<EditText>(R.id.urlText).setText(url)
             handler.post(UiRefreshTask(host, this@PlayerActivity))
@@ -428,6 +430,8 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
             pageReady = ready
             initialized = ready
             if (ready) handler.post(DownloadCheckRunnable(this, activity))
+            // A local video resumes here; a web video once the page tells which it is.
+            if (ready && saveProgress) currentVideo!!.position.let { if (it > 0) handler.post(VideoSeekRunnable(activity, it * 1000L)) }
             handler.post(UiRefreshTask(this, activity))
         }
 
