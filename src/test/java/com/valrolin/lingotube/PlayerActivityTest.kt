@@ -60,6 +60,10 @@ class PlayerActivityTest {
         AppConfig.maxItems = -1
         AppConfig.busy = false
         AppConfig.bannerShown = false
+        // A custom preset whose modes are the spinners' first entries: opening the player selects nothing new.
+        AppConfig.warmupCount = 4
+        AppConfig.retryDelay = 0
+        AppConfig.retryCount = 0
         prefs.edit().putString("lingojs", js).commit()
     }
 
@@ -207,12 +211,16 @@ class PlayerActivityTest {
         idle()
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.optionmenu).visibility)
         val presets = a.findViewById<AppCompatSpinner>(R.id.spinnerPresets)
-        a.onItemSelected(presets, null, 4, 4)
-        assertEquals("4", prefs.getString("preset", null))
         val playing = a.findViewById<AppCompatSpinner>(R.id.spinnerOnPlaying)
+        presets.setSelection(1)
+        idle(100)
+        assertEquals("1", prefs.getString("preset", null))
+        assertTrue(!playing.isEnabled)
+        presets.setSelection(4)
+        idle(100)
         assertTrue(playing.isEnabled)
-        a.onItemSelected(playing, null, 2, 2)
-        idle()
+        playing.setSelection(2)
+        idle(100)
         assertEquals("2", prefs.getString("modeOnPlaying", null))
         assertTrue(web(a).lastLoadedUrl.contains("lingoApp.config.modeOnPlaying=2"))
         a.findViewById<Switch>(R.id.switchSentence).isChecked = true
