@@ -1,6 +1,8 @@
 package com.valrolin.common
 
+import android.content.Context
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
@@ -43,6 +45,8 @@ class Prefs(@JvmField val prefs: SharedPreferences) {
             default
         }
     }
+
+    fun getString2(key: String?, default: String?) = getString(key, default)
 
     fun getString(key: String?, default: String?): String? {
         return try {
@@ -149,5 +153,13 @@ class Prefs(@JvmField val prefs: SharedPreferences) {
 
     companion object {
         @JvmField var instance: Prefs? = null
+
+        @JvmStatic fun getInstance() = instance
+
+        @JvmStatic fun setInstance(p: Prefs?) { instance = p }
+
+        /** The shared instance, made from the default preferences on first use. */
+        @JvmStatic fun getInstance(context: Context) =
+            instance ?: Prefs(PreferenceManager.getDefaultSharedPreferences(context)).also { instance = it }
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.internal.util.b0
 import org.json.JSONArray
 
 class CaptionRecord(@JvmField val id: String, @JvmField val lang: String?) : Record {
-    @JvmField val table = ScriptsTable
+    @JvmField val table = ScriptsTable.INSTANCE
     /**
      * Holds -1 until a row has been read.
      */

@@ -29,7 +29,7 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
         }
     }
 
-    fun query(record: Record, tableName: String?, orderBy: String?): ArrayList<Record> {
+    fun <T : Record> query(record: T, tableName: String?, orderBy: String?): ArrayList<T> {
         var selection: String?
         var selectionArgs: Array<String>?
         var orderBy2: String?
@@ -58,14 +58,16 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
             null,
             orderBy2
         ).let { c = it }
-        val result = ArrayList<Record>()
+        val result = ArrayList<T>()
         while (c.moveToNext()) {
-            val item = record.copy()
+            @Suppress("UNCHECKED_CAST") val item = record.copy() as T
             item.readFrom(c)
             result.add(item)
         }
         return result
     }
+
+    fun <T : Record> query2(record: T, where: String?, orderBy: String?) = query(record, " $where", orderBy)
 
     fun save(arg: Record) {
         writableDatabase?.run {
@@ -117,7 +119,7 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
                 }
             }
             if (oldVersion in 9..10) SentenceTable.upgradeAddColumns(db)
-            if (oldVersion < 12) {
+            if (oldVersion in 6..11) {
                 db.execSQL("ALTER TABLE " + ContentsTable.NAME + " ADD plist TEXT")
             }
             if (oldVersion < 13) {

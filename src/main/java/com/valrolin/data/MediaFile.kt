@@ -9,7 +9,7 @@ import com.google.android.gms.ads.internal.util.b0
 class MediaFile(var id: String,
                 var path: String? = null,
                 var type: Int = 0) : Record {
-    private val table = YtLocalTable
+    private val table = YtLocalTable.INSTANCE
 
     override fun getTable(): a {
         return table

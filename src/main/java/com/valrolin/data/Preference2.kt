@@ -10,7 +10,7 @@ import com.google.android.gms.ads.internal.util.b0
  * A single id/data row in SubsyncTable; data may be null.
  */
 class Preference2(var id: String, var data: String?) : Record {
-    private val table = SubsyncTable
+    private val table = SubsyncTable.INSTANCE
 
     override fun getTable(): a {
         return table

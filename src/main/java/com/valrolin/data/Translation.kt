@@ -11,7 +11,7 @@ import com.google.android.gms.ads.internal.util.b0
  */
 class Translation(var id: String,
                   var tid: String?) : Record {
-    private val table = YtTedTable
+    private val table = YtTedTable.INSTANCE
 
     override fun getTable(): a {
         return table

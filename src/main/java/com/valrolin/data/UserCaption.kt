@@ -30,13 +30,13 @@ class UserCaption(val id: String, val lang: String) : Record {
         put("lang", lang)
         put("modified", modified)
         put("uploaded", uploaded)
-        put("captions", captions.toString())
+        put("captions", captions?.toString())
     }
 
     override fun getTaskQueue() = b0("id = ? AND lang = ?", arrayOf(id, lang), null)
 
     override fun readFrom(cursor: Cursor) {
-        captions = JSONArray(cursor.getString(cursor.getColumnIndex("captions")))
+        captions = cursor.getString(cursor.getColumnIndex("captions"))?.let { JSONArray(it) }
         modified = cursor.getLong(cursor.getColumnIndex("modified"))
         uploaded = cursor.getLong(cursor.getColumnIndex("uploaded"))
     }

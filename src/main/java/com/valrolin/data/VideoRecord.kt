@@ -10,7 +10,7 @@ import org.json.JSONObject
  * the language.
  */
 class VideoRecord(@JvmField val lang: String, @JvmField var id: String?) : Record {
-    @JvmField val table = ContentsTable
+    @JvmField val table = ContentsTable.INSTANCE
     @JvmField var title: String? = null
     @JvmField var duration = 0
     @JvmField var channel: String? = null
@@ -112,8 +112,8 @@ class VideoRecord(@JvmField val lang: String, @JvmField var id: String?) : Recor
         val newViews = json.getInt("views")
         // Views are replaced only after growth of more than 5 percent in integer math. Going from
         // 1000 to 1060 gives 6 and updates; 1000 to 1050 gives 5 and does not. A drop never
-        // updates.
-        if ((newViews - views) * 100 / views > 5) {
+        // updates; from 0 any views update.
+        if (if (views == 0) newViews > 0 else (newViews - views) * 100 / views > 5) {
             update = true
             views = newViews
         }

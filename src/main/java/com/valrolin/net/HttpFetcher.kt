@@ -19,7 +19,8 @@ import javax.net.ssl.TrustManager
  * URL, connection and encoding are instance fields overwritten by each request, while cookies
  * persist across requests on the same instance.
  */
-class HttpFetcher {
+class HttpFetcher() {
+    constructor(@Suppress("UNUSED_PARAMETER") flags: Int) : this()
 
     companion object {
         val trustAllVerifier = TrustAllHostnameVerifier()
@@ -215,7 +216,8 @@ class HttpFetcher {
     }
 
     private fun storeCookies() {
-        var cookieList = connection!!.headerFields["set-cookie"]
+        // Header names are case-insensitive; the JDK keeps the server's spelling.
+        var cookieList = connection!!.headerFields.entries.firstOrNull { "set-cookie".equals(it.key, true) }?.value
 
         cookieList?.let {
             val size = it.size

@@ -1,0 +1,37 @@
+package com.valrolin.common;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import org.robolectric.RuntimeEnvironment;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ko-rKR")
+public class PrefsTest {
+    @Test
+    public void importsRemoteSettingsIntoPreferences() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Prefs prefs = Prefs.getInstance(ctx);
+        prefs.importJson(new JSONObject("{\"host\":\"http://h\",\"log\":{\"play\":true,\"th\":90000000000},"
+                + "\"ad\":{\"i_inteval\":600},"
+                + "\"store\":{\"type\":\"country\",\"KR\":\"kr-store\",\"X\":\"store\"},"
+                + "\"tutorial\":{\"type\":\"lang\",\"en\":\"en-video\",\"X\":\"any-video\"},"
+                + "\"none\":{\"type\":\"lang\",\"fr\":\"x\"}}"), null);
+        prefs.apply();
+        SharedPreferences sp = prefs.prefs;
+        assertEquals("http://h", sp.getString("host", null));
+        assertTrue(sp.getBoolean("log.play", false));
+        assertEquals(90000000000L, sp.getLong("log.th", 0));
+        assertEquals(600, prefs.getInt(0, "ad.i_inteval"));
+        assertEquals("kr-store", sp.getString("store", null));
+        assertEquals("falls back to X", "any-video", sp.getString("tutorial", null));
+        assertFalse(sp.contains("none"));
+        assertSame(prefs, Prefs.getInstance(ctx));
+    }
+}
