@@ -6,4 +6,4 @@ package kotlin.text
  * @property value The value of the matched group.
  * @property range The index range in which this group was matched.
  */
-public data class MatchGroup(val value: String, val range: IntRange)
+// (kotlin-stdlib declares this same class: `public data class MatchGroup(val value: String, val range: IntRange)`; declared here it would be defined twice.)

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda
 class MatchResultLambda(val regex: Regex, val input: CharSequence, val startIndex: Int) : Lambda<MatchResult?>(0), Function0<MatchResult?> {
     override fun invoke(): MatchResult? {
         // A new matcher is made on each call, so calls share no matcher state.
-        val matcher = regex.nativePattern.matcher(input)
-        return androidx.appcompat.b.a(matcher, startIndex, input)
+        return regex.find(input, startIndex)
     }
 }
