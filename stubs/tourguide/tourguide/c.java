@@ -1,8 +1,6 @@
 // Stand-in for the TourGuide library (not served by any registry here): called members only.
 package tourguide.tourguide;
-
 import android.view.animation.Animation;
-
 public class c {
     public int g;
     public Animation b, c;

@@ -1,8 +1,6 @@
 // Stand-in for the TourGuide library (not served by any registry here): called members only.
 package tourguide.tourguide;
-
 import android.graphics.Color;
-
 public class e {
     public String a, b;
     public int g = Color.BLACK;

@@ -1,13 +1,11 @@
 // Stand-in for the TourGuide library (not served by any registry here): called members only.
 package tourguide.tourguide;
-
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 public class f {
     private final Activity activity;
     private View overlay;
@@ -16,9 +14,7 @@ public class f {
     public c h;
     public e f_3;
     public View b_3;
-
     public f(Activity activity) { this.activity = activity; }
-
     /** Shows the overlay over the whole window and the tooltip just below the target view. */
     public void d() {
         a();
@@ -44,7 +40,6 @@ public class f {
         }
         root.addView(tip, lp);
     }
-
     /** Removes what d() showed. */
     public void a() {
         for (View v : new View[] {overlay, tip}) {

@@ -1,6 +1,5 @@
 // Stand-in for the Smaato SDK (R8-merged name, not served by any registry here): called members only.
 package androidx.appcompat.widget;
-
 public class u2 implements Runnable {
     public u2(int kind, Object target) {}
     @Override public void run() {}

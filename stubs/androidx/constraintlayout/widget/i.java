@@ -1,5 +1,4 @@
 // Stand-in for the Smaato SDK (R8-merged name, not served by any registry here): called members only.
 package androidx.constraintlayout.widget;
-
 public class i {
 }

@@ -1,8 +1,6 @@
 // Stand-in for Google UMP (not served by any registry here): called members only; no consent is needed.
 package com.google.android.ump;
-
 import android.app.Activity;
-
 public class ConsentInformation {
     public interface ConsentStatus { int REQUIRED = 2; }
     public interface OnConsentInfoUpdateSuccessListener { void onConsentInfoUpdateSuccess(); }

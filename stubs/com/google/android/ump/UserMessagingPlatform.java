@@ -1,9 +1,7 @@
 // Stand-in for Google UMP (not served by any registry here): called members only; no consent is needed.
 package com.google.android.ump;
-
 import android.app.Activity;
 import android.content.Context;
-
 public class UserMessagingPlatform {
     public static ConsentInformation getConsentInformation(Context context) { return new ConsentInformation(); }
     public static void loadAndShowConsentFormIfRequired(Activity activity, a onDismissed) { onDismissed.a(null); }

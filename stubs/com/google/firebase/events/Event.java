@@ -1,5 +1,4 @@
 // Stand-in for Firebase (not served by any registry here): called members only.
 package com.google.firebase.events;
-
 public class Event<T> {
 }

@@ -1,8 +1,6 @@
 // Stand-in for Google Play services ads (not served by any registry here): called members only; loads answer "no fill".
 package com.google.android.gms.ads;
-
 import android.content.Context;
-
 public class MobileAds {
     public static void initialize(Context context) {}
 }

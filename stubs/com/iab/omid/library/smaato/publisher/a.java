@@ -1,9 +1,7 @@
 // Stand-in for the OMID SDK for Smaato (not served by any registry here): called members only.
 package com.iab.omid.library.smaato.publisher;
-
 import com.iab.omid.library.smaato.adsession.video.e;
 import org.json.JSONObject;
-
 public class a {
     public e c;
     public int d_3;

@@ -1,8 +1,6 @@
 // Stand-in for the OMID SDK for Smaato (not served by any registry here): called members only.
 package com.iab.omid.library.smaato.adsession.video;
-
 import com.iab.omid.library.smaato.adsession.i;
-
 public class e {
     public i a;
     public e(i session) {}
