@@ -102,6 +102,8 @@ public final class f0 {
      * runs on the calling thread.
      */
     public final class b implements com.smaato.sdk.core.ad.d0.a {
+        public f0 outer() { return f0.this; }
+
         @Override
         public final void a() {
             f0.this.j.a().execute(new ActionRunnable(2, this));

@@ -13,7 +13,7 @@ public final class g0 implements Runnable {
     public final void run() {
         switch (this.s) {
             case 0: {
-                f0 controller = ((f0.b) this.t).this$0;
+                f0 controller = ((f0.b) this.t).outer();
                 // The view may already be cleared, and then the action is skipped.
                 Object view = controller.n.get();
                 j0 action = new j0(0);

@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.banner.widget;
+@SuppressWarnings("rawtypes")
+public class FieldSetter implements com.smaato.sdk.core.util.fi.Consumer {
+    public FieldSetter(int k, Object t) {}
+    public void accept(Object o) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.banner.widget;
+public class f0$a {
+    public static final int[] $SwitchMap$com$smaato$sdk$core$ad$i$d = new int[32];
+}

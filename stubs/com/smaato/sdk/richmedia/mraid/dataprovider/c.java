@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.richmedia.mraid.dataprovider;
+public class c {
+    public c(String version, String packageName, String appName, Boolean testMode, Integer mnc) {}
+}
