@@ -11,7 +11,7 @@ public final class AdContainerFinder {
      * Picks the wrapper to follow. A lone ad needs only a wrapper; among several ads, the first
      * wrapper ad without an error code is chosen. Returns null when none qualifies.
      */
-    public static AdContainer<VastWrapper> findAdContainer(List<VastAd> ads) {
+    public static AdContainer<VastWrapper> findAdContainer(List<? extends VastAd> ads) {
         if (ads.size() == 1) {
             VastAd ad = ads.get(0);
             if (ad.wrapper != null) {

@@ -5,7 +5,7 @@ import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.video.ad.AdContext;
 import com.smaato.sdk.video.vast.exceptions.VastException;
 import com.smaato.sdk.video.vast.model.VastAdSpec;
-import com.smaato.sdk.video.vast.model.VastCompanion;
+import com.smaato.sdk.video.vast.model.Companion;
 import com.smaato.sdk.video.vast.model.VastCompanionScenario;
 import com.smaato.sdk.video.vast.model.VastResourceData;
 import com.smaato.sdk.video.vast.model.VastStaticResource;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class CompanionScenarioBuilder {
 
-    public static VastCompanionScenario build(Logger logger, VastCompanion companion, VastAdSpec adSpec) {
+    public static VastCompanionScenario buildCompanionScenario(Logger logger, Companion companion, VastAdSpec adSpec) {
 
         List<VastStaticResource> staticResources = companion.staticResources;
         androidx.appcompat.e.j(logger);

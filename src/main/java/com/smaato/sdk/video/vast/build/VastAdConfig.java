@@ -38,4 +38,14 @@ public final class VastAdConfig {
             this.config = config;
         }
    }
+
+    public final static class LinearEntry {
+        public final com.smaato.sdk.video.vast.model.Creative creative;
+        public final com.smaato.sdk.video.vast.model.Linear linear;
+
+        public LinearEntry(com.smaato.sdk.video.vast.model.Creative creative, com.smaato.sdk.video.vast.model.Linear linear) {
+            this.creative = creative;
+            this.linear = linear;
+        }
+    }
 }

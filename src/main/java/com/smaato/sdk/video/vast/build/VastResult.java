@@ -20,7 +20,7 @@ public final class VastResult<Result> {
         this.value = value;
     }
 
-    public final static class VastResultBuilder<Result> {
+    public final static class Builder<Result> {
         @Nullable
         public Result value;
         @NonNull

@@ -98,7 +98,7 @@ public final class VastScenarioPicker {
             );
         }
         // A single ad only needs a wrapper model; among several, the first one without an inline model is taken
-        AdContainer<VastCreative, VastWrapper> wrapperContainer = null;
+        AdContainer<VastWrapper> wrapperContainer = null;
         // With a single creative, a wrapper model is taken even when the same creative also has an
         // inline model.
         if (vastCreatives.size() == 1) {
@@ -182,7 +182,7 @@ public final class VastScenarioPicker {
                                 // The text after the last dot, e.g. "clip.MP4" gives "MP4".
                                 // Without a dot, lastIndexOf is -1 and the whole URL is tested.
                                 final String extension = url.substring(url.lastIndexOf(".") + 1);
-                                final String type = mediaFile.type;
+                                final String type = mediaFile.mediaType;
                                 // && binds before ||, so either a matching type or a matching
                                 // extension accepts the file. The type must match in full, and
                                 // (?i) covers only the part after "video/". For example,
@@ -323,7 +323,7 @@ public final class VastScenarioPicker {
             );
         } else {
             // Reached only when no wrapper-model creative was chosen.
-            final AdContainer<VastCreative, VastInline> inlineContainer = AdContainerFinder.findAdContainer(vastCreatives);
+            final AdContainer<? extends VastInline> inlineContainer = AdContainerFinder.findAdContainer(vastCreatives);
             VastScenario vastScenario = null;
             if (inlineContainer != null) {
                 final VastInline vastModel = inlineContainer.model;

@@ -73,5 +73,7 @@ public final class MediaFile implements DurationRange {
         public Integer minBitrate;
         public String uri;
         public Tracking tracking;
+        public String id, type;
+        public Integer maxBitrate, fileSize;
     }
 }

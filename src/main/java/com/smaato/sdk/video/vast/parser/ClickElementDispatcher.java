@@ -24,7 +24,7 @@ public final class ClickElementDispatcher implements Consumer<String> {
      * The clickTracking and customClick lists belong to the caller and are filled in place.
      */
     public ClickElementDispatcher(XmlParser parser, VideoClicks.Builder aBuilder,
-                                  ArrayList errors, ArrayList clickTracking, ArrayList customClick) {
+                                  List errors, ArrayList clickTracking, ArrayList customClick) {
         super();
         this.parser = parser;
         this.builder = aBuilder;

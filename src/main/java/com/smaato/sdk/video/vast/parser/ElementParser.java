@@ -11,5 +11,8 @@ public interface ElementParser<Result> {
      * @param parser XML element parser
      * @return extracted value and errors
      */
-    ParseResult<Result> parse(XmlParser parser);
+    default ParseResult<Result> parse(XmlParser parser) { return null; }
+    default ParseResult<Result> parse(VastXmlReader parser) { return parse((XmlParser) parser); }
+    default ParseResult<Result> parse(ElementContext parser) { return parse((XmlParser) parser); }
+    default ParseResult<Result> parse(XmlPullParserWrapper parser) { return parse((XmlParser) parser); }
 }

@@ -26,9 +26,9 @@ public final class MediaFileParser implements ElementParser<com.smaato.sdk.video
                 new VerificationErrorCollector(errors, 4));
         parser.parseStringAttribute("type", value -> builder.type = value,
                 new StringOrErrorListCollector(errors, 1));
-        parser.parseFloatAttribute("width", value -> builder.width = value,
+        parser.parseIntegerAttribute("width", value -> builder.width = value,
                 new CompanionConsumer(errors, 2));
-        parser.parseFloatAttribute("height", value -> builder.height = value,
+        parser.parseIntegerAttribute("height", value -> builder.height = value,
                 new SizeErrorCollector(errors, 4));
         parser.parseStringAttribute("codec", value -> builder.codec = value,
                 new TagAddConsumer(errors, 6));
@@ -75,10 +75,10 @@ public final class MediaFileParser implements ElementParser<com.smaato.sdk.video
             if (!URLUtil.isValidUrl(builder.uri)) {
                 throw new com.smaato.sdk.video.vast.exceptions.VastElementMissingException("Cannot build MediaFile: uri is missing");
             }
-            mediaFile = new com.smaato.sdk.video.vast.model.MediaFile(builder.uri, builder.type, builder.width,
-                    builder.height, builder.id, builder.codec, builder.bitrate, builder.minBitrate,
-                    builder.maxBitrate, builder.scalable, builder.maintainAspectRatio, builder.apiFramework,
-                    builder.fileSize, builder.mediaType, builder.delivery);
+            mediaFile = new com.smaato.sdk.video.vast.model.MediaFile(builder.uri, builder.type, builder.minDuration,
+                    builder.maxDuration, builder.delivery, builder.codec, builder.width, builder.height,
+                    builder.bitrate, builder.scalable, builder.maintainAspectRatio, builder.apiFramework,
+                    builder.minBitrate, builder.uri, builder.tracking);
         } catch (com.smaato.sdk.video.vast.exceptions.VastElementMissingException cause) {
             // The failure is recorded and value becomes null; callers must check value, and errors
             // still hold any attribute failures.

@@ -12,7 +12,7 @@ public final class TagAddConsumer implements Consumer {
    public final int variant;
    public final List errors;
 
-   public TagAddConsumer(ArrayList arrayList, int i) {
+   public TagAddConsumer(List arrayList, int i) {
       this.variant = i;
       this.errors = arrayList;
    }

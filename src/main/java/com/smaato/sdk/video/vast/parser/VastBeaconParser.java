@@ -13,10 +13,10 @@ public final class VastBeaconParser implements ElementParser<VastBeacon> {
     /**
      * Constructor argument. Unrelated to builder.uri, which comes from the element text.
      */
-    public final String uri;
+    public final String delegate;
 
     public VastBeaconParser(String str) {
-        this.uri = str;
+        this.delegate = str;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class VastBeaconParser implements ElementParser<VastBeacon> {
 
             beacon = new VastBeacon(builder.uri);
         } catch (VastElementMissingException e) {
-            androidx.appcompat.e.j(this.uri);
+            androidx.appcompat.e.j(this.delegate);
 
             errors.add(new VastError(e));
         }

@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.video.vast.build;
+public class VastIconScenarioPicker {
+    public static com.smaato.sdk.video.vast.model.VastIconScenario pickIconScenario(Object logger, Object icons) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.video.vast.model;
+public class Ad {
+    public Ad(Object... a) {}
+    public static class Builder {
+        public Object id, sequence, conditionalAd, inLine, wrapper, adType;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.video.vast.model;
+public class JavaScriptResource {
+    public JavaScriptResource(Object... a) {}
+    public static class Builder {
+        public Object uri, apiFramework, browserOptional;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.video.vast.model;
+public class LinearWrapperData {
+    public LinearWrapperData(Object... a) {}
+    public VastScenarioCreativeData creativeData;
+    public VideoClicks videoClicks;
+    public VastIconScenario iconScenario;
+    public Object trackingEvents;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.video.vast.parser;
+public class ErrorSink {
+    public ErrorSink(Object... a) {}
+    public void accept(java.util.List l) {}
+}

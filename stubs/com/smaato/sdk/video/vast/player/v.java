@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.video.vast.player;
+public class v {
+    public Object h() { return null; }
+    public Object f() { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.video.vast.tracking.macro;
+public class MacroResolver {
+    public MacroResolver(Object... a) {}
+}
