@@ -38,7 +38,7 @@ public final class ConditionalMapper implements Function<Object, Object> {
                 final SecurityContext context = (SecurityContext) extra;
                 final Boolean previous = (Boolean) result;
                 // true if already accepted, or the url's scheme passes the context's rules
-                final String scheme = policy.urlUtils.getScheme(url);
+                final String scheme = policy.urlCreator.extractScheme(url);
                 // Secure schemes always pass. Plain http passes only with a non-null context that
                 // is not HTTPS-only.
                 final boolean accepted = UrlUtils.isSecureScheme(scheme)

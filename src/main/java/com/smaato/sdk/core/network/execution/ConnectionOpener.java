@@ -22,7 +22,7 @@ public final class ConnectionOpener implements ThrowingFunction<String, HttpURLC
 
     @NonNull
     @Override
-    public TaskStepResult<HttpURLConnection> apply(@NonNull String current) throws IOException {
+    public TaskStepResult<HttpURLConnection, Exception> apply(@NonNull String current) throws IOException {
         // A malformed url throws MalformedURLException, an IOException, so callers handle it like
         // other IO failures.
         final HttpURLConnection connection = (HttpURLConnection) new URL(current).openConnection();

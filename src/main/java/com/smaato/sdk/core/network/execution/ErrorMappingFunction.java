@@ -18,7 +18,7 @@ import java.net.UnknownHostException;
  * Runs a ThrowingFunction on a connection and turns every thrown exception into a TaskStepResult.
  * Nothing escapes apply.
  */
-public final class ErrorMappingFunction implements Function<HttpURLConnection, TaskStepResult<HttpURLConnection>> {
+public final class ErrorMappingFunction implements Function<HttpURLConnection, TaskStepResult<HttpURLConnection, Exception>> {
     public final NetworkExecutor handler;
     public final ThrowingFunction function;
 
@@ -29,7 +29,7 @@ public final class ErrorMappingFunction implements Function<HttpURLConnection, T
 
     @NonNull
     @Override
-    public TaskStepResult<HttpURLConnection> apply(@NonNull HttpURLConnection connection) {
+    public TaskStepResult<HttpURLConnection, Exception> apply(@NonNull HttpURLConnection connection) {
         final ThrowingFunction func = this.function;
 
         final Logger logger = this.handler.logger;

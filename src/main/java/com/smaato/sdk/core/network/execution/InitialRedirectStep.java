@@ -5,7 +5,7 @@ import com.smaato.sdk.core.util.Unit;
 
 import java.io.IOException;
 
-public final class InitialRedirectStep implements ThrowingFunction<Unit, TaskStepResult<String, Exception>, IOException> {
+public final class InitialRedirectStep implements ThrowingFunction<Unit, TaskStepResult<String, Exception>> {
     public final RedirectResolver connectionExecutor;
     public final String url;
     public final RedirectResolver.ConnectionConfig connectionConfig;

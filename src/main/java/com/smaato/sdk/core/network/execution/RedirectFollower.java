@@ -10,7 +10,7 @@ import java.net.HttpURLConnection;
  * Handles one hop of a redirect chain. It ends with a URL or an error, or follows Location with
  * one less redirect left.
  */
-public final class RedirectFollower implements ThrowingFunction<HttpURLConnection, TaskStepResult, IOException> {
+public final class RedirectFollower implements ThrowingFunction<HttpURLConnection, TaskStepResult> {
 
     public final RedirectResolver connectionExecutor;
     public final SecurityContext requestContext;

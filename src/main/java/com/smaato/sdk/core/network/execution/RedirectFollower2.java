@@ -12,7 +12,7 @@ import com.smaato.sdk.core.util.fi.Function;
 /**
  * Checks a redirect target against the redirect policy with the request's context.
  */
-public final class RedirectFollower2 implements Function<String, TaskStepResult<String>> {
+public final class RedirectFollower2 implements Function<String, TaskStepResult<String, Exception>> {
     public final SomaApiContext context;
     public final NetworkExecutor handler;
 
@@ -23,7 +23,7 @@ public final class RedirectFollower2 implements Function<String, TaskStepResult<
 
     @NonNull
     @Override
-    public TaskStepResult<String> apply(@Nullable String url) {
+    public TaskStepResult<String, Exception> apply(@Nullable String url) {
         // A null target becomes an error result instead of a thrown exception.
         if (url != null) {
             if (handler.redirectPolicy.isAllowed(context, url)) {

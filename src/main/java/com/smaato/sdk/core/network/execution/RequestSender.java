@@ -20,7 +20,7 @@ public final class RequestSender implements ThrowingFunction<HttpURLConnection, 
 
     @NonNull
     @Override
-    public TaskStepResult<HttpURLConnection> apply(@NonNull HttpURLConnection connection) throws IOException {
+    public TaskStepResult<HttpURLConnection, Exception> apply(@NonNull HttpURLConnection connection) throws IOException {
 
         final String requestMethod = connection.getRequestMethod();
 

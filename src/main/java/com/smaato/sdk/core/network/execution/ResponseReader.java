@@ -12,7 +12,7 @@ import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;
 
-public final class ResponseReader implements ThrowingFunction<HttpURLConnection, TaskStepResult, IOException> {
+public final class ResponseReader implements ThrowingFunction<HttpURLConnection, TaskStepResult> {
 
     public final Logger logger;
 

@@ -12,7 +12,7 @@ import com.smaato.sdk.core.util.fi.Consumer;
 /**
  * Turns the final step result into exactly one listener call.
  */
-public final class TaskResultConsumer implements Consumer<TaskStepResult> {
+public final class TaskResultConsumer<Success, Result> implements Consumer<TaskStepResult<Success, Exception>> {
 
     public final Task.Listener callback;
     public final Task task;
@@ -27,7 +27,7 @@ public final class TaskResultConsumer implements Consumer<TaskStepResult> {
     }
 
     @Override
-    public void accept(@NonNull TaskStepResult result) {
+    public void accept(@NonNull TaskStepResult<Success, Exception> result) {
         // The checks run in order: success first, then cancelled, then error.
         if (result.success != null) {
             callback.onSuccess(task, result.success);

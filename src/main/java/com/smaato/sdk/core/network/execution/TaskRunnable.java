@@ -3,13 +3,13 @@ package com.smaato.sdk.core.network.execution;
 /**
  * Runs the request, moves the task state and then hands the result to the consumer.
  */
-public final class TaskRunnable implements Runnable {
+public final class TaskRunnable<Success> implements Runnable {
 
-    public final com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<String>> supplier;
+    public final com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<Success, Exception>> supplier;
     public final ExecutorTask taskHolder;
-    public final com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<String>> consumer;
+    public final com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<Success, Exception>> consumer;
 
-    public TaskRunnable(ExecutorTask taskHolder, com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<String>> consumer, com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<String>> supplier) {
+    public TaskRunnable(ExecutorTask taskHolder, com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<Success, Exception>> consumer, com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<Success, Exception>> supplier) {
         this.supplier = supplier;
         this.taskHolder = taskHolder;
         this.consumer = consumer;
@@ -17,11 +17,11 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        final com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<String>> request = this.supplier;
+        final com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<Success, Exception>> request = this.supplier;
         final ExecutorTask taskHolder = this.taskHolder;
-        final com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<String>> consumer = this.consumer;
+        final com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<Success, Exception>> consumer = this.consumer;
 
-        TaskStepResult<String> result = request.get();
+        TaskStepResult<Success, Exception> result = request.get();
 
         // Only state 1 moves to 2. Any other state is left as it is, but the consumer still
         // receives the result.

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Runs one request and applies the function to the connection, returning a result instead of
  * throwing.
  */
-public final class TaskSupplier implements com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<String>> {
+public final class TaskSupplier implements com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<HttpURLConnection, Exception>> {
     public final NetworkExecutor handler;
     public final NetworkRequest request;
     public final SomaApiContext context;
@@ -23,7 +23,7 @@ public final class TaskSupplier implements com.smaato.sdk.core.util.fi.Supplier<
         this.function = function;
     }
 
-    public TaskStepResult<String> get() {
+    public TaskStepResult<HttpURLConnection, Exception> get() {
         final NetworkExecutor handler = this.handler;
         final NetworkRequest request = this.request;
         final SomaApiContext context = this.context;

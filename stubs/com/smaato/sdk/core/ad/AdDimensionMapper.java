@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.ad;
+
+public class AdDimensionMapper {
+    public AdDimensionMapper(Object p0) {}
+    public Object apply(Object p0) { return null; }
+}

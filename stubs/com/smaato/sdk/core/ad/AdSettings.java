@@ -1,0 +1,8 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.ad;
+
+public class AdSettings {
+    public AdType adFormat;
+    public String publisherId, adSpaceId;
+    public Object adDimension, width, height, mediationNetworkName, mediationNetworkSdkVersion, mediationAdapterVersion;
+}

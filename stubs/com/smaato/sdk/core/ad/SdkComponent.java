@@ -1,0 +1,4 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.ad;
+
+public interface SdkComponent {}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.ad;
+
+public class i0 {
+    public i0(int p0) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.ad;
+
+public class j {
+    public j(Object p0, int p1, Object p2) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.analytics;
+
+public class AnalyticsListConsumer implements com.smaato.sdk.core.util.fi.Consumer {
+    public AnalyticsListConsumer(Object p0, int p1) {}
+    public void accept(Object o) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.api;
+
+public class BrowserOptionalSetter implements com.smaato.sdk.core.util.fi.Consumer {
+    public BrowserOptionalSetter(int p0, Object p1) {}
+    public void accept(Object o) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core;
+
+public class g {
+    public g(int p0) {}
+}

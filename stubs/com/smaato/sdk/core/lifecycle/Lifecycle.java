@@ -1,0 +1,8 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.lifecycle;
+
+public class Lifecycle {
+    public interface Observer {
+        void onChanged();
+    }
+}

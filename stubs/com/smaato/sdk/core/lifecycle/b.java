@@ -1,0 +1,15 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.lifecycle;
+
+public class b {
+    public Runnable a;
+    public int d, e;
+    public boolean f, g;
+    public Listener c;
+    public interface Listener {
+        void b();
+    }
+    public static class b_2 {
+        public void a() {}
+    }
+}

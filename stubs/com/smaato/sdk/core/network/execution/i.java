@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.network.execution;
+
+public class i {
+    public i(Object p0, Object p1, Object p2) {}
+}

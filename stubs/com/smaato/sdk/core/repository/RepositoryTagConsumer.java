@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.repository;
+
+public class RepositoryTagConsumer implements com.smaato.sdk.core.util.fi.Consumer {
+    public RepositoryTagConsumer(int p0, Object p1, Object p2, Object p3) {}
+    public void accept(Object o) {}
+}

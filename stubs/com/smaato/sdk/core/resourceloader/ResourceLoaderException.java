@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.resourceloader;
+
+public class ResourceLoaderException extends Exception {
+    public ResourceLoader.ErrorType errorType;
+}

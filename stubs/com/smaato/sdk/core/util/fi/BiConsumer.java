@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.util.fi;
+
+public interface BiConsumer<T, U> {
+    void accept(T t, U u);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Smaato SDK (not served by any registry here): called members only.
+package com.smaato.sdk.core.util;
+
+import android.os.Handler;
+
+public class k {
+    public Handler a;
+    public boolean c;
+    public Runnable d;
+    public k(long ttl, b listener) {}
+    public void a(long delay) {}
+    public interface b {
+        void a();
+    }
+}
