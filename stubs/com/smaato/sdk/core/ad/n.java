@@ -2,7 +2,7 @@
 package com.smaato.sdk.core.ad;
 
 public interface n {
-    com.smaato.sdk.core.ui.a g(android.content.Context context);
+    default com.smaato.sdk.core.ui.a g(android.content.Context context) { return null; }
     void a();
     String c();
     String h();
