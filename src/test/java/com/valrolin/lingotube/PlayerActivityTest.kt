@@ -29,6 +29,7 @@ import com.valrolin.data.Sentence
 import com.valrolin.data.Translation
 import com.valrolin.data.VideoRecord
 import com.valrolin.lingotube.jsbridge.JsLogBridge
+import com.valrolin.server.LingoServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -94,6 +95,11 @@ class PlayerActivityTest {
 
     private fun record(id: String) = VideoRecord("en", id).also { LingoDatabase.instance!!.load(it) }
 
+    private fun withServer(block: (LingoServer) -> Unit) {
+        val server = LingoServer()
+        try { block(server) } finally { server.stop() }
+    }
+
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun touch(a: PlayerActivity, action: Int, x: Float, y: Float, down: Long, time: Long) =
@@ -119,9 +125,9 @@ class PlayerActivityTest {
 
     @Test fun fetchesThePageScriptOnceAndKeepsIt() {
         prefs.edit().remove("lingojs").commit()
-        TestServer.start().use { server ->
+        withServer { server ->
             server.serve("/xp/js", "window.lingoApp={v:2}")
-            AppConfig.baseUrl = server.baseUrl
+            AppConfig.baseUrl = server.url()
             val a = open("https://m.youtube.com/")
             waitFor { web(a).lastLoadedUrl == "https://m.youtube.com/" }
             assertEquals("window.lingoApp={v:2}", prefs.getString("lingojs", null)?.trim())
@@ -342,10 +348,10 @@ class PlayerActivityTest {
     }
 
     @Test fun downloadsMediaAndSubtitlesOfATedVideo() {
-        TestServer.start().use { server ->
-            AppConfig.baseUrl = server.baseUrl
-            server.serve("/ted/77", """{"downloads":[{"url":"${server.baseUrl}/media/talk.mp4","type":"mp4","title":"low"}],
-                "subtitles":{"en":{"url":"${server.baseUrl}/sub/en.vtt"},"t.ko":{"url":"${server.baseUrl}/sub/ko.vtt"}}}""")
+        withServer { server ->
+            AppConfig.baseUrl = server.url()
+            server.serve("/ted/77", """{"downloads":[{"url":"${server.url()}/media/talk.mp4","type":"mp4","title":"low"}],
+                "subtitles":{"en":{"url":"${server.url()}/sub/en.vtt"},"t.ko":{"url":"${server.url()}/sub/ko.vtt"}}}""")
             server.serve("/media/talk.mp4", "MEDIA")
             server.serve("/sub/en.vtt", "WEBVTT en")
             server.serve("/sub/ko.vtt", "WEBVTT ko")
@@ -379,8 +385,8 @@ class PlayerActivityTest {
     }
 
     @Test fun editedCaptionsAreKeptAndPostedToTheServer() {
-        TestServer.start().use { server ->
-            AppConfig.userCaptionUrl = server.baseUrl + "/uc"
+        withServer { server ->
+            AppConfig.userCaptionUrl = server.url() + "/uc"
             val a = open("https://m.youtube.com/watch?v=abc")
             ready(a)
             a.host.setSetting("edit_mode", "true")
@@ -388,8 +394,8 @@ class PlayerActivityTest {
             a.host.saveCaptions("en", """[{"start":1.0,"end":2.5,"text":"fixed line"}]""")
             assertTrue(a.mUserCaptions["yt_abc/en"]!!.modified > 0)
             controller.pause()
-            waitFor { server.posts("/uc").isNotEmpty() }
-            val body = server.posts("/uc")[0]
+            waitFor { server.requests("/uc").isNotEmpty() }
+            val body = server.requests("/uc")[0].body
             assertTrue(body.contains("fixed line") && body.contains("yt_abc"))
         }
     }
