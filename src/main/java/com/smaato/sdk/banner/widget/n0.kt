@@ -3,7 +3,7 @@ package com.smaato.sdk.banner.widget
 import com.smaato.sdk.video.vast.widget.element.VastElementView
 import com.valrolin.lingotube.AppConfig
 import com.valrolin.lingotube.PlayerActivity
-import com.valrolin.net.HttpClient
+import com.valrolin.net.HttpFetcher
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -52,10 +52,10 @@ class n0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                     // No request is made when nothing has changed.
                     if (arr.length() > 0) {
                         val req = JSONObject().apply { put("uid", AppConfig._UUID); put("uc", arr) }
-                        val client = HttpClient(0)
-                        client.setHeader("X-LINGO", AppConfig.apiKey)
-                        client.setHeader("Content-Type", "application/json")
-                        client.post(AppConfig.userCaptionUrl, req.toString())
+                        val client = HttpFetcher(0)
+                        client.addHeader("X-LINGO", AppConfig.apiKey)
+                        client.addHeader("Content-Type", "application/json")
+                        client.request(AppConfig.userCaptionUrl, req.toString())
                     }
                 } catch (e: Exception) {}
             }
