@@ -131,6 +131,9 @@ class PlayerActivityTest {
             val a = open("https://m.youtube.com/")
             waitFor { web(a).lastLoadedUrl == "https://m.youtube.com/" }
             assertEquals("window.lingoApp={v:2}", prefs.getString("lingojs", null)?.trim())
+            val b = open("https://m.youtube.com/feed")
+            assertEquals("https://m.youtube.com/feed", web(b).lastLoadedUrl)
+            assertEquals(1, server.requests("/xp/js").size)
         }
     }
 
