@@ -458,7 +458,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         }
 
         @JavascriptInterface
-        fun setPlaying(p: Boolean) {
+        fun onPlayState(p: Boolean) {
             playing = p
             if (fullScreen) handler.post(com.google.firebase.concurrent.m(activity, 1, this))
         }

@@ -197,12 +197,12 @@ class PlayerActivityTest {
         val a = open("https://m.youtube.com/watch?v=abc")
         ready(a)
         val decor = a.window.decorView
-        a.host.setPlaying(true)
+        a.host.onPlayState(true)
         a.host.setFullScreen(true)
         idle()
         assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0)
         assertEquals(View.GONE, a.findViewById<View>(R.id.toolbar).visibility)
-        a.host.setPlaying(false)
+        a.host.onPlayState(false)
         idle()
         assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, decor.systemUiVisibility)
         a.window.attributes = a.window.attributes.apply { screenBrightness = 0.3f }
