@@ -13,10 +13,10 @@ class AdConsentListener(val activity: Activity, val adManager: AdManager) : com.
 		formError?.let {
 			FirebaseCrashlytics.getInstance().recordException(AdManagerException("loadAndShowError-${it.a} : ${it.b}"))
 		}
-		if (adManager.consentInfo.a()) {
+		if (adManager.consentInfo.canRequestAds()) {
 			adManager.initNetworks(activity)
 		}
-		val er = "AdManager.requestConsentInfoUpdate() canRequestAds=${adManager.consentInfo.a()}"
+		val er = "AdManager.requestConsentInfoUpdate() canRequestAds=${adManager.consentInfo.canRequestAds()}"
 		FirebaseCrashlytics.getInstance().log(er)
 	}
 }

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.j;
  * Loads and shows one interstitial for an item. The item's state is 2 after a successful load,
  * then FullScreenAdCallback sets it to 3 or 0.
  */
-public final class AdController implements AdNetworks.AdNetwork.Interstitial {
+public final class AdController implements AdManager.AdNetwork.Interstitial {
     public final Activity activity;
-    public final AdNetworks.AdmobNetwork item;
+    public final AdManager.AdmobNetwork item;
     public com.google.android.gms.ads.interstitial.a interstitialAd;
 
-    public AdController(Activity activity, AdNetworks.AdmobNetwork item) {
+    public AdController(Activity activity, AdManager.AdmobNetwork item) {
         this.activity = activity;
         this.item = item;
     }
@@ -21,7 +21,7 @@ public final class AdController implements AdNetworks.AdNetwork.Interstitial {
     @Override
     public final void load() {
         final com.google.android.gms.ads.e request = new com.google.android.gms.ads.e(new com.google.android.gms.ads.e.a());
-        final AdNetworks.AdmobNetwork network = item;
+        final AdManager.AdmobNetwork network = item;
         com.google.android.gms.ads.interstitial.a.a(activity, network.adUnitId, request, new androidx.activity.result.c() {
             @Override
             public void h(Object o) {

@@ -111,7 +111,7 @@ class AdManager(activity: AppCompatActivity) {
     }
 
     /**
-     * onResult(0) means no ad was tried. Otherwise the callback is kept in onResult1 and the
+     * onResult(0) means no ad was tried. Otherwise the callback is kept in onResult and the
      * answer comes later.
      */
     fun showInterstitial(onResult: (Int) -> Unit) {
@@ -128,14 +128,14 @@ class AdManager(activity: AppCompatActivity) {
             return
         }
 
-        onResult1 = onResult
+        this.onResult = onResult
         // Only the first network in priority order is tried.
         val adNet = adNetworks[0]
 
         // While the network is still loading, nothing more is done here.
         if (adNet.state == AdNetwork.STATE_NONE) {
-            adNet.interstitial.load()
             adNet.state = AdNetwork.STATE_LOADING
+            adNet.interstitial.load()
         }
         else if (adNet.state == AdNetwork.STATE_LOADED) {
             adNet.listener.onAdLoaded(adNet)
@@ -144,7 +144,7 @@ class AdManager(activity: AppCompatActivity) {
         FirebaseCrashlytics.getInstance().log("AdManager.loadInterstitial start")
     }
 
-    lateinit var onResult1: (Int) -> Unit
+    var onResult: ((Int) -> Unit)? = null
 
     /**
      * Stores the counter under "l.ad.it", which initNetworks reads back on the next launch.
@@ -176,8 +176,8 @@ class AdManager(activity: AppCompatActivity) {
      */
     abstract class AdNetwork(listner: AdListener) {
         lateinit var interstitial: Interstitial
-        val listener: AdListener = listner
-        var state: Int = STATE_NONE
+        @JvmField val listener: AdListener = listner
+        @JvmField var state: Int = STATE_NONE
 
         fun show() {
             if (interstitial.isLoaded()) {
@@ -207,13 +207,13 @@ class AdManager(activity: AppCompatActivity) {
     }
 
     class AdmobNetwork(listner: AdListener) : AdNetwork(listner) {
-        var adUnitId = "ca-app-pub-0000000000000000/0000000000"
+        @JvmField var adUnitId = "ca-app-pub-0000000000000000/0000000000"
 
         @Throws(Exception::class)
         fun loadAd(context: Activity) {
             // MobileAds.initialize runs on every loadAd call.
             MobileAds.initialize(context)
-            interstitial = AdmobInterstitial(context, this)
+            interstitial = AdController(context, this)
         }
     }
 

@@ -11,14 +11,14 @@ class AdQueueListener(val adManager: AdManager) : AdListener {
 
 	override fun onAdLoaded(ad: AdNetwork) {
 		if (adManager.onResult != null) {
-			ad.showAd()
+			ad.show()
 			adManager.onResult?.let {
 				it(1)
 			}
 		}
 	}
 
-	override fun onAdFailed(ad: AdNetwork) {
+	override fun onAdFailedToLoad(ad: AdNetwork) {
 		adManager.onResult?.let {
 			adManager.onResult = null
 			it(3)
@@ -33,8 +33,8 @@ class AdQueueListener(val adManager: AdManager) : AdListener {
 			val next = adManager.adNetworks[after]
 			// state 0: not loaded, 1: loading, 2: ready
 			if (next.state == 0) {
-				next.interstitial.load()
 				next.state = 1
+				next.interstitial.load()
 			} else if (next.state == 2) {
 				// Tell the next network's listener that its ad is ready
 				next.listener.onAdLoaded(next)
@@ -50,7 +50,7 @@ class AdQueueListener(val adManager: AdManager) : AdListener {
 	override fun onAdReload(ad: AdNetwork) {
 		val after = adManager.adNetworks.indexOf(ad) + 1
 		if (after > 0 && after < adManager.adNetworks.size) {
-			adManager.adNetworks[after].showAd()
+			adManager.adNetworks[after].show()
 			return
 		}
 		adManager.onResult?.let {

@@ -5,10 +5,10 @@ package com.valrolin.ad;
  * controller's ad, so isLoaded turns false.
  */
 public final class FullScreenAdCallback extends androidx.activity.result.c {
-    public final AdNetworks.AdmobNetwork item;
+    public final AdManager.AdmobNetwork item;
     public final AdController controller;
 
-    public FullScreenAdCallback(AdController controller, AdNetworks.AdmobNetwork item) {
+    public FullScreenAdCallback(AdController controller, AdManager.AdmobNetwork item) {
         this.item = item;
         this.controller = controller;
     }
@@ -34,7 +34,7 @@ public final class FullScreenAdCallback extends androidx.activity.result.c {
     @Override
     public final void d() {
         item.state = 0;
-        item.listener.onAdFailed(item);
+        item.listener.onAdFailedToLoad(item);
         controller.interstitialAd = null;
     }
 }

@@ -1,13 +1,9 @@
 package com.valrolin.ad
 
-import android.util.Log
-import com.smaato.sdk.interstitial.r
-
 class SmaatoInterstitial(val smaatoNetwork: AdManager.SmaatoNetwork) : AdManager.AdNetwork.Interstitial {
 
     var ad: com.smaato.sdk.interstitial.c? = null
-    init {
-        val interstitialRequestError = object : com.smaato.sdk.interstitial.a {
+        val listener = object : com.smaato.sdk.interstitial.a {
             // Keeps the delivered ad, marks the network loaded and tells the listener.
             override fun d(p0: com.smaato.sdk.interstitial.i) {
                 ad = p0
@@ -28,7 +24,6 @@ class SmaatoInterstitial(val smaatoNetwork: AdManager.SmaatoNetwork) : AdManager
                 smaatoNetwork.listener.onAdFailedToLoad(smaatoNetwork)
             }
         }
-    }
 
     override fun show() {
         // Uses the activity stored by initAndLoad, and does nothing when no ad is held.
@@ -38,15 +33,7 @@ class SmaatoInterstitial(val smaatoNetwork: AdManager.SmaatoNetwork) : AdManager
 
     override fun load() {
         val adSpaceId = smaatoNetwork.adSpaceId
-        com.smaato.sdk.interstitial.b.a
-        // the request path only reports that the SDK is not initialized
-        synchronized(r::class.java) {
-            androidx.appcompat.e.b(
-                com.smaato.sdk.interstitial.b::class.java,
-                androidx.appcompat.e.a(com.smaato.sdk.interstitial.b::class.java)
-            )
-        }
-        Log.e("b", "SmaatoSdk is not initialized. SmaatoSdk.init() should be called before ad request")
+        com.smaato.sdk.interstitial.b.loadAd(adSpaceId, listener)
     }
 
     override fun isLoaded(): Boolean {

@@ -9,7 +9,7 @@ import com.valrolin.lingotube.R
 /**
  * PAGE_LAYOUTS is indexed by position, so the order of that array is the order of the pages.
  */
-class WelcomePagerAdapter(context: Context, @JvmField val listener: PageListener) : androidx.viewpager.widget.a() {
+class WelcomePagerAdapter(context: Context, @JvmField val listener: PageListener) : androidx.viewpager.widget.PagerAdapter() {
 
 	interface PageListener {
 		fun onPageShown(position: Int)
@@ -17,13 +17,13 @@ class WelcomePagerAdapter(context: Context, @JvmField val listener: PageListener
 
 	@JvmField val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-	override fun a(container: ViewGroup, obj: Any) {
+	override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
 		container.removeView(obj as View?)
 	}
 
-	override fun b() {}
+	override fun getCount() = PAGE_LAYOUTS.size
 
-	override fun c(container: ViewGroup, position: Int): Any {
+	override fun instantiateItem(container: ViewGroup, position: Int): Any {
 		val page = inflater.inflate(PAGE_LAYOUTS[position], null)
 		container.addView(page)
 		// This fires every time a page is inflated, so a page that was removed and rebuilt reports
@@ -32,7 +32,7 @@ class WelcomePagerAdapter(context: Context, @JvmField val listener: PageListener
 		return page
 	}
 
-	override fun d(view: View, obj: Any): Boolean {
+	override fun isViewFromObject(view: View, obj: Any): Boolean {
 		// The inflated page is itself the key object, so an identity match is enough.
 		return view == obj
 	}

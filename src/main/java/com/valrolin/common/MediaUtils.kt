@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.ThumbnailUtils
 import android.provider.MediaStore
-import androidx.appcompat.app.l
+import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.FileOutputStream
 
@@ -13,7 +13,7 @@ object MediaUtils {
     val AUDIO_EXTENSIONS = arrayOf(".mp3", ".m4a", ".ogg", ".aac", ".flac", ".wav")
 
     object ThumbnailLoader {
-        @JvmStatic fun loadThumbnail(context: l, path: String?): Bitmap? {
+        @JvmStatic fun loadThumbnail(context: Context, path: String?): Bitmap? {
             var bm: Bitmap? = null
 			try {
                 // Only the extension picks the branch, and the match is case-sensitive, so
@@ -46,7 +46,7 @@ object MediaUtils {
 			}
 			return bm
 		}
-		@JvmStatic fun saveThumbnail(context: l, path: String?, imagePath: String) {
+		@JvmStatic fun saveThumbnail(context: Context, path: String?, imagePath: String) {
             val bm = loadThumbnail(context, path)
 			// Nothing is written when no thumbnail could be loaded.
 			if (bm != null) {

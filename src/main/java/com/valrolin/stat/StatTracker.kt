@@ -17,6 +17,8 @@ class StatTracker {
          * Returns the shared tracker, creating it on the first call; every distinct context passed
          * in is added to contexts and never removed.
          */
+        operator fun invoke(context: Context) = get(context)
+
         fun get(context: Context): StatTracker {
             var instance = StatTracker.instance
             if (instance != null) {
@@ -42,10 +44,10 @@ class StatTracker {
     }
 
     @JvmField val playLogs = HashMap<String, PlayLog>()
-    private val analytics : FirebaseAnalytics
+    val analytics : FirebaseAnalytics
     private val handler : Handler
     private val flushTask : Runnable = LogFlusher(this)
-    private val contexts = ArrayList<Context>()
+    val contexts = ArrayList<Context>()
 
     private constructor(context: Context) {
         analytics = FirebaseAnalytics.getInstance(context)

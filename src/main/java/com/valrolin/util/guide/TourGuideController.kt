@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.Handler
 import android.view.animation.AlphaAnimation
-import androidx.core.view.j0
+import androidx.core.view.ViewCompat
 import tourguide.tourguide.e
 import tourguide.tourguide.f
 import tourguide.tourguide.n
@@ -60,6 +60,11 @@ class TourGuideController(
         }, 100)
     }
 
+    fun start(step: TourStep) = start(arrayOf(step), null)
+
+    /** Posted after a step's onShown ran, to go on with the tour. */
+    fun update() = advance()
+
     /**
      * Acts only while a step is showing, so extra calls while idle cannot skip steps.
      */
@@ -99,7 +104,7 @@ class TourGuideController(
                     a_4 = true
                 }
                 tooltip.b_3 = item.targetView
-                if (j0.g.b(tooltip.b_3)) {
+                if (ViewCompat.isLaidOut(tooltip.b_3)) {
                     tooltip.d()
                 } else {
                     tooltip.b_3.viewTreeObserver.addOnGlobalLayoutListener(n(tooltip))

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.valrolin.common.ThumbnailLoader
+import android.view.ViewGroup
+import com.valrolin.common.MediaUtils.ThumbnailLoader
 import com.valrolin.lingotube.R
 import com.valrolin.ui.list.ActionModeHandler
 import com.valrolin.ui.list.ItemClickListener
@@ -22,7 +22,7 @@ class MediaBrowserAdapter(
         activity: AppCompatActivity,
         actionModeHandler: ActionModeHandler,
         itemClickListener: ItemClickListener,
-        private val listener: Listener?)
+        val listener: Listener?)
     : SelectableAdapter<MediaBrowserAdapter.MediaViewHolder>(activity, actionModeHandler, itemClickListener) {
 
     /**
@@ -32,6 +32,7 @@ class MediaBrowserAdapter(
     var currentItems: List<MediaItem>? = null
 
     private val mode = 0
+    val viewMode get() = mode
 
     val files = ArrayList<String>()
     /**
@@ -57,7 +58,7 @@ class MediaBrowserAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
         val h = holder as MediaViewHolder
         val context = this.activity
         val descRight = h.descRight
@@ -106,9 +107,14 @@ class MediaBrowserAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(itemLayoutRes, parent, false)
         return MediaViewHolder(itemView, this)
+    }
+
+    fun updateItemList() {
+        currentItems = currentFolder?.let { folderItems[it] }
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -127,6 +128,9 @@ class MediaBrowserFragment @JvmOverloads constructor(val initialPosition: Int = 
         }
     }
 
+    /** Back leaves an open folder, as the back key does on the list. */
+    fun onBackPressed() = BackKeyListener(this).onKey(view, KeyEvent.KEYCODE_BACK, null)
+
     fun loadMedia() {
         val time = System.currentTimeMillis()
         // Reloads at most once per 2 * 60 * 1000 = 120000 ms. lastLoadTime is set only when
@@ -180,12 +184,12 @@ class MediaBrowserFragment @JvmOverloads constructor(val initialPosition: Int = 
         return true
     }
 
-    override fun getActionMenuRes() = defaultFlags
+    override fun getMenuResId() = defaultFlags
 
-    override fun onItemCheckedStateChanged(position: Int, checked: Boolean) {
+    override fun onItemCheckedChanged(position: Int, checked: Boolean) {
     }
 
-    override fun onActionItemClicked(mode: ActionMode, item: MenuItem, selectedItems: ArrayList<MediaItem>?): Boolean {
+    override fun onActionItemClicked(mode: ActionMode, item: MenuItem, selections: ArrayList<Int>): Boolean {
         return false
     }
 

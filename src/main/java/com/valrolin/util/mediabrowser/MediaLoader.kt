@@ -119,6 +119,8 @@ class MediaLoader (activity: FragmentActivity) {
         /**
          * A process-wide switch that applies to every later query.
          */
-        var useFilenameAsTitle = false
+        @JvmField var useFilenameAsTitle = false
+
+        @JvmStatic fun setUseFilenameAsTitle(on: Boolean) { useFilenameAsTitle = on }
     }
 }

@@ -3,6 +3,7 @@ package com.valrolin.util.mediabrowser.model
 import android.widget.TextView
 import com.google.firebase.concurrent.m
 import java.io.File
+import com.valrolin.lingotube.RegexFilenameFilter
 import java.util.regex.Pattern
 
 /**
@@ -31,7 +32,7 @@ class SubtitleScanner(private val view: TextView, private val item: MediaItem) :
             name
         }
         val filter = Pattern.compile(name + ".*\\.(smi|srt)").let {
-            PatternFileFilter(it)
+            RegexFilenameFilter(it.toRegex())
         }
 
         var smiCount = 0

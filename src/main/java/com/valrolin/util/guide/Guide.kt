@@ -1,0 +1,3 @@
+package com.valrolin.util.guide
+
+typealias Guide = TourGuideController
