@@ -1,9 +1,9 @@
 package com.valrolin.stat
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.sun.net.httpserver.HttpServer
 import com.valrolin.common.Prefs
 import com.valrolin.lingotube.AppConfig
+import com.valrolin.server.LingoServer
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,32 +14,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StatTrackerTest {
-    private val posts = ArrayList<Pair<String?, String>>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/plog") { ex ->
-            posts += ex.requestHeaders.getFirst("X-LINGO") to ex.requestBody.readBytes().decodeToString()
-            ex.sendResponseHeaders(200, -1); ex.close()
-        }
-        start()
-    }
+    private val server = LingoServer()
 
     @Before
     fun fresh() {
         StatTracker::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Prefs.instance = null
+        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).run { events.clear(); userProperties.clear() }
         AppConfig.foreignLang = "en"
         AppConfig.nativeLang = "ko"
         AppConfig.encodedKey = "key-1"
-        AppConfig.playLogUrl = "http://127.0.0.1:${server.address.port}/plog"
+        AppConfig.playLogUrl = server.url() + "/plog"
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = server.stop()
 
     @Test
     fun trackerSetsUserPropertiesAndLogsTheOpening() {
@@ -47,12 +40,12 @@ class StatTrackerTest {
         assertEquals("en", tracker.analytics.userProperties["foreign"])
         assertEquals("ko", tracker.analytics.userProperties["lang"])
         assertEquals("undefined", tracker.analytics.userProperties["mode"])
-        assertEquals("app_open", tracker.analytics.events.first().first)
+        assertEquals("app_open", tracker.analytics.events.first().key)
 
         tracker.logEvent("SHARE_VIDEO", "yt_abc")
         val last = tracker.analytics.events.last()
-        assertEquals("SHARE_VIDEO", last.first)
-        assertEquals("abc", last.second!!.getString("YOUTUBE"))
+        assertEquals("SHARE_VIDEO", last.key)
+        assertEquals("abc", last.value.getString("YOUTUBE"))
     }
 
     @Test
@@ -62,12 +55,13 @@ class StatTrackerTest {
         tracker.logSelect("yt_abc", false)
         tracker.logSelect("yt_abc", true)
         tracker.logSelect("local_x", false)
-        assertEquals("select_content", tracker.analytics.events.last().first)
+        assertEquals("select_content", tracker.analytics.events.last().key)
         ShadowLooper.idleMainLooper(9, TimeUnit.MINUTES)
-        assertTrue(posts.isEmpty())
+        assertTrue(server.requests("/plog").isEmpty())
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES)
-        assertEquals("key-1", posts.single().first)
-        val log = JSONArray(posts.single().second)
+        val post = server.requests("/plog").single()
+        assertEquals("key-1", post.headers["x-lingo"])
+        val log = JSONArray(post.body)
         assertEquals(1, log.length())
         assertEquals("en yt_abc ko 1 1", log.getJSONObject(0).run { "${getString("lang")} ${getString("id")} ${getString("nlang")} ${getInt("views")} ${getInt("time")}" })
     }
