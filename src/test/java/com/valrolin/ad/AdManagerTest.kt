@@ -26,13 +26,14 @@ class AdManagerTest {
     fun prefs() {
         Prefs.instance = null
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("ad.i_priority", "smaato,admob").putString("admob.iid", "unit-1").putString("smaato.iid", "space-1")
+            .putString("ad.i_priority", "admob,smaato").putString("admob.iid", "unit-1").putString("smaato.iid", "space-1")
             .putInt("ad.i_inteval", 60).putInt("l.ad.it", 0).commit()
     }
 
     @Test
     fun consentThenNetworksStartOnceInPriorityOrder() {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("ad.i_priority", "smaato,admob").commit()
         val manager = AdManager(activity)
         ShadowLooper.idleMainLooper()
         manager.initNetworks(activity)
@@ -51,9 +52,10 @@ class AdManagerTest {
         manager.showInterstitial { results += it }
         assertEquals(listOf(0), results)
 
-        // 61 s of app time later: no network fills, so the callback hears that the ads are over
+        // 61 s of app time later: AdMob answers no fill (posted), then Smaato does, so the ads are over
         manager.lastTimeMillis -= 61_000
         manager.showInterstitial { results += it }
+        assertEquals(listOf(0), results)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(0, 3), results)
 
