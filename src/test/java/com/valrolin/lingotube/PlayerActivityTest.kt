@@ -86,6 +86,14 @@ class PlayerActivityTest {
 
     private fun web(a: PlayerActivity): ShadowWebView = shadowOf(a.findViewById<WebView>(R.id.webview))
 
+    /** The WebView's page-load callbacks, as a real WebView makes them (the shadow's own would also follow javascript: loads). */
+    private fun pageLoaded(a: PlayerActivity) {
+        val view = a.findViewById<WebView>(R.id.webview)
+        val url = web(a).lastLoadedUrl
+        web(a).webViewClient.onPageStarted(view, url, null)
+        web(a).webViewClient.onPageFinished(view, url)
+    }
+
     /** The page reports a ready video page and its video. */
     private fun ready(a: PlayerActivity, id: String = "yt_abc") {
         a.host.setReady(true)
@@ -113,7 +121,7 @@ class PlayerActivityTest {
         assertEquals(url, web(a).lastLoadedUrl)
         assertEquals("yt_abc", a.ownerId)
         assertTrue(a.fullScreenParam)
-        web(a).performSuccessfulPageLoadClientCallbacks()
+        pageLoaded(a)
         idle()
         assertEquals("javascript:if(!window.lingoApp){$js}", web(a).lastLoadedUrl)
     }
@@ -165,7 +173,7 @@ class PlayerActivityTest {
         assertEquals("http://example.test/page", web(a).lastLoadedUrl)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.backButton).visibility)
         web(a).setCanGoBack(true)
-        web(a).performSuccessfulPageLoadClientCallbacks()
+        pageLoaded(a)
         idle()
         assertTrue(a.findViewById<View>(R.id.backButton).isEnabled)
         a.findViewById<View>(R.id.backButton).performClick()
@@ -174,7 +182,7 @@ class PlayerActivityTest {
 
     @Test fun toolbarFollowsThePageAndTheFavoriteButtonTogglesTheBookmark() {
         val a = open("https://m.youtube.com/watch?v=abc")
-        web(a).performSuccessfulPageLoadClientCallbacks()
+        pageLoaded(a)
         idle()
         val bar = a.findViewById<View>(R.id.urlbar).layoutParams as AppBarLayout.LayoutParams
         assertTrue(bar.scrollFlags != 0)
