@@ -80,7 +80,7 @@ class RemoteConfigFetchListener(
         try {
             // getLong throws ClassCastException when the stored value is not a long; the current
             // interval is kept.
-            refreshInterval = pref.preferences.getLong("log.th", refreshInterval)
+            refreshInterval = pref.prefs.getLong("log.th", refreshInterval)
         } catch (e: ClassCastException) {
             // a stored value of another type is dropped
             pref.editor.remove("log.th")

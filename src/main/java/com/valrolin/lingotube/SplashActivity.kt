@@ -105,7 +105,7 @@ class SplashActivity : AppCompatActivity() {
                 // again on every launch or never.
                 val releaseCode = 10804
                 val appPrefs = Prefs.getInstance(this)
-                appPrefs.put(releaseCode, "l.relnotex")
+                appPrefs.putInt(releaseCode, "l.relnotex")
                 appPrefs.apply()
             }
         }

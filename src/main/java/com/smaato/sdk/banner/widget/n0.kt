@@ -46,7 +46,7 @@ class n0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                             val o = JSONObject().apply { put("id", m.id); put("lang", m.lang); val captions = m.captions; if (captions != null) put("captions", captions) }
                             // syncedAt is saved before the request is sent, so a failed post does
                             // not resend this caption until it is edited again.
-                            arr.put(o); m.syncedAt = now; act.db.updateCaption(m)
+                            arr.put(o); m.syncedAt = now; act.db.save(m)
                         }
                     }
                     // No request is made when nothing has changed.
