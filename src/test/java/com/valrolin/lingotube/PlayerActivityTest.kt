@@ -55,6 +55,9 @@ class PlayerActivityTest {
     private lateinit var controller: ActivityController<PlayerActivity>
 
     @Before fun setUp() {
+        // The shared instances outlive a test's application; each test gets its own.
+        com.valrolin.common.Prefs.setInstance(com.valrolin.common.Prefs(prefs))
+        LingoDatabase.instance = LingoDatabase(app)
         AppConfig.foreignLang = "en"
         AppConfig.nativeLang = "ko"
         // No guide and no warning unless a test asks for one.
@@ -151,6 +154,7 @@ class PlayerActivityTest {
         val a = open("https://m.youtube.com/")
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
         assertTrue(a.isFinishing)
     }
 
@@ -171,6 +175,7 @@ class PlayerActivityTest {
         field.setText("example.test/page")
         field.onEditorAction(EditorInfo.IME_ACTION_GO)
         assertEquals("http://example.test/page", web(a).lastLoadedUrl)
+        a.findViewById<View>(R.id.webview).requestFocus()
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.backButton).visibility)
         web(a).setCanGoBack(true)
         pageLoaded(a)
@@ -229,15 +234,17 @@ class PlayerActivityTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.optionmenu).visibility)
         val presets = a.findViewById<AppCompatSpinner>(R.id.spinnerPresets)
         val playing = a.findViewById<AppCompatSpinner>(R.id.spinnerOnPlaying)
-        presets.setSelection(1)
-        idle(100)
+        fun select(spinner: AppCompatSpinner, position: Int) {
+            spinner.setSelection(position)
+            spinner.onItemSelectedListener!!.onItemSelected(spinner, null, position, position.toLong())
+            idle()
+        }
+        select(presets, 1)
         assertEquals("1", prefs.getString("preset", null))
         assertTrue(!playing.isEnabled)
-        presets.setSelection(4)
-        idle(100)
+        select(presets, 4)
         assertTrue(playing.isEnabled)
-        playing.setSelection(2)
-        idle(100)
+        select(playing, 2)
         assertEquals("2", prefs.getString("modeOnPlaying", null))
         assertTrue(web(a).lastLoadedUrl.contains("lingoApp.config.modeOnPlaying=2"))
         a.findViewById<Switch>(R.id.switchSentence).isChecked = true
@@ -353,6 +360,7 @@ class PlayerActivityTest {
         assertTrue(dialog.findViewById<CheckBox>(R.id.captionStartTime)!!.isChecked)
         assertTrue(dialog.findViewById<TextView>(R.id.captionLink)!!.text.contains("/yt/abc?t=42s&ltst=4"))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         val chooser = shadowOf(a).nextStartedActivity
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("See you"))
