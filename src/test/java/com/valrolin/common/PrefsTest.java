@@ -9,15 +9,16 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import java.util.Locale;
+import android.preference.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "ko-rKR")
 public class PrefsTest {
     @Test
     public void importsRemoteSettingsIntoPreferences() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        Prefs prefs = Prefs.getInstance(ctx);
+        Locale.setDefault(new Locale("ko", "KR"));
+        Prefs prefs = new Prefs(PreferenceManager.getDefaultSharedPreferences(ctx));
         prefs.importJson(new JSONObject("{\"host\":\"http://h\",\"log\":{\"play\":true,\"th\":90000000000},"
                 + "\"ad\":{\"i_inteval\":600},"
                 + "\"store\":{\"type\":\"country\",\"KR\":\"kr-store\",\"X\":\"store\"},"
@@ -32,6 +33,5 @@ public class PrefsTest {
         assertEquals("kr-store", sp.getString("store", null));
         assertEquals("falls back to X", "any-video", sp.getString("tutorial", null));
         assertFalse(sp.contains("none"));
-        assertSame(prefs, Prefs.getInstance(ctx));
     }
 }

@@ -88,7 +88,8 @@ class MediaBrowserFragmentTest {
         folderRow.performClick()
         list.measure(0, 0); list.layout(0, 0, 480, 800)
         val itemRow = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Clip", itemRow.findViewById<TextView>(R.id.title).text.toString())
+        // The app shows file names as titles (App sets MediaLoader.useFilenameAsTitle).
+        assertEquals("clip.mp4", itemRow.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("2:05", itemRow.findViewById<TextView>(R.id.desc_right).text.toString())
         waitFor { fragment.adapter!!.currentItems!![0].subtitleInfo != null }
         assertEquals("srt(2)", fragment.adapter!!.currentItems!![0].subtitleInfo)
