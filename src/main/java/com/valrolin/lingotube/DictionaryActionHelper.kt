@@ -15,7 +15,7 @@ import com.valrolin.ui.NestedHTML5WebView
 /**
  * Adds a dictionary item to a WebView's text-selection action mode and forwards the selected text.
  */
-internal class DictionaryActionHelper(
+class DictionaryActionHelper(
     webView: NestedHTML5WebView,
     container: LinearLayout,
     val context: Context

@@ -147,7 +147,7 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
         // Shared instances are created once per process and reused by later activities.
         Prefs.instance ?: Prefs(PreferenceManager.getDefaultSharedPreferences(this)).also { Prefs.instance = it }
         pref = Prefs.instance!!
-        tracker = StatTracker.provider(this)
+        tracker = StatTracker.provider.get(this)
         LingoDatabase.instance ?: LingoDatabase(this).also { LingoDatabase.instance = it }
         db = LingoDatabase.instance!!
 
@@ -172,7 +172,7 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
             builder.setTitle(R.string.warning)
             builder.setMessage(R.string.on_webview_upgrade)
             builder.setPositiveButton(android.R.string.ok, EmptyClickListener())
-            builder.setOnDismissListener(DialogDismissListener(this))
+            builder.setOnDismissListener(HomeFinishDismissListener(this))
             builder.show()
             return
         }
@@ -213,7 +213,7 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
         // rtl support
         val cls = if (resources.getBoolean(R.bool.rtl)) "rtl" else ""
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            WebSettingsCompat.setAlgorithmicDarkeningAllowed(findViewById<HTML5WebView>(R.id.webview).settings, true)
+            findViewById<HTML5WebView>(R.id.webview).settings.isAlgorithmicDarkeningAllowed = true
         }
         // The page gets a "dark" flag and the rtl class in its query. For example, night mode with
         // rtl loads "index.html?dark&rtl", and day mode with ltr loads "index.html?". API 33 and
@@ -234,7 +234,7 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
         }
         val dicView = findViewById<NestedHTML5WebView>(R.id.dicview)
         mDicViewManager = DictionaryActionHelper(dicView, findViewById(R.id.diclayout), this)
-        findViewById<ImageView>(R.id.dicclose).setOnClickListener(DictionaryCloseListener(this))
+        findViewById<ImageView>(R.id.dicclose).setOnClickListener(DictionaryRefreshClickListener(this))
 
         handler.post(com.smaato.sdk.core.appbgdetection.c(2, this))
     }
@@ -381,7 +381,7 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
                     AlertDialog.Builder(this@HomeActivity).apply {
                         setTitle(R.string.warning)
                         setMessage(R.string.network_not_available)
-                        setNegativeButton(android.R.string.ok, NetworkWarningListener())
+                        setNegativeButton(android.R.string.ok, HomeDialogClickListener())
                         show()
                     }
                     catalog = JSONObject(application.assets.open("cat.json").bufferedReader().use { it.readText() })
@@ -585,8 +585,8 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
                 val builder = AlertDialog.Builder(this).apply {
                     setTitle(R.string.notice)
                     setMessage(R.string.upgrade_lingotube)
-                    setPositiveButton(android.R.string.ok, UpgradeClickListener(this@HomeActivity))
-                    setNegativeButton(android.R.string.cancel, UpgradeCancelListener(this@HomeActivity))
+                    setPositiveButton(android.R.string.ok, OpenPlayStoreClickListener(this@HomeActivity))
+                    setNegativeButton(android.R.string.cancel, TutorialPromptClickListener(this@HomeActivity))
                 }
                 builder.show()
             }
@@ -605,8 +605,8 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
                 setIcon(R.drawable.lingotube_wo_glow)
                 setTitle(R.string.app_name)
                 setMessage(R.string.watch_tutorial)
-                setPositiveButton(android.R.string.yes, TutorialClickListener(this@HomeActivity, 0))
-                setNegativeButton(android.R.string.no, TutorialCancelListener(0))
+                setPositiveButton(android.R.string.yes, DialogClickHandler(this@HomeActivity, 0))
+                setNegativeButton(android.R.string.no, RouteClickListener(0))
                 setCancelable(false)
             }.show()
             pref.putBoolean("l.g.video", false)
@@ -618,9 +618,9 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     try {
-                        TourGuideController(this@HomeActivity, ExceptionFunction).start(
+                        TourGuideController(this@HomeActivity, ExceptionFunction).start(arrayOf(
                             TourStep(findViewById<View>(R.id.action_youtube), R.string.youtube, null).apply { descriptionId = R.string.use_youtube }
-                        )
+                        ), null)
                         pref.putBoolean("l.g.yt", false)
                         pref.apply()
                     } catch (e: Throwable) {
@@ -637,5 +637,11 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+    }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmField val mode = 0
     }
 }

@@ -12,9 +12,9 @@ internal class JsonPoster(
         // retried.
         try {
             val fetcher = HttpFetcher(0)
-            fetcher.addHeader("X-LINGO", AlbumStore.getEncodedKey())
+            fetcher.addHeader("X-LINGO", AppConfig.getEncodedKey())
             fetcher.addHeader("Content-Type", "application/json")
-            fetcher.request(AlbumStore.contentLogUrl, json.toString())
+            fetcher.request(AppConfig.contentLogUrl, json.toString())
         } catch (e: Exception) {
             // ignore
         }

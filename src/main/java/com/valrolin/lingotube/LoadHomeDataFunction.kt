@@ -14,7 +14,7 @@ class LoadHomeDataFunction(
     override fun invoke() {
         // history
         val db = activity.db
-        val lang = AlbumStore.getForeignLang()
+        val lang = AppConfig.getForeignLang()
         // Holds at most the 30 most recent records for the foreign language; records with last of
         // 0 are left out.
         activity.history = db.query(VideoRecord(lang, null),
@@ -23,14 +23,14 @@ class LoadHomeDataFunction(
         for (hi in activity.history) hi.id?.let { videoCache[it] = hi }
 
         // bookmarks
-        val bookmarks = db.query(VideoRecord(AlbumStore.getForeignLang(), null),
+        val bookmarks = db.query(VideoRecord(AppConfig.getForeignLang(), null),
                 "AND bookmark > 0", null)
         // Bookmarks are cached after history, so a record found by both queries is cached as the
         // bookmark copy.
         for (b in bookmarks) b.id?.let { videoCache[it] = b }
         activity.sentences = db.query(Sentence(
-                        AlbumStore.getForeignLang(),
-                        AlbumStore.getNativeLang()),
+                        AppConfig.getForeignLang(),
+                        AppConfig.getNativeLang()),
                 "ORDER BY bookmark DESC LIMIT 100", null)
         // Expressions from preferences are added to the front of the list and saved only when not
         // already present; all get the same bookmark time.
@@ -45,8 +45,8 @@ class LoadHomeDataFunction(
                     try {
                         val json = langList.getJSONObject(i)
                         val record = Sentence(
-                                AlbumStore.getForeignLang(),
-                                AlbumStore.getNativeLang(),
+                                AppConfig.getForeignLang(),
+                                AppConfig.getNativeLang(),
                                 json)
                         if (!activity.sentences.contains(record)) {
                             record.bookmark = now
@@ -73,6 +73,6 @@ class LoadHomeDataFunction(
         }
         // ready is set only after every list has been loaded.
         activity.ready = true
-        AlbumStore.initAds(activity)
+        AppConfig.initAds(activity)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class SettingsActivity extends androidx.appcompat.app.l {
+public final class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
     private final Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
@@ -17,14 +17,12 @@ public final class SettingsActivity extends androidx.appcompat.app.l {
         // The layout must be set first, because it provides the setting_fragment container that
         // the transaction fills.
         setContentView(R.layout.activity_settings);
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(G());
-        transaction.e(R.id.setting_fragment, new SettingsFragment(), null, 2);
-        transaction.d(false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.setting_fragment, new SettingsFragment()).commit();
 
         setTitle(R.string.settings);
-        androidx.appcompat.app.a actionBar = K();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

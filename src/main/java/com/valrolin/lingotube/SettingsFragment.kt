@@ -31,20 +31,20 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         // Prefs.instance must be set before this fragment is created, or this throws.
         pref = Prefs.instance!!
         // flangs is a comma-separated list of codes. Codes with no display name are skipped.
-        val fl = pref.getString2("flangs", Env.defaultLangList)!!
+        val fl = pref.getString2("flangs", AppConfig.defaultLangList)!!
         targetLangCodes = fl.split(",").toTypedArray()
         val valardList = ArrayList<String>()
         for (code in targetLangCodes) {
-            val disp = Env.localeToDisplayName[code]
+            val disp = AppConfig.localeToDisplayName[code]
             if (disp != null) valardList.add(disp)
         }
         langNames = valardList.toTypedArray()
         valardList.clear()
-        // langNames is replaced here by the sorted keys of Env.LANG_CODES. Codes are added in that
+        // langNames is replaced here by the sorted keys of AppConfig.displayNameToLocale. Codes are added in that
         // same order, so langNames[i] and langCodes[i] pair up as a ListPreference's entries and
         // entryValues.
-        langNames = Env.LANG_CODES.keys.sorted().toTypedArray()
-        for (lang in langNames) Env.LANG_CODES[lang]?.let { valardList.add(it) }
+        langNames = AppConfig.displayNameToLocale.keys.sorted().toTypedArray()
+        for (lang in langNames) AppConfig.displayNameToLocale[lang]?.let { valardList.add(it) }
         langCodes = valardList.toTypedArray()
 
         // super.onCreate runs onCreatePreferences, which reads pref, langNames and langCodes.
@@ -72,8 +72,8 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             summary = "${getString(R.string.speak_time_sum)}: $value"
         }
         findPreference<ListPreference>("dicservice")?.apply {
-            // Env.dicService indexes dict_names, so it must stay within that array's bounds.
-            summary = resources.getStringArray(R.array.dict_names)[Env.dicService]
+            // AppConfig.dictService indexes dict_names, so it must stay within that array's bounds.
+            summary = resources.getStringArray(R.array.dict_names)[AppConfig.dictService]
         }
         findPreference<Preference>("dic")?.apply {
             // The dictionary entry is clickable only above API 22 and is disabled otherwise.
@@ -109,12 +109,12 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         // Preset 4 uses the user's cached values. Any other preset uses its levelTable row, where
         // [0] is the interval and [1] is the count. Both strings must parse as Int, or toInt
         // throws NumberFormatException.
-        if (Env.warmUpMode == 4) {
-            Env.retryInterval = modeOnPlaying.toInt()
-            Env.retryCount = modeOnPaused.toInt()
+        if (AppConfig.warmupCount == 4) {
+            AppConfig.retryDelay = modeOnPlaying.toInt()
+            AppConfig.retryCount = modeOnPaused.toInt()
         } else {
-            Env.retryInterval = Env.levelTable[Env.warmUpMode][0]
-            Env.retryCount = Env.levelTable[Env.warmUpMode][1]
+            AppConfig.retryDelay = AppConfig.levelTable[AppConfig.warmupCount][0]
+            AppConfig.retryCount = AppConfig.levelTable[AppConfig.warmupCount][1]
         }
         // The cached custom values are persisted only here, on pause.
         pref.apply {
@@ -149,14 +149,14 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                     // The model is URL-encoded, so "Pixel 7" becomes "Pixel+7".
                     val mailLink = "mailto:Help Desk<${this@SettingsFragment.getString(R.string.email)}>" +
                             "?subject=[" + "${pInfo.versionName}-${pInfo.versionCode}/" +
-                            "${URLEncoder.encode(Build.MODEL)}/and_${Build.VERSION.RELEASE}/" + "${Env.nativeLang}_${Env.getCountryCode2(this)}" +
+                            "${URLEncoder.encode(Build.MODEL)}/and_${Build.VERSION.RELEASE}/" + "${AppConfig.nativeLang}_${AppConfig.getCountryCode2(this)}" +
                             "]"
                     val emailIntent = Intent(Intent.ACTION_VIEW, Uri.parse(mailLink))
                     startActivity(emailIntent)
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     try {
-                        activity?.apply { Env.openPlayStore(this, packageName) }
+                        activity?.apply { AppConfig.openPlayStore(this, packageName) }
                     } catch (ie: Exception) {
                     }
                 }
@@ -190,74 +190,74 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         when (key) {
             "nativeLang" -> {
-                val nlang = pref.getString2(key!!, Env.nativeLang)!!
-                if (Env.nativeLang != nlang) {
+                val nlang = pref.getString2(key!!, AppConfig.nativeLang)!!
+                if (AppConfig.nativeLang != nlang) {
                     // The new native language equals the foreign one, so the two swap. For
                     // example, native en and foreign ja, with ja picked as native, give foreign en
-                    // and native ja. Env.foreignLang is set before the pref write, so the
+                    // and native ja. AppConfig.foreignLang is set before the pref write, so the
                     // foreignLang callback that write can cause sees no change and does not swap
                     // back.
-                    if (nlang == Env.foreignLang) {
-                        Env.foreceLangChange = true
-                        Env.foreignLang = Env.nativeLang
-                        Env.nativeLang = nlang
+                    if (nlang == AppConfig.foreignLang) {
+                        AppConfig.adLoaded = true
+                        AppConfig.foreignLang = AppConfig.nativeLang
+                        AppConfig.nativeLang = nlang
                         pref.apply {
-                            putString("foreignLang", Env.foreignLang)
+                            putString("foreignLang", AppConfig.foreignLang)
                             apply()
                         }
-                        FirebaseCrashlytics.getInstance().log("flang=${Env.foreignLang}")
-                        FirebaseCrashlytics.getInstance().setCustomKey("foreignLang", Env.foreignLang)
-                        findPreference<ListPreference>("foreignLang")?.value = Env.foreignLang
+                        FirebaseCrashlytics.getInstance().log("flang=${AppConfig.foreignLang}")
+                        FirebaseCrashlytics.getInstance().setCustomKey("foreignLang", AppConfig.foreignLang)
+                        findPreference<ListPreference>("foreignLang")?.value = AppConfig.foreignLang
                         val builder = AlertDialog.Builder(requireActivity())
                         builder.setTitle(R.string.warning)
                         val message = "${getString(R.string.lang_conflict_foreign)}\n" +
                                 String.format(getString(R.string.lang_switch_foreign),
-                                        Env.localeToDisplayName[Env.foreignLang])
+                                        AppConfig.localeToDisplayName[AppConfig.foreignLang])
                         builder.setMessage(message)
                         // There is no recreate on this path. The dialog's OK handler receives
                         // nlang.
-                        builder.setPositiveButton(android.R.string.ok, SettingsRetryClickListener(nlang, this))
+                        builder.setPositiveButton(android.R.string.ok, LanguageSelectClickListener(nlang, this))
                         builder.show()
                     } else {
-                        Env.nativeLang = nlang
+                        AppConfig.nativeLang = nlang
                         applyLanguageAndRecreate()
                     }
-                    Env.foreceLangChange = true
-                    FirebaseCrashlytics.getInstance().log("nlang=${Env.nativeLang}")
-                    FirebaseCrashlytics.getInstance().setCustomKey("nativeLang", Env.nativeLang)
+                    AppConfig.adLoaded = true
+                    FirebaseCrashlytics.getInstance().log("nlang=${AppConfig.nativeLang}")
+                    FirebaseCrashlytics.getInstance().setCustomKey("nativeLang", AppConfig.nativeLang)
                 }
             } // nativeLang
 
             "foreignLang" -> {
-                val flang = pref.getString2(key!!, Env.foreignLang)!!
-                if (Env.foreignLang != flang) {
+                val flang = pref.getString2(key!!, AppConfig.foreignLang)!!
+                if (AppConfig.foreignLang != flang) {
                     // This mirrors the nativeLang swap. The old foreign language becomes the
                     // native one.
-                    if (flang == Env.nativeLang) {
-                        Env.foreceLangChange = true
-                        Env.nativeLang = Env.foreignLang
+                    if (flang == AppConfig.nativeLang) {
+                        AppConfig.adLoaded = true
+                        AppConfig.nativeLang = AppConfig.foreignLang
                         pref.apply {
-                            putString("nativeLang", Env.nativeLang)
+                            putString("nativeLang", AppConfig.nativeLang)
                             apply()
                         }
-                        FirebaseCrashlytics.getInstance().log("nlang=${Env.nativeLang}")
-                        FirebaseCrashlytics.getInstance().setCustomKey("nativeLang", Env.nativeLang)
-                        findPreference<ListPreference>("nativeLang")?.value = Env.nativeLang
+                        FirebaseCrashlytics.getInstance().log("nlang=${AppConfig.nativeLang}")
+                        FirebaseCrashlytics.getInstance().setCustomKey("nativeLang", AppConfig.nativeLang)
+                        findPreference<ListPreference>("nativeLang")?.value = AppConfig.nativeLang
                         val builder = AlertDialog.Builder(requireActivity())
                         builder.setTitle(R.string.warning)
                         val message = "${getString(R.string.lang_conflict_native)}\n" +
                                 String.format(getString(R.string.lang_switch_native),
-                                        Env.localeToDisplayName[Env.nativeLang])
+                                        AppConfig.localeToDisplayName[AppConfig.nativeLang])
                         builder.setMessage(message)
-                        builder.setPositiveButton(android.R.string.ok, LanguageSelectClickListener(this))
+                        builder.setPositiveButton(android.R.string.ok, SettingsRetryClickListener(this))
                         builder.show()
                     }
                 }
                 // This runs whether or not the value changed.
-                Env.foreignLang = flang
-                Env.foreceLangChange = true
-                FirebaseCrashlytics.getInstance().log("flang=${Env.foreignLang}")
-                FirebaseCrashlytics.getInstance().setCustomKey("foreignLang", Env.foreignLang)
+                AppConfig.foreignLang = flang
+                AppConfig.adLoaded = true
+                FirebaseCrashlytics.getInstance().log("flang=${AppConfig.foreignLang}")
+                FirebaseCrashlytics.getInstance().setCustomKey("foreignLang", AppConfig.foreignLang)
             } // foreignLang
             "repeatCountStr" -> {
                 pref.apply {
@@ -271,35 +271,35 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 // This is only taken for the custom preset (4). For other presets, updatePresets
                 // writes the preset values into these lists, and this guard keeps those writes
                 // from overwriting the cached custom values.
-                if (Env.warmUpMode == 4) modeOnPlaying = pref.getString2(key!!, modeOnPlaying)!!
+                if (AppConfig.warmupCount == 4) modeOnPlaying = pref.getString2(key!!, modeOnPlaying)!!
             } /* modeOnPlaying */
             "modeOnPaused" -> {
-                if (Env.warmUpMode == 4) modeOnPaused = pref.getString2(key!!, modeOnPaused)!!
+                if (AppConfig.warmupCount == 4) modeOnPaused = pref.getString2(key!!, modeOnPaused)!!
             } /* modeOnPaused */
             "autoLandscape" -> {
                 pref.apply {
-                    Env.debugMode = getBoolean("autoLandscape", false)
+                    AppConfig.debugMode = getBoolean("autoLandscape", false)
                 }
             } /* autoLandscape */
             "useLocalFile" -> {
                 pref.apply {
                     val select = getString2("useLocalFile", "2")
-                    Env.maxRetryCount = select!!.toInt()
+                    AppConfig.retryLimit = select!!.toInt()
                 }
             } // useLocalFile
 
             "dicservice" -> {
                 pref.apply {
                     val select = getString2("dicservice", "0")
-                    Env.dicService = select!!.toInt()
+                    AppConfig.dictService = select!!.toInt()
                     findPreference<ListPreference>("dicservice")?.apply {
-                        summary = resources.getStringArray(R.array.dict_names)[Env.dicService]
+                        summary = resources.getStringArray(R.array.dict_names)[AppConfig.dictService]
                     }
                 }
             } // dicservice
 
             "preset" -> {
-                Env.warmUpMode = pref.getString2(key!!, Env.warmUpMode.toString())!!.toInt()
+                AppConfig.warmupCount = pref.getString2(key!!, AppConfig.warmupCount.toString())!!.toInt()
                 updatePresets()
             } /* preset */
             "darkTheme" -> {
@@ -329,8 +329,8 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     fun updatePresets() {
         // Fixed presets show their levelTable row and lock both lists. The custom preset unlocks
         // them and restores the cached values.
-        if (Env.warmUpMode != 4) {
-            val presets = Env.levelTable[Env.warmUpMode]
+        if (AppConfig.warmupCount != 4) {
+            val presets = AppConfig.levelTable[AppConfig.warmupCount]
             findPreference<ListPreference>("modeOnPlaying")?.apply {
                 isEnabled = false
                 value = presets[0].toString()
@@ -353,8 +353,8 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
     fun applyLanguageAndRecreate() {
         activity?.apply {
-            i1.c(this, Env.nativeLang)
-            Env.loadLanguages(this)
+            i1.c(this, AppConfig.nativeLang)
+            AppConfig.loadLanguages(this)
             // recreate rebuilds the activity so its UI is laid out again after the native language
             // change.
             recreate()
@@ -364,5 +364,6 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+        @JvmField val mode = 0
     }
 }

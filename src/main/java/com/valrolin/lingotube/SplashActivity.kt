@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valrolin.common.Prefs
 
 class SplashActivity : AppCompatActivity() {
-    private var releaseNotesView: View? = null
+    var releaseNotesView: View? = null
 
 
     public override fun attachBaseContext(base: Context) {
@@ -144,6 +144,8 @@ class SplashActivity : AppCompatActivity() {
         // Finishing keeps back from returning to the splash.
         finish()
     }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onBackPressed() {
         // Pressing back while the notes are open counts as closing them.

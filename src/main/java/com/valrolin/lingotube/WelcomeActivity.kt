@@ -39,16 +39,18 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, AdapterView.O
     private var foreignLang = "en"
     private val targetLangItems = ArrayList<String>()
     /// selected preset index.
-    private var presetIndex = 0
+    var presetIndex = 0
     
     /// customizable modes while playing and while paused.
-    private var onPlayingMode = 0
-    private var onPausedMode = 0
-    private lateinit var presetButtons: Array<RadioButton>
+    var onPlayingMode = 0
+    var onPausedMode = 0
+    lateinit var presetButtons: Array<RadioButton>
     
     private var langAdapter: ArrayAdapter<String>? = null
     /// true once the other-languages warning has been shown.
     private var languageDialogShown = false
+    val flang get() = foreignLang
+    val fadapter get() = langAdapter!!
     
     /**
      * @brief set up the pages, the buttons and the preferences.
@@ -117,11 +119,11 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, AdapterView.O
             if (locale == AppConfig.nativeLang) {
                 // should select the other language.
                 val builder = AlertDialog.Builder(this@WelcomeActivity)
-                builder.e(R.string.warning)
-                builder.b(R.string.lang_conflict_native)
-                builder.d(android.R.string.ok, WelcomeDialogClickListener())
-                builder.a.p = LanguageDialogDismissListener(this@WelcomeActivity)
-                builder.f()
+                builder.setTitle(R.string.warning)
+                builder.setMessage(R.string.lang_conflict_native)
+                builder.setPositiveButton(android.R.string.ok, WelcomeDialogClickListener())
+                builder.setOnDismissListener(SpinnerSyncDismissListener(this@WelcomeActivity))
+                builder.show()
             } else if (locale != foreignLang) {
                 foreignLang = locale
                 prefs.putString("foreignLang", foreignLang)
@@ -137,12 +139,10 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, AdapterView.O
                 // make a user choose between massive languages.
                 val builder = AlertDialog.Builder(this@WelcomeActivity)
                 
-                builder.e(R.string.languages)
-                val params = builder.a
-                params.r = list
-                params.t = DialogChoiceListener(list, this@WelcomeActivity, 1)
-                params.o = LanguageDialogKeyListener(this@WelcomeActivity)
-                builder.f()
+                builder.setTitle(R.string.languages)
+                builder.setItems(list, DialogChoiceListener(list, this@WelcomeActivity, 1))
+                builder.setOnCancelListener(SpinnerSyncCancelListener(this@WelcomeActivity))
+                builder.show()
             }
             // warn once before showing the full language list.
             if (languageDialogShown) {
@@ -153,15 +153,26 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, AdapterView.O
                 // listener.
                 languageDialogShown = true
                 val builder = AlertDialog.Builder(this@WelcomeActivity)
-                builder.e(R.string.warning)
-                builder.b(R.string.other_langs_warn)
-                builder.d(android.R.string.ok, RouteClickListener(1))
-                builder.a.p = LanguageWarningDismissListener(showLanguages)
-                builder.f()
+                builder.setTitle(R.string.warning)
+                builder.setMessage(R.string.other_langs_warn)
+                builder.setPositiveButton(android.R.string.ok, RouteClickListener(1))
+                builder.setOnDismissListener(DismissTaskListener(showLanguages))
+                builder.show()
             }
         }
     }
     
+    /**
+     * @brief a language picked from the list of all languages becomes the target and shows in the spinner.
+     */
+    fun pickOtherLanguage(name: String) {
+        selectTargetLang(name)
+        val adapter = langAdapter ?: return
+        if (foreignLang != AppConfig.displayNameToLocale[name]) return
+        if (adapter.getPosition(name) == -1 && adapter.getPosition("* $name") == -1) adapter.insert("* $name", adapter.count - 1)
+        findViewById<Spinner>(R.id.spinnerTargetLang).setSelection(maxOf(adapter.getPosition(name), adapter.getPosition("* $name")))
+    }
+
     /**
      * @brief set a preset mode.
      * @param radioId preset id
@@ -324,7 +335,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, AdapterView.O
             findViewById<Spinner>(R.id.spinnerNativeLang).adapter = ad
             
             // search for the position in the enumerator.
-            val curNative = prefs.getString2("nativeLang", null)
+            val curNative = prefs.getString2("nativeLang", AppConfig.nativeLang)
             if (curNative != null) {
                 val displayName = AppConfig.localeToDisplayName[curNative]
                 if (displayName != null) {
@@ -428,4 +439,10 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, AdapterView.O
     
     public override fun onPageScrollStateChanged(state: Int) {}
     public override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmField val mode = 0
+    }
 }

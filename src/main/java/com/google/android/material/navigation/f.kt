@@ -24,7 +24,7 @@ class f(view: BottomNavigationView) : MenuBuilder.Callback {
     val s: NavigationBarView = view
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val listener = s.x
+        val listener = NavigationBarView::class.java.getDeclaredField("selectedListener").apply { isAccessible = true }.get(s)
         // With no selection listener set, a tap changes nothing on screen.
         if (listener != null) {
             // The selection listener holds the home activity
@@ -45,7 +45,7 @@ class f(view: BottomNavigationView) : MenuBuilder.Callback {
                 R.id.navigation_local -> {
                     (ctx.findCachedViewById(R.id.webview) as HTML5WebView).visibility = View.GONE
                     (ctx.findCachedViewById(R.id.fragmentContainer) as FragmentContainerView).visibility = View.VISIBLE
-                    ctx.setTitle(ctx.localTitle)
+                    ctx.setTitle(ctx.currentTitle)
                     // Storage permissions are requested again every time this tab is selected.
                     AppConfig.requestStoragePermissions(ctx, MediaFragmentCallback(ctx))
                 }
@@ -59,7 +59,7 @@ class f(view: BottomNavigationView) : MenuBuilder.Callback {
                 }
             }
         }
-        // Always returns false, even after a tab was handled.
+        // Always returns false, even after a tab was handled (w, the listener Home sets, returns true).
         return false
     }
 

@@ -13,7 +13,6 @@ import com.valrolin.lingotube.R
 import com.valrolin.lingotube.WelcomeActivity
 import com.valrolin.ui.NestedHTML5WebView
 
-import java.util.ArrayList
 
 /**
  * Dispatches on s; t must be the type that branch casts it to, otherwise the cast throws
@@ -40,9 +39,8 @@ class d(@JvmField val t: KeyEvent.Callback, @JvmField val s: Int) : Runnable {
             else -> {
                 val act = t as WelcomeActivity
                 val pager = act.findCachedViewById(R.id.pager) as ViewPager
-                // The list is created on first use; running this again adds act a second time.
-                if (pager.l0 == null) pager.l0 = ArrayList()
-                pager.l0.add(act)
+                // Running this again adds act a second time.
+                pager.addOnPageChangeListener(act)
                 (act.findCachedViewById(R.id.spinnerTargetLang) as Spinner).setOnItemSelectedListener(act)
                 (act.findCachedViewById(R.id.spinnerNativeLang) as Spinner).setOnItemSelectedListener(act)
 

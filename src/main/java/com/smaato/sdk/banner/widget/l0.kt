@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.o2
 
 import com.valrolin.lingotube.ClosePanelTask
-import com.valrolin.lingotube.WebViewPanel
+import com.valrolin.lingotube.DictionaryActionHelper
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -59,7 +59,7 @@ class l0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                 }
             }
             else -> {
-                val panel = t as WebViewPanel
+                val panel = t as DictionaryActionHelper
                 // The blank page replaces the current content before the panel collapses.
                 panel.webView.loadUrl("about:blank")
                 val transition: Transition = ChangeBounds()

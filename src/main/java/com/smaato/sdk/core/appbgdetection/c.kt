@@ -1,0 +1,3 @@
+package com.smaato.sdk.core.appbgdetection
+
+typealias c = AppBgDetectionRunnable

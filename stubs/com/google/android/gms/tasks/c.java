@@ -1,0 +1,6 @@
+// Stand-in for Google Play services tasks (not served): OnCompleteListener, called members only.
+package com.google.android.gms.tasks;
+
+public interface c<T> {
+    void a(g<T> task);
+}
