@@ -6,10 +6,10 @@ class LocalFoundDialogRunnable(val activity: HomeActivity, val path: String, val
     public override fun run() {
         // Offers playing the found local copy or opening url online, each with its own listener.
         val builder = Builder(activity).apply {
-            b(R.string.local_found)
-            d(R.string.local, LocalPlayDialogListener(activity, path, id))
-            c(R.string.online, OpenUrlClickListener(activity, url))
+            setMessage(R.string.local_found)
+            setPositiveButton(R.string.local, LocalPlayDialogListener(activity, path, id))
+            setNegativeButton(R.string.online, OpenUrlClickListener(activity, url))
         }
-        builder.a().show()
+        builder.create().show()
     }
 }
