@@ -1,0 +1,70 @@
+package com.valrolin.lingotube;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import androidx.test.core.app.ApplicationProvider;
+import com.sun.net.httpserver.HttpServer;
+import com.valrolin.common.Prefs;
+import com.valrolin.data.LingoDatabase;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Shared steps of the screen tests: a fresh app start with given prefs, a small HTTP server, waiting for the main thread. */
+final class Screens {
+    static HttpServer server;
+
+    /** Clears the process-wide state a former test left, writes the prefs and runs App.onCreate again. */
+    static App start(Consumer<SharedPreferences.Editor> setup) {
+        App app = ApplicationProvider.getApplicationContext();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app).edit();
+        setup.accept(editor);
+        editor.commit();
+        Prefs.instance = null;
+        LingoDatabase.instance = null;
+        AppConfig.languagesPending = true;
+        AppConfig.adLoaded = false;
+        AppConfig.lastAdTime = null;
+        AppConfig.adManager = null;
+        System.clearProperty("remoteconfig.url");
+        Locale.setDefault(Locale.US);
+        androidx.datastore.preferences.protobuf.i1.c(app, "en_US");
+        app.onCreate();
+        return app;
+    }
+
+    /** Serves each (path, body) pair on 127.0.0.1 ($BASE in a body is the server's own base URL) and returns the base URL. */
+    static String serve(String... pathsAndBodies) throws Exception {
+        if (server != null) server.stop(0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        for (int i = 0; i < pathsAndBodies.length; i += 2) {
+            byte[] body = pathsAndBodies[i + 1].replace("$BASE", base).getBytes(StandardCharsets.UTF_8);
+            server.createContext(pathsAndBodies[i], x -> { x.sendResponseHeaders(200, body.length); x.getResponseBody().write(body); x.close(); });
+        }
+        server.start();
+        return base;
+    }
+
+    /** Remote settings come from this URL. */
+    static void remoteSettings(String json) throws Exception {
+        System.setProperty("remoteconfig.url", serve("/rc.json", json) + "/rc.json");
+    }
+
+    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) { Thread.sleep(10); idle(); }
+        idle();
+    }
+
+    static <T extends Dialog> T dialog() { idle(); return (T) ShadowDialog.getLatestDialog(); }
+}
