@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +39,7 @@ public class StartExample {
 
     private Class<?> run(String name) throws Exception {
         String base = Screens.serve("/rc.json", "{\"host\":\"$BASE\",\"flangs\":\"en,ja,ko\"}",
-                "/cat/ja.json", new String(getClass().getResourceAsStream("/assets/lingo_ja.json") == null
-                        ? java.nio.file.Files.readAllBytes(new File("src/main/assets/lingo_ja.json").toPath())
-                        : getClass().getResourceAsStream("/assets/lingo_ja.json").readAllBytes(), "UTF-8"));
+                "/cat/ja.json", new String(Files.readAllBytes(Paths.get("src/main/assets/lingo_ja.json")), StandardCharsets.UTF_8));
         System.setProperty("remoteconfig.url", base + "/rc.json");
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int step = 1; ; step++) {
