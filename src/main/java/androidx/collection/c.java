@@ -2,9 +2,9 @@ package androidx.collection;
 
 import org.json.JSONObject;
 
-/** Picks the value a typed remote setting gives for one country or language code, or null. */
 public final class c {
-    public static String e(String key, JSONObject json) {
-        return json.has(key) ? json.optString(key) : null;
+    /** The value of a typed remote setting for a country or language code, or null when it has none. */
+    public static String e(String key, JSONObject obj) {
+        return obj.optString(key, null);
     }
 }

@@ -8,6 +8,8 @@ import com.google.android.gms.tasks.g;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -22,8 +24,30 @@ public class c {
         return instance;
     }
 
-    public g<Void> fetchAndActivate() {
-        g<Void> task = new g<>();
+    /** The fetch task: listeners run in the order added, on the main thread. */
+    public static final class Fetch extends g<Void> {
+        private final List<com.google.android.gms.tasks.c<Void>> listeners = new ArrayList<>();
+        private boolean done;
+        private Exception error;
+
+        @Override public boolean n() { return done && error == null; }
+
+        @Override public Exception j() { return error; }
+
+        public Fetch addOnCompleteListener(com.google.android.gms.tasks.c<Void> listener) {
+            if (done) listener.a(this); else listeners.add(listener);
+            return this;
+        }
+
+        void complete(Exception e) {
+            done = true;
+            error = e;
+            for (com.google.android.gms.tasks.c<Void> l : listeners) l.a(this);
+        }
+    }
+
+    public Fetch fetchAndActivate() {
+        Fetch task = new Fetch();
         new Thread(() -> {
             Exception error = null;
             try {
