@@ -7,19 +7,17 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
-import com.sun.net.httpserver.HttpServer;
 import com.valrolin.common.Prefs;
 import com.valrolin.data.LingoDatabase;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import com.valrolin.server.LingoServer;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shared steps of the screen tests: a fresh app start with given prefs, a small HTTP server, waiting for the main thread. */
+/** Shared steps of the screen tests: a fresh app start with given prefs, the server stand-in, waiting for the main thread. */
 final class Screens {
-    static HttpServer server;
+    static LingoServer server;
 
     /** Clears the process-wide state a former test left, writes the prefs and runs App.onCreate again. */
     static App start(Consumer<SharedPreferences.Editor> setup) {
@@ -40,17 +38,12 @@ final class Screens {
         return app;
     }
 
-    /** Serves each (path, body) pair on 127.0.0.1 ($BASE in a body is the server's own base URL) and returns the base URL. */
+    /** The server stand-in, serving each (path, body) pair ($BASE in a body is its own base URL); returns the base URL. */
     static String serve(String... pathsAndBodies) throws Exception {
-        if (server != null) server.stop(0);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        for (int i = 0; i < pathsAndBodies.length; i += 2) {
-            byte[] body = pathsAndBodies[i + 1].replace("$BASE", base).getBytes(StandardCharsets.UTF_8);
-            server.createContext(pathsAndBodies[i], x -> { x.sendResponseHeaders(200, body.length); x.getResponseBody().write(body); x.close(); });
-        }
-        server.start();
-        return base;
+        if (server != null) server.stop();
+        server = new LingoServer();
+        for (int i = 0; i < pathsAndBodies.length; i += 2) server.serve(pathsAndBodies[i], pathsAndBodies[i + 1].replace("$BASE", server.url()));
+        return server.url();
     }
 
     /** Remote settings come from this URL. */
