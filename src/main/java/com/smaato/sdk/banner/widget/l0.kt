@@ -19,7 +19,7 @@ class l0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
     override fun run() {
         when (s) {
             0 -> {
-                val owner = (t as f0.b).`this$0`
+                val owner = (t as f0.b).outer()
                 val view = owner.n.get()
                 if (view != null) {
                     com.smaato.sdk.core.util.w.c(null, f(view as j, 0))
