@@ -618,9 +618,9 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     try {
-                        TourGuideController(this@HomeActivity, ExceptionFunction).start(arrayOf(
+                        TourGuideController(this@HomeActivity, ExceptionFunction).start(
                             TourStep(findViewById<View>(R.id.action_youtube), R.string.youtube, null).apply { descriptionId = R.string.use_youtube }
-                        ), null)
+                        )
                         pref.putBoolean("l.g.yt", false)
                         pref.apply()
                     } catch (e: Throwable) {
