@@ -151,3 +151,6 @@ object AppConfig {
     @JvmStatic fun getCountryCode2(context: Context): String =
         context.resources.configuration.locales[0].country.ifEmpty { Locale.getDefault().country.ifEmpty { "US" } }
 }
+
+/** The decompiled code's other spelling of AppConfig (Kotlin callers only). */
+typealias AlbumStore = AppConfig
