@@ -21,7 +21,7 @@ class DictionaryActionHelper(
     val context: Context
 ) {
     val webView: WebView = webView
-    val container: ViewGroup = container
+    @JvmField val container: ViewGroup = container
     /**
      * Bound to the main looper, so posted work touches views on the UI thread.
      */
