@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.valrolin.common.Prefs;
 import com.valrolin.data.LingoDatabase;
 import com.valrolin.server.LingoServer;
@@ -21,7 +21,7 @@ final class Screens {
 
     /** Clears the process-wide state a former test left, writes the prefs and runs App.onCreate again. */
     static App start(Consumer<SharedPreferences.Editor> setup) {
-        App app = ApplicationProvider.getApplicationContext();
+        App app = (App) RuntimeEnvironment.getApplication();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app).edit();
         setup.accept(editor);
         editor.commit();
