@@ -293,7 +293,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, AdapterView.O
      * @see position index in the list
      */
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-        val tv = view as TextView
+        val tv = (view ?: return) as TextView
         if (parent === findViewById<Spinner>(R.id.spinnerTargetLang)) {
             selectTargetLang(tv.text.toString())
         } else if (parent === findViewById<Spinner>(R.id.spinnerNativeLang)) {

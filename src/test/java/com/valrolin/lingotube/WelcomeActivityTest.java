@@ -35,7 +35,7 @@ public class WelcomeActivityTest {
     }
 
     private static void pick(Spinner spinner, String item) {
-        spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition(item));
+        spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition(item), false);
         Screens.idle();
     }
 
