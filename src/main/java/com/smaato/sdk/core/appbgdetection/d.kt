@@ -4,12 +4,12 @@ import androidx.appcompat.widget.AppCompatSpinner
 import com.valrolin.lingotube.R
 import com.valrolin.lingotube.WelcomeActivity
 
-/** Kind 1: Welcome's preset page is shown: check the saved preset and hook up the two custom-mode spinners. */
+/** Kind 1: Welcome's preset page is shown: check the saved preset and set up the two custom-mode spinners (editable for Custom only). */
 class d(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
     override fun run() {
         val act = t as WelcomeActivity
         act.presetButtons[act.presetIndex].isChecked = true
-        act.findViewById<AppCompatSpinner>(R.id.customOnPlaying).apply { setSelection(act.onPlayingMode); onItemSelectedListener = act }
-        act.findViewById<AppCompatSpinner>(R.id.customOnPaused).apply { setSelection(act.onPausedMode); onItemSelectedListener = act }
+        act.findViewById<AppCompatSpinner>(R.id.customOnPlaying).apply { setSelection(act.onPlayingMode); isEnabled = act.presetIndex == 4; onItemSelectedListener = act }
+        act.findViewById<AppCompatSpinner>(R.id.customOnPaused).apply { setSelection(act.onPausedMode); isEnabled = act.presetIndex == 4; onItemSelectedListener = act }
     }
 }
