@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import java.util.Arrays;
-import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +36,16 @@ public class SettingsActivityTest {
         Screens.start(e -> e.clear().putString("foreignLang", "ja").putString("nativeLang", "en").putString("preset", "1")
                 .putString("flangs", "en,ja,ko"));
         controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+        attach();
+    }
+
+    /** The screen as it is now (a language change recreates it). */
+    private void attach() {
         a = controller.get();
         fragment = (SettingsFragment) a.getSupportFragmentManager().findFragmentById(R.id.setting_fragment);
     }
+
+    private String language() { return controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage(); }
 
     private <T extends Preference> T pref(String key) { return fragment.findPreference(key); }
 
@@ -79,12 +85,14 @@ public class SettingsActivityTest {
         assertEquals("ja", prefs().getString("nativeLang", null));
         assertTrue(AppConfig.adLoaded);
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("ja", Locale.getDefault().getLanguage());
+        Screens.idle();
+        assertEquals("ja", language());
 
+        attach();
         ((ListPreference) pref("nativeLang")).setValue("ko");
         Screens.idle();
         assertEquals("ko", AppConfig.nativeLang);
-        assertEquals("ko", Locale.getDefault().getLanguage());
+        assertEquals("ko", language());
     }
 
     @Test
