@@ -65,6 +65,12 @@ public class HomeActivityTest {
 
     private String lastUrl(int id) { return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl(); }
 
+    /** Presses a dialog button; the dialog hands the press on through the main looper. */
+    private static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        Screens.idle();
+    }
+
     private Intent next() { return shadowOf(a).getNextStartedActivity(); }
 
     private VideoRecord record(String id) { VideoRecord r = new VideoRecord("en", id); db.load(r); return r; }
@@ -97,7 +103,7 @@ public class HomeActivityTest {
         db.save(new MediaFile("yt_s1", saved.getPath(), 0));
         home.load("https://m.youtube.com/watch?v=s1", "yt_s1");
         AlertDialog ask = Screens.dialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(ask, DialogInterface.BUTTON_POSITIVE);
         Intent local = next();
         assertEquals("file://" + saved.getPath() + "?oid=yt_s1", local.getDataString());
         assertEquals("video/*", local.getType());
@@ -187,8 +193,13 @@ public class HomeActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.diclayout).getVisibility());
         assertEquals("about:blank", lastUrl(R.id.dicview));
 
+        // Back closes the selection first, then the panel.
         new SelectionCallback(a.mDicViewManager).onReceiveValue("\"tree\"");
         Screens.idle();
+        a.onBackPressed();
+        assertTrue(mode.finished);
+        a.onActionModeFinished(mode);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.diclayout).getVisibility());
         a.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, a.findViewById(R.id.diclayout).getVisibility());
@@ -205,7 +216,7 @@ public class HomeActivityTest {
         a.onBackPressed();
         AlertDialog exit = Screens.dialog();
         assertEquals(a.getString(R.string.do_you_really_want_to_exit), ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
-        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(exit, DialogInterface.BUTTON_POSITIVE);
         Screens.waitFor(a::isFinishing);
         assertTrue(a.isFinishing());
     }
@@ -215,10 +226,10 @@ public class HomeActivityTest {
         open(e -> e.putInt("update.vercode", 999999).putBoolean("l.g.video", true).putString("tutorial", "https://m.youtube.com/watch?v=tutorial"));
         AlertDialog upgrade = Screens.dialog();
         assertEquals(a.getString(R.string.upgrade_lingotube), ((TextView) upgrade.findViewById(android.R.id.message)).getText().toString());
-        upgrade.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press(upgrade, DialogInterface.BUTTON_NEGATIVE);
         AlertDialog tutorial = Screens.dialog();
         assertEquals(a.getString(R.string.watch_tutorial), ((TextView) tutorial.findViewById(android.R.id.message)).getText().toString());
-        tutorial.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(tutorial, DialogInterface.BUTTON_POSITIVE);
         assertEquals("https://m.youtube.com/watch?v=tutorial", next().getStringExtra(Intent.EXTRA_TEXT));
 
         open(e -> e.putBoolean("l.g.yt", true));
@@ -229,7 +240,7 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         AlertDialog review = Screens.dialog();
         assertEquals(a.getString(R.string.ask_review), ((TextView) review.findViewById(android.R.id.message)).getText().toString());
-        review.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(review, DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.valrolin.lingotube", next().getDataString());
         assertTrue(!PreferenceManager.getDefaultSharedPreferences(a).getBoolean("l.nrv", true));
     }
@@ -238,6 +249,7 @@ public class HomeActivityTest {
     public void backFromThePlayerThePageGetsTheChangesAndALanguageChangeRestartsHome() throws Exception {
         open(e -> {});
         home.getCatalog();
+        Screens.idle();
         controller.pause();
         VideoRecord played = record("yt_s1");
         played.position = 42;
