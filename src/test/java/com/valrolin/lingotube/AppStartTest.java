@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatDelegate;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @After
+    public void clear() { Screens.clear(); }
+
     @Test
     public void appStartLoadsTheSettingsIntoAppConfig() {
         App app = Screens.start(e -> e.clear().putString("darkTheme", "2").putString("foreignLang", "ja").putString("preset", "2")

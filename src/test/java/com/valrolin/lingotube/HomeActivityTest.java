@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.function.Consumer;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +75,9 @@ public class HomeActivityTest {
     private Intent next() { return shadowOf(a).getNextStartedActivity(); }
 
     private VideoRecord record(String id) { VideoRecord r = new VideoRecord("en", id); db.load(r); return r; }
+
+    @After
+    public void clear() { Screens.clear(); }
 
     @Test
     public void theCatalogPageGetsTheServerCatalogHistoryAndLabels() throws Exception {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSettingsTest {
+    @After
+    public void clear() { Screens.clear(); }
+
     @Test
     public void remoteSettingsGoIntoPrefsAndAppConfigThenTheCallbackRunsOnceOnTheMainThread() throws Exception {
         Screens.start(e -> e.clear());

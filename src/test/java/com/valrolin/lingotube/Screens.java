@@ -38,6 +38,14 @@ final class Screens {
         return app;
     }
 
+    /** Leaves no process-wide state to the next test: its App.onCreate builds its own. */
+    static void clear() {
+        Prefs.instance = null;
+        LingoDatabase.instance = null;
+        if (server != null) server.stop();
+        server = null;
+    }
+
     /** The server stand-in, serving each (path, body) pair ($BASE in a body is its own base URL); returns the base URL. */
     static String serve(String... pathsAndBodies) throws Exception {
         if (server != null) server.stop();

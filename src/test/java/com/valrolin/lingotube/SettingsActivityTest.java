@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import java.util.Arrays;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,9 @@ public class SettingsActivityTest {
     }
 
     private SharedPreferences prefs() { return PreferenceManager.getDefaultSharedPreferences(a); }
+
+    @After
+    public void clear() { Screens.clear(); }
 
     @Test
     public void theScreenShowsTheSettingsWithAnUpButton() {

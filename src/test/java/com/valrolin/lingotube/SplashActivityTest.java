@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,9 @@ public class SplashActivityTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
+
+    @After
+    public void clear() { Screens.clear(); }
 
     @Test
     public void firstRunShowsTheReleaseNotesUntilClosedThenWelcome() throws Exception {

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,9 @@ public class WelcomeActivityTest {
     }
 
     private static SharedPreferences prefs(WelcomeActivity a) { return PreferenceManager.getDefaultSharedPreferences(a); }
+
+    @After
+    public void clear() { Screens.clear(); }
 
     @Test
     public void pickingTheNativeLanguageSavesAndAppliesIt() throws Exception {
