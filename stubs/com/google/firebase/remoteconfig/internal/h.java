@@ -1,7 +1,6 @@
-// Stand-in for a Firebase Remote Config internal class (not served) that the VAST parser names: called members only.
+// Stand-in for the Smaato SDK (R8-merged name, not served by any registry here): called members only.
 package com.google.firebase.remoteconfig.internal;
-
+import java.util.List;
 public class h {
-    public h(Object builder, java.util.List<?> results) {
-    }
+    public h(com.smaato.sdk.video.vast.model.Ad.Builder builder, List<?> results) {}
 }
