@@ -250,6 +250,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void anOldWebViewAsksForAnUpdateAndClosesHome() throws Exception {
+        open(e -> {});
+        AppConfig.checkChromeVersion(a, "Mozilla/5.0 (Linux; Android 9) Chrome/49.0.2623.105 Mobile", () -> kotlin.Unit.INSTANCE);
+        AlertDialog update = Screens.dialog();
+        assertEquals(a.getString(R.string.on_webview_upgrade), ((TextView) update.findViewById(android.R.id.message)).getText().toString());
+        press(update, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("market://details?id=com.google.android.webview", next().getDataString());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void backFromThePlayerThePageGetsTheChangesAndALanguageChangeRestartsHome() throws Exception {
         open(e -> {});
         home.getCatalog();
