@@ -98,7 +98,7 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
     }
 
     override fun onBackPressed() {
-        // finish() returns Unit, so an open action mode swallows the back press. Otherwise the
+        // An open action mode swallows the back press. Otherwise the
         // order is: dictionary panel, then media browser, then the exit prompt.
         if (actionMode != null) actionMode!!.finish() else
         if (findViewById<LinearLayout>(R.id.diclayout).visibility == View.VISIBLE) {
