@@ -56,7 +56,7 @@ import java.util.regex.Pattern
  * Hosts the home WebView page, the media browser tab and the dictionary panel. The page calls back
  * through HomeBridge, and every id it receives is looked up in videoCache.
  */
-class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentListener {
+class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentListener {
     var actionMode: ActionMode? = null
     lateinit var mDicViewManager: DictionaryActionHelper
     lateinit var mediaFragment: MediaBrowserFragment
@@ -638,8 +638,6 @@ class HomeActivity : AppCompatActivity(), MediaBrowserFragment.MediaFragmentList
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
     }
-
-    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     companion object {
         @JvmField val mode = 0

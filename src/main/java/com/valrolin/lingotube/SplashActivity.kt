@@ -16,7 +16,7 @@ import com.google.firebase.concurrent.d
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valrolin.common.Prefs
 
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : CachedViewActivity() {
     var releaseNotesView: View? = null
 
 
@@ -144,8 +144,6 @@ class SplashActivity : AppCompatActivity() {
         // Finishing keeps back from returning to the splash.
         finish()
     }
-
-    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onBackPressed() {
         // Pressing back while the notes are open counts as closing them.

@@ -29,7 +29,7 @@ import com.valrolin.common.Prefs
  * @brief application intro.
  * @see HomeActivity next
  */
-class WelcomeActivity : AppCompatActivity(), View.OnClickListener, AdapterView.OnItemSelectedListener, ViewPager.OnPageChangeListener, WelcomePagerAdapter.PageListener, RadioGroup.OnCheckedChangeListener {
+class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.OnItemSelectedListener, ViewPager.OnPageChangeListener, WelcomePagerAdapter.PageListener, RadioGroup.OnCheckedChangeListener {
     private var handler: Handler? = null
     
     /// shared preferences.
@@ -439,8 +439,6 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, AdapterView.O
     
     public override fun onPageScrollStateChanged(state: Int) {}
     public override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-
-    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     companion object {
         @JvmField val mode = 0
