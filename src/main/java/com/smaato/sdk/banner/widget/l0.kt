@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.o2
 
 import com.valrolin.lingotube.ClosePanelTask
-import com.valrolin.lingotube.WebViewPanel
+import com.valrolin.lingotube.DictionaryActionHelper
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -19,7 +19,7 @@ class l0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
     override fun run() {
         when (s) {
             0 -> {
-                val owner = (t as f0.b).`this$0`
+                val owner = (t as f0.b).outer()
                 val view = owner.n.get()
                 if (view != null) {
                     com.smaato.sdk.core.util.w.c(null, f(view as j, 0))
@@ -59,7 +59,7 @@ class l0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                 }
             }
             else -> {
-                val panel = t as WebViewPanel
+                val panel = t as DictionaryActionHelper
                 // The blank page replaces the current content before the panel collapses.
                 panel.webView.loadUrl("about:blank")
                 val transition: Transition = ChangeBounds()
