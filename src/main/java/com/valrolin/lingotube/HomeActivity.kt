@@ -236,7 +236,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         mDicViewManager = DictionaryActionHelper(dicView, findViewById(R.id.diclayout), this)
         findViewById<ImageView>(R.id.dicclose).setOnClickListener(DictionaryRefreshClickListener(this))
 
-        handler.post(com.smaato.sdk.core.appbgdetection.c(2, this))
+        handler.post(com.smaato.sdk.core.appbgdetection.AppBgDetectionRunnable(2, this))
     }
 
     /**
@@ -618,9 +618,9 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     try {
-                        TourGuideController(this@HomeActivity, ExceptionFunction).start(
+                        TourGuideController(this@HomeActivity, ExceptionFunction).start(arrayOf(
                             TourStep(findViewById<View>(R.id.action_youtube), R.string.youtube, null).apply { descriptionId = R.string.use_youtube }
-                        )
+                        ), null)
                         pref.putBoolean("l.g.yt", false)
                         pref.apply()
                     } catch (e: Throwable) {

@@ -307,7 +307,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
                 androidx.datastore.preferences.protobuf.i1.c(this, nativeLang)
                 AppConfig.buildLanguageMap(this)
                 
-                handler!!.post(com.smaato.sdk.core.appbgdetection.c(4, this))
+                handler!!.post(com.smaato.sdk.core.appbgdetection.AppBgDetectionRunnable(4, this))
             }
         } else if (parent === findViewById<AppCompatSpinner>(R.id.customOnPlaying)) {
             onPlayingMode = position

@@ -60,11 +60,6 @@ class TourGuideController(
         }, 100)
     }
 
-    fun start(step: TourStep) = start(arrayOf(step), null)
-
-    /** Posted after a step's onShown ran, to go on with the tour. */
-    fun update() = advance()
-
     /**
      * Acts only while a step is showing, so extra calls while idle cannot skip steps.
      */

@@ -5,7 +5,7 @@ import android.os.Handler
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.smaato.sdk.core.util.reflection.MethodAccessor
-import com.valrolin.util.guide.Guide
+import com.valrolin.util.guide.TourGuideController
 
 class f(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
 
@@ -70,8 +70,8 @@ class f(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
             }
             2 -> a()
             else -> {
-                val guide = t as Guide
-                guide.update()
+                val guide = t as TourGuideController
+                guide.advance()
             }
         }
     }

@@ -1,3 +1,0 @@
-package com.smaato.sdk.core.appbgdetection
-
-typealias c = AppBgDetectionRunnable

@@ -1,3 +1,0 @@
-package com.valrolin.util.guide
-
-typealias Guide = TourGuideController
