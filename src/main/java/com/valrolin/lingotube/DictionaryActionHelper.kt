@@ -15,13 +15,13 @@ import com.valrolin.ui.NestedHTML5WebView
 /**
  * Adds a dictionary item to a WebView's text-selection action mode and forwards the selected text.
  */
-internal class DictionaryActionHelper(
+class DictionaryActionHelper(
     webView: NestedHTML5WebView,
     container: LinearLayout,
     val context: Context
 ) {
     val webView: WebView = webView
-    val container: ViewGroup = container
+    @JvmField val container: ViewGroup = container
     /**
      * Bound to the main looper, so posted work touches views on the UI thread.
      */

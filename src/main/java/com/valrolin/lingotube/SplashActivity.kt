@@ -16,8 +16,8 @@ import com.google.firebase.concurrent.d
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valrolin.common.Prefs
 
-class SplashActivity : AppCompatActivity() {
-    private var releaseNotesView: View? = null
+class SplashActivity : CachedViewActivity() {
+    var releaseNotesView: View? = null
 
 
     public override fun attachBaseContext(base: Context) {
