@@ -175,7 +175,8 @@ class PlayerActivityTest {
         field.setText("example.test/page")
         field.onEditorAction(EditorInfo.IME_ACTION_GO)
         assertEquals("http://example.test/page", web(a).lastLoadedUrl)
-        a.findViewById<View>(R.id.webview).requestFocus()
+        // Focus leaves the field (the window's own focus search differs under Robolectric).
+        field.onFocusChangeListener.onFocusChange(field, false)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.backButton).visibility)
         web(a).setCanGoBack(true)
         pageLoaded(a)
