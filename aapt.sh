@@ -3,9 +3,6 @@
 set -e
 cd "$(dirname "$0")"
 T=target
-# The compilers read src/main/java through a mirror of links, less the files and folders the pom leaves out ($1).
-rm -rf $T/src && mkdir -p $T/src && cp -rs "$PWD/src/main/java/." $T/src/
-for f in $1; do rm -rf "$T/src/${f#src/main/java/}"; done
 for a in $T/aar/*.aar; do unzip -qo $a -d ${a%.aar}; done
 # aapt (v1) cannot read material's constraint-layout pickers; they are unused here.
 grep -rlE "layout_constraint|barrierMargin|material_clock|material_timepicker" $T/aar/material/res/layout* | xargs -r rm -f
