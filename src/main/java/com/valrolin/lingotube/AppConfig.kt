@@ -18,7 +18,7 @@ import com.valrolin.common.Prefs
 import java.util.Locale
 import java.util.TreeMap
 
-/** The app's one configuration object (also spelled AlbumStore and Env in the decompiled code). */
+/** The app's one configuration object. */
 object AppConfig {
     /** Languages offered for both lists; display names come from the current UI locale. */
     private const val LANGUAGES = "ar,de,en,es,fr,hi,id,it,ja,ko,nl,pl,pt,pt_BR,ru,th,tr,vi,zh_CN,zh_TW"
@@ -152,5 +152,3 @@ object AppConfig {
         context.resources.configuration.locales[0].country.ifEmpty { Locale.getDefault().country.ifEmpty { "US" } }
 }
 
-/** The decompiled code's other spelling of AppConfig (Kotlin callers only). */
-typealias AlbumStore = AppConfig

@@ -18,6 +18,6 @@ class DownloadLocationClickListener(private val activity: PlayerActivity) : Dial
         )).path
         // The directory, then the title-derived name, then the type as the extension.
         task.file = File(task.audioPath + '/' + task.subtitlePath + '.' + task.lang)
-        activity.handler.post(com.smaato.sdk.core.util.g(task, 1, activity))
+        activity.handler.post(com.smaato.sdk.core.util.UtilTaskRunnable(task, 1, activity))
     }
 }

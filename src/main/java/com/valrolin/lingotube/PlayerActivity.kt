@@ -201,6 +201,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         rec.lastWatched = System.currentTimeMillis()
         currentVideo = rec
         videoId = rec.id
+        tracker.logSelect(rec.id!!, false)
         Thread(ImageCacheTask(this, rec, path)).start()
         // Posted, so it runs after the caller blanks the page.
         handler.post { load("file://$path") }
@@ -445,6 +446,9 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
             currentVideo = rec
             videoId = rec.id
             saveProgress = true
+            // A medium starts: it is counted, and an interstitial due by now pauses it.
+            tracker.logSelect(rec.id!!, false)
+            handler.post { AppConfig.adManager?.showInterstitial(VideoPauser(activity)) }
             if (rec.position > 0) handler.post(MultiActionRunnable(activity, 1))
             handler.post(UiRefreshTask(this, activity))
         }

@@ -40,11 +40,11 @@ class UiRefreshTask(
             if (g != null) {
                 // At most one guide is posted per refresh; resetting cacheIndex to 0 keeps this
                 // branch from firing again.
-                if (AlbumStore.maxItems == 0 && AlbumStore.cacheIndex != 0) {
-                    AlbumStore.cacheIndex = 0
+                if (AppConfig.maxItems == 0 && AppConfig.cacheIndex != 0) {
+                    AppConfig.cacheIndex = 0
                     g.shown = true
                     activity.handler.post(androidx.appcompat.app.h0(activity, 2, g))
-                } else if (AlbumStore.maxItems == 2 && AlbumStore.cacheIndex != 2) {
+                } else if (AppConfig.maxItems == 2 && AppConfig.cacheIndex != 2) {
                     activity.handler.postDelayed(ShowSwipeGuideRunnable(activity, g), 1000)
                 }
             }

@@ -276,6 +276,18 @@ class PlayerActivityTest {
         assertEquals("javascript:videoNode.currentTime=123", web(b).lastLoadedUrl)
     }
 
+    @Test fun aStartedVideoIsCountedAndItsPlayLogPosted() = withServer { server ->
+        AppConfig.contentLogEnabled = true
+        AppConfig.playLogUrl = server.url() + "/plog"
+        val a = open("https://m.youtube.com/watch?v=abc")
+        ready(a)
+        val event = a.tracker.analytics.events.last { it.key == "select_content" }
+        assertEquals("abc", event.value.getString("YOUTUBE"))
+        idle(600_000)
+        val log = org.json.JSONArray(server.requests("/plog").single().body).getJSONObject(0)
+        assertEquals("yt_abc 1", "${log.getString("id")} ${log.getInt("views")}")
+    }
+
     @Test fun pageAlertsShowAsSnackbarAndTheConsoleGoesToTheLog() {
         val a = open("https://m.youtube.com/")
         assertTrue(web(a).getJavascriptInterface("console") is JsLogBridge)

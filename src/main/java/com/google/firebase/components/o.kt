@@ -34,7 +34,7 @@ class o(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Runn
                         val pref = t.pref
                         pref.putString("lingojs", t.lingoJs)
                         pref.apply()
-                        t.handler.post(com.smaato.sdk.flow.o(t, 1, u))
+                        t.handler.post(com.smaato.sdk.flow.FlowTaskRunnable(t, 1, u))
                     }
                 } catch (e: Exception) {
                     // On any failure the exception is reported and the fallback action is posted

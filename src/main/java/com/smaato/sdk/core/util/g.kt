@@ -1,3 +1,0 @@
-package com.smaato.sdk.core.util
-
-typealias g = UtilTaskRunnable

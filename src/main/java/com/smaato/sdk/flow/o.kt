@@ -1,3 +1,0 @@
-package com.smaato.sdk.flow
-
-typealias o = FlowTaskRunnable
