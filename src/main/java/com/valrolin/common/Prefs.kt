@@ -156,8 +156,6 @@ class Prefs(@JvmField val prefs: SharedPreferences) {
 
         @JvmStatic fun getInstance() = instance
 
-        @JvmStatic fun setInstance(p: Prefs?) { instance = p }
-
         /** The shared instance, made from the default preferences on first use. */
         @JvmStatic fun getInstance(context: Context) =
             instance ?: Prefs(PreferenceManager.getDefaultSharedPreferences(context)).also { instance = it }

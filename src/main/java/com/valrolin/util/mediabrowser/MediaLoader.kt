@@ -119,8 +119,6 @@ class MediaLoader (activity: FragmentActivity) {
         /**
          * A process-wide switch that applies to every later query.
          */
-        @JvmField var useFilenameAsTitle = false
-
-        @JvmStatic fun setUseFilenameAsTitle(on: Boolean) { useFilenameAsTitle = on }
+        var useFilenameAsTitle = false
     }
 }
