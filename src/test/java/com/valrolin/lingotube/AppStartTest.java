@@ -36,7 +36,7 @@ public class AppStartTest {
         assertEquals("http://127.0.0.1/uc", AppConfig.userCaptionUrl);
         assertEquals("Japanese", AppConfig.localeToDisplayName.get("ja"));
         assertEquals("ja", AppConfig.displayNameToLocale.get("Japanese"));
-        assertTrue(AppConfig.vercode >= 0);
+        assertEquals(10804, AppConfig.vercode);
 
         // The device id is made once and kept.
         String id = AppConfig._UUID;

@@ -56,7 +56,7 @@ class PlayerActivityTest {
 
     @Before fun setUp() {
         // The shared instances outlive a test's application; each test gets its own.
-        com.valrolin.common.Prefs.setInstance(com.valrolin.common.Prefs(prefs))
+        com.valrolin.common.Prefs.instance = com.valrolin.common.Prefs(prefs)
         LingoDatabase.instance = LingoDatabase(app)
         AppConfig.foreignLang = "en"
         AppConfig.nativeLang = "ko"
