@@ -1,21 +1,24 @@
-package com.valrolin.util.mediabrowser
+package com.valrolin.lingotube
 
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Bundle
 import android.provider.MediaStore
-import android.widget.FrameLayout
+import android.provider.Settings
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.valrolin.lingotube.R
-import com.valrolin.util.mediabrowser.model.MediaItem
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valrolin.data.LingoDatabase
+import com.valrolin.data.VideoRecord
+import com.valrolin.util.mediabrowser.MediaLoader
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -24,10 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
+/** Home's Local tab: the MediaStore's videos by folder, their subtitles, Back, and a tap that opens the player. */
 @RunWith(RobolectricTestRunner::class)
-class MediaBrowserFragmentTest {
+class LocalMediaTest {
     @get:Rule val tmp = TemporaryFolder()
 
     /** The MediaStore of the test: the videos it was given, no audio. */
@@ -45,26 +48,18 @@ class MediaBrowserFragmentTest {
         companion object { val videos = ArrayList<Map<String, Any?>>() }
     }
 
-    class Host : AppCompatActivity(), MediaBrowserFragment.MediaFragmentListener {
-        val opened = ArrayList<MediaItem>()
-        lateinit var fragment: MediaBrowserFragment
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.list })
-            fragment = MediaBrowserFragment(R.layout.list_media_item, R.drawable.ic_folder)
-            supportFragmentManager.beginTransaction().add(R.id.list, fragment).commitNow()
-        }
-        override fun onMediaSelected(items: ArrayList<MediaItem>) { opened.addAll(items) }
-        override fun onFolderSelected(path: String?) {}
+    private fun home(): HomeActivity {
+        Screens.start { it.clear().putString("foreignLang", "en").putString("nativeLang", "ko").putString("preset", "1")
+            .putBoolean("l.g.video", false).putBoolean("l.g.yt", false).putBoolean("l.nrv", false) }
+        Screens.remoteSettings("{\"flangs\":\"en,ja,ko\"}")
+        MediaLoader.instance = null
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (check()) return; Thread.sleep(50) }
-    }
+    @After fun clear() = Screens.clear()
 
     @Test
-    fun scansFoldersThenOpensAnItemWithItsSubtitles() {
+    fun theLocalTabListsFoldersThenItemsAndATapOpensThePlayerWhereItStopped() {
         val dir = tmp.newFolder("Movies")
         val clip = java.io.File(dir, "clip.mp4").apply { writeText("x") }
         java.io.File(dir, "clip.srt").writeText("1")
@@ -74,15 +69,15 @@ class MediaBrowserFragmentTest {
             MediaStore.Video.Media.DURATION to 125400L, MediaStore.Video.Media.DATE_ADDED to 1L, MediaStore.Video.Media.TITLE to "Clip",
             MediaStore.Video.Media.RESOLUTION to "640x360")
         Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
-        MediaLoader.instance = null
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AppConfig.storagePermissions)
+        val a = home()
+        LingoDatabase.instance!!.save(VideoRecord("en", "local_${clip.path}").apply { title = "clip"; position = 42 })
 
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val fragment = host.fragment
-        waitFor { fragment.adapter!!.files.isNotEmpty() }
+        a.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_local
+        val fragment = a.mediaFragment
+        Screens.waitFor { fragment.adapter!!.files.isNotEmpty() }
         val list = fragment.recyclerView!!
         list.measure(0, 0); list.layout(0, 0, 480, 800)
-        // the folder list, then the folder's items
         val folderRow = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Movies", folderRow.findViewById<TextView>(R.id.title).text.toString())
         folderRow.performClick()
@@ -91,14 +86,28 @@ class MediaBrowserFragmentTest {
         // The app shows file names as titles (App sets MediaLoader.useFilenameAsTitle).
         assertEquals("clip.mp4", itemRow.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("2:05", itemRow.findViewById<TextView>(R.id.desc_right).text.toString())
-        waitFor { fragment.adapter!!.currentItems!![0].subtitleInfo != null }
+        Screens.waitFor { fragment.adapter!!.currentItems!![0].subtitleInfo != null }
         assertEquals("srt(2)", fragment.adapter!!.currentItems!![0].subtitleInfo)
 
         itemRow.performClick()
-        assertEquals(clip.path, host.opened.single().path)
+        val player = shadowOf(a).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("file://${clip.path}?t=42s", player.dataString)
 
-        assertTrue(fragment.onBackPressed())
-        assertEquals(null, fragment.adapter!!.currentFolder)
-        assertFalse(fragment.onBackPressed())
+        // Back leaves the folder before anything else.
+        a.onBackPressed()
+        assertNull(fragment.adapter!!.currentFolder)
+    }
+
+    @Test
+    fun aDeniedPermissionLeadsToTheAppsSettings() {
+        val a = home()
+        a.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_local
+        a.onRequestPermissionsResult(shadowOf(a).lastRequestedPermission.requestCode, AppConfig.storagePermissions,
+            IntArray(AppConfig.storagePermissions.size) { PackageManager.PERMISSION_DENIED })
+        val dialog = Screens.dialog<AlertDialog>()
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        Screens.idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).nextStartedActivity.action)
     }
 }
