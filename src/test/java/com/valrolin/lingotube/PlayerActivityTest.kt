@@ -355,8 +355,11 @@ class PlayerActivityTest {
         assertTrue(shadowOf(a.findViewById<WebView>(R.id.dicview)).lastLoadedUrl.contains("apple"))
     }
 
-    @Test fun bookmarksOrSharesACaption() {
-        prefs.edit().putBoolean("youtube.share", false).commit()
+    @Test fun bookmarksOrSharesACaption() = withServer { server ->
+        // Sentence logging on: both go to the content log; a share is also reported to /yt/info.
+        AppConfig.playLogEnabled = true
+        AppConfig.contentLogUrl = server.url() + "/clog"
+        AppConfig.baseUrl = server.url()
         val a = open("https://m.youtube.com/watch?v=abc")
         ready(a)
         a.host.bookmarkCaption(3, "Hello there", "안녕")
@@ -366,6 +369,9 @@ class PlayerActivityTest {
         val saved = Sentence("en", "ko", "yt_abc", 3).also { LingoDatabase.instance!!.load(it) }
         assertEquals("Hello there", saved.caption)
         assertEquals("안녕", saved.trans)
+        waitFor { server.requests("/clog").isNotEmpty() }
+        val logged = org.json.JSONObject(server.requests("/clog").single().body)
+        assertEquals("yt_abc 3 true", "${logged.getString("id")} ${logged.getInt("pos")} ${logged.getBoolean("saved")}")
 
         a.host.shareCaption(4, "See you", "또 봐", 42)
         idle()
@@ -377,6 +383,9 @@ class PlayerActivityTest {
         val chooser = shadowOf(a).nextStartedActivity
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("See you"))
+        assertTrue(server.requests("/yt/info").single().body.startsWith("id=yt_abc&"))
+        waitFor { server.requests("/clog").size == 2 }
+        assertEquals(false, org.json.JSONObject(server.requests("/clog")[1].body).getBoolean("saved"))
     }
 
     @Test fun downloadsMediaAndSubtitlesOfATedVideo() {
