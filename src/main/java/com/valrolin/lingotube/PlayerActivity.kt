@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.ActionMode
 import android.view.MotionEvent
 import android.view.View
@@ -105,8 +104,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Prefs.instance ?: Prefs(PreferenceManager.getDefaultSharedPreferences(this)).also { Prefs.instance = it }
-        pref = Prefs.instance!!
+        pref = Prefs.getInstance(this)
         tracker = StatTracker.provider(this)
         LingoDatabase.instance ?: LingoDatabase(this).also { LingoDatabase.instance = it }
         db = LingoDatabase.instance!!
