@@ -2,7 +2,8 @@
 package tourguide.tourguide;
 import android.view.animation.Animation;
 public class c {
-    public int g;
+    /** The overlay dims the screen by default. */
+    public int g = 0x66000000;
     public Animation b, c;
     public boolean f, a_4;
     public c(int flags) {}

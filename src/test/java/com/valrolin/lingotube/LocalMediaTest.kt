@@ -7,9 +7,13 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.provider.Settings
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -27,25 +31,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Home's Local tab: the MediaStore's videos by folder, their subtitles, Back, and a tap that opens the player. */
 @RunWith(RobolectricTestRunner::class)
 class LocalMediaTest {
     @get:Rule val tmp = TemporaryFolder()
 
-    /** The MediaStore of the test: the videos it was given, no audio. */
+    /** The MediaStore of the test: the videos, audio and albums it was given. */
     class Media : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
             val cursor = MatrixCursor(projection)
-            if (uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) videos.forEach { cursor.addRow(projection!!.map { c -> it[c] }) }
+            val rows = mapOf(MediaStore.Video.Media.EXTERNAL_CONTENT_URI to videos, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI to audio,
+                MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI to albums)[uri]
+            rows?.forEach { cursor.addRow(projection!!.map { c -> it[c] }) }
             return cursor
         }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-        companion object { val videos = ArrayList<Map<String, Any?>>() }
+        companion object { val videos = ArrayList<Map<String, Any?>>(); val audio = ArrayList<Map<String, Any?>>(); val albums = ArrayList<Map<String, Any?>>() }
     }
 
     private fun home(): HomeActivity {
@@ -97,6 +104,30 @@ class LocalMediaTest {
         // Back leaves the folder before anything else.
         a.onBackPressed()
         assertNull(fragment.adapter!!.currentFolder)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAudioFileShowsItsAlbumArt() {
+        val dir = tmp.newFolder("Music")
+        val song = java.io.File(dir, "song.mp3").apply { writeText("x") }
+        val art = java.io.File(dir, "art.png")
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, art.outputStream())
+        Media.audio += mapOf(MediaStore.Audio.Media._ID to 9L, MediaStore.Audio.Media.DATA to song.path, MediaStore.Audio.Media.SIZE to 1L,
+            MediaStore.Audio.Media.DURATION to 1000L, MediaStore.Audio.Media.DATE_ADDED to 1L, MediaStore.Audio.Media.TITLE to "Song",
+            MediaStore.Audio.AudioColumns.ALBUM_ID to 3L)
+        Media.albums += mapOf(MediaStore.Audio.AlbumColumns.ALBUM_ART to art.path)
+        Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AppConfig.storagePermissions, Manifest.permission.READ_MEDIA_AUDIO)
+        val a = home()
+        a.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_local
+        val fragment = a.mediaFragment
+        Screens.waitFor { fragment.adapter!!.files.isNotEmpty() }
+        val list = fragment.recyclerView!!
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        val thumbnail = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.thumbnail)
+        assertEquals(Color.RED, (thumbnail.drawable as BitmapDrawable).bitmap.getPixel(4, 4))
     }
 
     @Test

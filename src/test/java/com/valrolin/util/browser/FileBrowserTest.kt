@@ -25,17 +25,24 @@ class FileBrowserTest {
     @Test
     fun selectsMatchingFilesAndReturnsTheirPaths() {
         val top = tmp.newFolder("top")
+        File(top, "old.srt").writeText("1")
         val dir = File(top, "subs").apply { mkdir() }
         val srt = File(dir, "a.srt").apply { writeText("1") }
         File(dir, "b.txt").writeText("1")
-        val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(dir)).putExtra("FILTER", ".*\\.srt")
+        File(dir, "c.txt").writeText("1")
+        val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(top)).putExtra("FILTER", ".*\\.srt")
         val activity = Robolectric.buildActivity(FileBrowser::class.java, intent).setup().get()
-        assertEquals(dir.absolutePath, activity.findViewById<TextView>(R.id.dirText).text.toString())
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(0, 0); list.layout(0, 0, 480, 800)
         val adapter = activity.adapter
-        val rowOf = { name: String -> list.findViewHolderForAdapterPosition(adapter.entries.indexOfFirst { it.name == name })!!.itemView }
+        val rowOf = { name: String ->
+            list.measure(0, 0); list.layout(0, 0, 480, 800)
+            list.findViewHolderForAdapterPosition(adapter.entries.indexOfFirst { it.name == name })!!.itemView
+        }
+        // A file picked in one folder is no longer picked once another folder opens.
+        rowOf("old.srt").performClick()
+        rowOf("subs").performClick()
+        assertEquals(dir.absolutePath, activity.findViewById<TextView>(R.id.dirText).text.toString())
         rowOf("b.txt").performClick()   // not matching the filter: not selected
         rowOf("a.srt").performClick()
         val mode = adapter.actionMode

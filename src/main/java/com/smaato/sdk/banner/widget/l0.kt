@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.o2
 
-import com.valrolin.lingotube.ClosePanelTask
+import com.valrolin.lingotube.HideViewRunnable
 import com.valrolin.lingotube.DictionaryActionHelper
 
 import java.util.concurrent.atomic.AtomicReference
@@ -74,9 +74,9 @@ class l0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                 params.height = 1
                 container.layoutParams = params
 
-                // The 400 ms delay is longer than the 300 ms transition, so ClosePanelTask runs
+                // The 400 ms delay is longer than the 300 ms transition, so HideViewRunnable runs
                 // about 100 ms after the collapse finishes.
-                container.postDelayed(ClosePanelTask(panel), 400L)
+                container.postDelayed(HideViewRunnable(panel), 400L)
             }
         }
     }

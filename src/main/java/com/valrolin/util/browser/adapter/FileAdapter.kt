@@ -75,6 +75,9 @@ class FileAdapter(context: AppCompatActivity, directory: File, filter:  String?,
     }
 
     fun setDirectory(directory: File) {
+        // A selection is by position, so it ends with its folder.
+        selectedItems.clear()
+        actionMode?.finish()
         entries.clear()
         currentDirectory = directory
         // listFiles returns null for an unreadable path or a non-directory. The list then stays
