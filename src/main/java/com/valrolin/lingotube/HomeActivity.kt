@@ -499,7 +499,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
                 MediaFile(id).also { db.load(it) }.path?.let { path ->
                     if (File(path).exists()) {
                         if (AppConfig.retryLimit == 2) handler.post(LocalFoundDialogRunnable(this@HomeActivity, path, id, url))
-                        else openVideo(url, id)
+                        else openVideo("file://$path", id)
                         return
                     }
                 }
@@ -574,7 +574,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
             } catch (e: Exception) {}
         }
         openPlayer(1,
-            url + (id?.let { suffix + "${if (url.indexOf("?") > 0) '&' else '?'}oid=$it" } ?: suffix))
+            url + (id?.let { suffix + "${if ((url + suffix).indexOf("?") > 0) '&' else '?'}oid=$it" } ?: suffix))
     }
 
     fun checkUpgrade() {

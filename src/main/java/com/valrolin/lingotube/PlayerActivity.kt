@@ -7,6 +7,7 @@ import android.graphics.PointF
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.view.ActionMode
@@ -176,8 +177,13 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     /** Loads what the VIEW/SEND intent points at; `oid=` names the owning record and `lingoparams=fs` asks for full screen. */
     fun handleIntent(intent: Intent) {
         var url = (intent.getStringExtra(Intent.EXTRA_TEXT) ?: intent.dataString ?: return).trim()
-        // Shared text may carry words around the link.
-        Regex("(https?|file)://\\S+").find(url)?.let { url = it.value }
+        // Another app's external_files content path names a local file, as Welcome reads it.
+        intent.data?.takeIf { it.scheme == "content" && it.path?.startsWith("/external_files") == true }?.let {
+            if (androidx.datastore.preferences.b.t == null) androidx.datastore.preferences.b.t = Environment.getExternalStorageDirectory().path
+            url = "file://" + it.path!!.replace("/external_files", androidx.datastore.preferences.b.t!!)
+        }
+        // Shared text may carry words around the link; a file:// data URI comes whole, blanks included.
+        if (!url.startsWith("file://")) Regex("(https?|file)://\\S+").find(url)?.let { url = it.value }
         val uri = Uri.parse(url)
         ownerId = uri.getQueryParameter("oid")
         uri.getQueryParameter("lingoparams")?.let { fullScreenParam = it.split("|").contains("fs") }
@@ -199,10 +205,19 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         rec.lastWatched = System.currentTimeMillis()
         currentVideo = rec
         videoId = rec.id
-        tracker.logSelect(rec.id!!, false)
+        logSelect(rec.id!!)
         Thread(ImageCacheTask(this, rec, path)).start()
         // Posted, so it runs after the caller blanks the page.
         handler.post { load("file://$path") }
+    }
+
+    /** A started medium is counted for the statistics and, while the review prompt is on, towards it (l.ptm). */
+    fun logSelect(id: String) {
+        tracker.logSelect(id, false)
+        if (AppConfig.useCache) {
+            pref.putInt(++AppConfig.dialogCount, "l.ptm")
+            pref.apply()
+        }
     }
 
     fun setToolbarScrolling(b: Boolean) {
@@ -441,11 +456,14 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
             val rec = VideoRecord(AppConfig.getForeignLang(), info.getString("id")).also { db.load(it) }
             if (rec.title == null) rec.readJson(info)
             rec.lastWatched = System.currentTimeMillis()
+            val newVideo = currentVideo?.id != rec.id
             currentVideo = rec
             videoId = rec.id
             saveProgress = true
+            // The ready call's check ran before the page named this video: its TED downloads are checked now.
+            if (newVideo) checkDownload()
             // A medium starts: it is counted, and an interstitial due by now pauses it.
-            tracker.logSelect(rec.id!!, false)
+            logSelect(rec.id!!)
             handler.post { AppConfig.adManager?.showInterstitial(VideoPauser(activity)) }
             if (rec.position > 0) handler.post(MultiActionRunnable(activity, 1))
             handler.post(UiRefreshTask(this, activity))

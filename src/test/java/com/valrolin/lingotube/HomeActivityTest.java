@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.ListPreference;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valrolin.data.LingoDatabase;
 import com.valrolin.data.MediaFile;
@@ -26,6 +27,8 @@ import com.valrolin.data.VideoRecord;
 import java.io.File;
 import java.time.Duration;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -46,10 +49,10 @@ public class HomeActivityTest {
     private void open(Consumer<SharedPreferences.Editor> setup) throws Exception {
         App app = Screens.start(e -> {
             e.clear().putString("foreignLang", "en").putString("nativeLang", "ko").putString("preset", "1")
-                    .putBoolean("l.g.video", false).putBoolean("l.g.yt", false).putBoolean("l.nrv", false);
+                    .putBoolean("l.g.video", false).putBoolean("l.g.yt", false).putBoolean("l.nrv", false).putString("lingojs", "window.lingoApp={}");
             setup.accept(e);
         });
-        String base = Screens.serve("/rc.json", "{\"host\":\"$BASE\",\"flangs\":\"en,ja,ko\"}", "/cat/en.json", CATALOG);
+        String base = Screens.serve("/rc.json", "{\"host\":\"$BASE\",\"flangs\":\"en,ja,ko\",\"crm.ask_review\":\"2\"}", "/cat/en.json", CATALOG);
         System.setProperty("remoteconfig.url", base + "/rc.json");
         db = new LingoDatabase(app);
         LingoDatabase.instance = db;
@@ -96,21 +99,49 @@ public class HomeActivityTest {
     @Test
     public void openingAnEntryStartsThePlayerOrAsksForTheSavedCopy() throws Exception {
         open(e -> {});
+        home.getCatalog();
         home.load("https://m.youtube.com/watch?v=s1", "yt_s1");
         Intent online = next();
         assertEquals(PlayerActivity.class.getName(), online.getComponent().getClassName());
         assertEquals("lingo.from.home", online.getAction());
         assertEquals("https://m.youtube.com/watch?v=s1", online.getStringExtra(Intent.EXTRA_TEXT));
 
-        File saved = new File(a.getFilesDir(), "s1.mp4");
+        File saved = new File(a.getFilesDir(), "s1 copy.mp4");
         assertTrue(saved.createNewFile());
         db.save(new MediaFile("yt_s1", saved.getPath(), 0));
+        // Watched before, up to 33 s: Home learns it when the user comes back.
+        controller.pause();
+        VideoRecord watched = record("yt_s1");
+        watched.position = 33;
+        db.save(watched);
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         home.load("https://m.youtube.com/watch?v=s1", "yt_s1");
         AlertDialog ask = Screens.dialog();
         press(ask, DialogInterface.BUTTON_POSITIVE);
         Intent local = next();
-        assertEquals("file://" + saved.getPath() + "?oid=yt_s1", local.getDataString());
+        assertEquals("file://" + saved.getPath() + "?t=33s&oid=yt_s1", local.getDataString());
         assertEquals("video/*", local.getType());
+        // The player plays the copy as the video itself, from where it stopped (its first-use guides, which pause, left out).
+        AppConfig.maxItems = -1;
+        AppConfig.busy = AppConfig.bannerShown = false;
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, local).setup().get();
+        Screens.idle();
+        WebView view = player.findViewById(R.id.webview);
+        assertEquals("file://" + saved.getPath(), shadowOf(view).getLastLoadedUrl());
+        assertEquals("yt_s1", player.getCurrentVideo().id);
+        shadowOf(view).getWebViewClient().onPageStarted(view, "file://" + saved.getPath(), null);
+        player.host.setReady(true);
+        Screens.idle();
+        assertEquals("javascript:{videoNode.setCurr(33)}", shadowOf(view).getLastLoadedUrl());
+
+        // Settings: "Always the saved copy" opens the stored file without asking.
+        shadowOf(a).clickMenuItem(R.id.action_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next()).setup().get();
+        SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.setting_fragment);
+        ((ListPreference) fragment.findPreference("useLocalFile")).setValue("0");
+        home.load("https://m.youtube.com/watch?v=s1", "yt_s1");
+        assertEquals("file://" + saved.getPath() + "?t=33s&oid=yt_s1", next().getDataString());
     }
 
     @Test
@@ -122,8 +153,6 @@ public class HomeActivityTest {
             r.lastWatched = 2000 + i;
             db.save(r);
         }
-        Sentence sentence = new Sentence("en", "ko", "yt_h1", 3);
-        db.save(sentence);
         home.getCatalog();
 
         home.setFavorite("yt_s1", 5);
@@ -136,8 +165,19 @@ public class HomeActivityTest {
         assertEquals("yt_p12", page.getString(0));
         assertEquals(2, new JSONObject(home.getHistoryList(2003)).getJSONArray("history").length());
 
-        home.removeSentence("en", "yt_h1", 3);
+        Sentence saved = new Sentence("en", "ko", "yt_h1", 3);
+        saved.setCaption("Hello there");
+        db.save(saved);
+        open(e -> {});
+        // The Notebook's remove button calls the bridge with the fields of the sentence that index.html names.
+        JSONObject s = new JSONObject(home.getCatalog()).getJSONArray("sentences").getJSONObject(0);
+        String html = new String(a.getAssets().open("index.html").readAllBytes(), "UTF-8");
+        Matcher call = Pattern.compile("home\\.removeSentence\\(s\\.(\\w+), s\\.(\\w+), s\\.(\\w+)\\)").matcher(html);
+        assertTrue(call.find());
+        home.removeSentence(s.getString(call.group(1)), s.getString(call.group(2)), s.optInt(call.group(3)));
         assertEquals(0, db.query(new Sentence("en", "ko"), "", null).size());
+        open(e -> {});
+        assertEquals(0, new JSONObject(home.getCatalog()).getJSONArray("sentences").length());
     }
 
     @Test
@@ -247,6 +287,34 @@ public class HomeActivityTest {
         press(review, DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.valrolin.lingotube", next().getDataString());
         assertTrue(!PreferenceManager.getDefaultSharedPreferences(a).getBoolean("l.nrv", true));
+    }
+
+    @Test
+    public void theReviewPromptComesOnceMoreMediaThanTheRemoteSettingAskedForWerePlayedAndLaterStartsAgain() throws Exception {
+        open(e -> e.putBoolean("l.nrv", true));
+        // The next start reads the remote setting (2) that this one stored.
+        Screens.start(e -> {});
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        a = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        controller.pause();
+        PlayerActivity web = Robolectric.buildActivity(PlayerActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://m.youtube.com/watch?v=r1")).setup().get();
+        web.host.setVideoInfo("{\"id\":\"yt_r1\",\"title\":\"One\"}");
+        web.host.setVideoInfo("{\"id\":\"yt_r2\",\"title\":\"Two\"}");
+        Robolectric.buildActivity(PlayerActivity.class, new Intent(Intent.ACTION_VIEW).setDataAndType(
+                android.net.Uri.parse("file:///sdcard/Movies/clip.mp4"), "video/*")).setup();
+        Screens.idle();
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        AlertDialog review = Screens.dialog();
+        assertEquals(a.getString(R.string.ask_review), ((TextView) review.findViewById(android.R.id.message)).getText().toString());
+        press(review, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(0, PreferenceManager.getDefaultSharedPreferences(a).getInt("l.ptm", -1));
+        controller.pause();
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(Screens.dialog() == review && !review.isShowing());
     }
 
     @Test

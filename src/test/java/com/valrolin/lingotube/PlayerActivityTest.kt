@@ -400,7 +400,10 @@ class PlayerActivityTest {
             shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val a = open("https://m.youtube.com/watch?v=ted")
-            ready(a, "yt_ted")
+            // The page names its video only after the ready call's check has run.
+            a.host.setReady(true)
+            idle()
+            a.host.setVideoInfo("""{"id":"yt_ted","title":"Talk","duration":300}""")
             waitFor { web(a).lastLoadedUrl == "javascript:lingoApp.handler.enableDownload('TED.com')" }
             a.host.download()
             idle()
@@ -418,11 +421,16 @@ class PlayerActivityTest {
     }
 
     @Test fun playsALocalVideoAndKeepsItsRecord() {
-        val a = launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("file:///sdcard/Movies/clip.mp4"), "video/*"))
+        val a = launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("file:///sdcard/Movies/Osaka trip.mp4"), "video/*"))
         idle()
-        assertEquals("file:///sdcard/Movies/clip.mp4", web(a).lastLoadedUrl)
-        assertEquals("local_/sdcard/Movies/clip.mp4", a.currentVideo!!.id)
-        waitFor { record("local_/sdcard/Movies/clip.mp4").title == "clip" }
+        assertEquals("file:///sdcard/Movies/Osaka trip.mp4", web(a).lastLoadedUrl)
+        assertEquals("local_/sdcard/Movies/Osaka trip.mp4", a.currentVideo!!.id)
+        waitFor { record("local_/sdcard/Movies/Osaka trip.mp4").title == "Osaka trip" }
+        // Another app's content URI for a file in external storage plays that file.
+        val b = launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://com.example.files/external_files/Movies/Osaka%20trip.mp4"), "video/*"))
+        val path = "${androidx.datastore.preferences.b.t}/Movies/Osaka trip.mp4"
+        assertEquals("file://$path", web(b).lastLoadedUrl)
+        assertEquals("local_$path", b.currentVideo!!.id)
     }
 
     @Test fun editedCaptionsAreKeptAndPostedToTheServer() {
