@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.preference.PreferenceManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -138,6 +139,14 @@ object AppConfig {
         else AlertDialog.Builder(activity).setTitle(R.string.warning).setMessage(R.string.on_webview_upgrade)
             .setPositiveButton(android.R.string.ok, EmptyClickListener())
             .setOnDismissListener(ExitAfterDismissListener(activity, "com.google.android.webview")).show()
+    }
+
+    /** An external_files path (another app's content URI) names a file in external storage: its file:// URI, else null. */
+    @JvmStatic fun externalFileUri(uri: Uri?): Uri? {
+        val path = uri?.path ?: return null
+        if (!path.startsWith("/external_files")) return null
+        if (androidx.datastore.preferences.b.t == null) androidx.datastore.preferences.b.t = Environment.getExternalStorageDirectory().path
+        return Uri.parse("file://" + path.replace("/external_files", androidx.datastore.preferences.b.t!!))
     }
 
     @JvmStatic fun openPlayStore(activity: Activity, pkg: String) {

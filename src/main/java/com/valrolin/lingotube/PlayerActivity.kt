@@ -7,7 +7,6 @@ import android.graphics.PointF
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.view.ActionMode
@@ -178,10 +177,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     fun handleIntent(intent: Intent) {
         var url = (intent.getStringExtra(Intent.EXTRA_TEXT) ?: intent.dataString ?: return).trim()
         // Another app's external_files content path names a local file, as Welcome reads it.
-        intent.data?.takeIf { it.scheme == "content" && it.path?.startsWith("/external_files") == true }?.let {
-            if (androidx.datastore.preferences.b.t == null) androidx.datastore.preferences.b.t = Environment.getExternalStorageDirectory().path
-            url = "file://" + it.path!!.replace("/external_files", androidx.datastore.preferences.b.t!!)
-        }
+        if (intent.data?.scheme == "content") AppConfig.externalFileUri(intent.data)?.let { url = it.toString() }
         // Shared text may carry words around the link; a file:// data URI comes whole, blanks included.
         if (!url.startsWith("file://")) Regex("(https?|file)://\\S+").find(url)?.let { url = it.value }
         val uri = Uri.parse(url)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.os.Handler
 import android.preference.PreferenceManager
 import android.view.View
@@ -251,16 +250,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
                      */
                     val intent = this.intent
                     // turn an external_files content path into a file:// path.
-                    val uri = intent.data
-                    if (uri != null && uri.path != null && uri.path!!.startsWith("/external_files")) {
-                        val sb = StringBuilder()
-                        sb.append("file://")
-                        if (androidx.datastore.preferences.b.t == null) {
-                            androidx.datastore.preferences.b.t = Environment.getExternalStorageDirectory().path
-                        }
-                        val path = uri.path?.replace("/external_files", androidx.datastore.preferences.b.t!!)
-                        intent.setDataAndType(Uri.parse(sb.append(path).toString()), intent.type)
-                    }
+                    AppConfig.externalFileUri(intent.data)?.let { intent.setDataAndType(it, intent.type) }
                     when {
                         source == 1 -> {
                             intent.setClass(this, PlayerActivity::class.java)
