@@ -75,8 +75,7 @@ class FileAdapter(context: AppCompatActivity, directory: File, filter:  String?,
     }
 
     fun setDirectory(directory: File) {
-        // A selection is by position, so it ends with its folder.
-        selectedItems.clear()
+        // A selection is by position, so it ends with its folder (ending the action mode clears it).
         actionMode?.finish()
         entries.clear()
         currentDirectory = directory
