@@ -7,6 +7,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.valrolin.data.Sentence
 import com.valrolin.net.HttpFetcher
 import com.valrolin.ui.NestedHTML5WebView
+import java.net.URLEncoder
 import kotlin.jvm.internal.Ref
 
 internal class CaptionShareDialogListener(
@@ -51,7 +52,7 @@ internal class CaptionShareDialogListener(
             if (!activity.pref.getBoolean("youtube.share", true)) return
             activity.currentVideo?.let { video ->
                 val url = "${AppConfig.baseUrl}/yt/info"
-                val params = "id=${video.id}&title=${video.title}"
+                val params = "id=${URLEncoder.encode("${video.id}", "UTF-8")}&title=${URLEncoder.encode("${video.title}", "UTF-8")}"
                 // A failed report is ignored so the share event is still logged.
                 try {
                     val http = HttpFetcher(0)

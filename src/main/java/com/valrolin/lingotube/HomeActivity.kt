@@ -123,14 +123,15 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
     private fun loadCatalog(lang: String): JSONObject {
         FirebaseCrashlytics.getInstance().log("getCatalogFromServer")
         // Any failure, including a reply that is not JSON, falls back to the bundled
-        // lingo_<lang>.json asset. The reply is stored in prefs before it is parsed.
+        // lingo_<lang>.json asset. The reply is stored in prefs only once it parses.
         try {
             val conn = HttpFetcher(0)
             conn.addHeader("X-LINGO", AppConfig.getEncodedKey())
             val response = conn.get2("${AppConfig.baseUrl}/cat/$lang.json")
+            val json = JSONObject(response)
             pref.putString("catalog", response)
             pref.apply()
-            return JSONObject(response)
+            return json
         }
         catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -348,7 +349,8 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt("NAV_ITEM", findViewById<BottomNavigationView>(R.id.navView).selectedItemId)
+        // No tab to save when the layout failed to inflate.
+        findViewById<BottomNavigationView>(R.id.navView)?.let { outState.putInt("NAV_ITEM", it.selectedItemId) }
         super.onSaveInstanceState(outState)
     }
 

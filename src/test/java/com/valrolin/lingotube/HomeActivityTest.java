@@ -2,6 +2,7 @@ package com.valrolin.lingotube;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,14 @@ public class HomeActivityTest {
         assertEquals("Seen before", cat.getJSONObject("contents").getJSONObject("yt_h1").getString("title"));
         assertEquals("Notebook", cat.getJSONObject("titles").getString("notebook"));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(a).getString("catalog", "").contains("From the server"));
+    }
+
+    @Test
+    public void aReplyThatIsNotJsonIsNotKeptAndTheBundledCatalogServes() throws Exception {
+        open(e -> {});
+        Screens.server.serve("/cat/en.json", "<html>Server error</html>");
+        assertTrue(new JSONObject(home.getCatalog()).has("contents"));
+        assertNull(PreferenceManager.getDefaultSharedPreferences(a).getString("catalog", null));
     }
 
     @Test

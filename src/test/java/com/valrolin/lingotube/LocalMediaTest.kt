@@ -23,6 +23,7 @@ import com.valrolin.util.mediabrowser.MediaLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -42,7 +43,7 @@ class LocalMediaTest {
     class Media : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
-            val cursor = MatrixCursor(projection)
+            val cursor = MatrixCursor(projection).also { cursors += it }
             val rows = mapOf(MediaStore.Video.Media.EXTERNAL_CONTENT_URI to videos, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI to audio,
                 MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI to albums)[uri]
             rows?.forEach { cursor.addRow(projection!!.map { c -> it[c] }) }
@@ -52,7 +53,7 @@ class LocalMediaTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-        companion object { val videos = ArrayList<Map<String, Any?>>(); val audio = ArrayList<Map<String, Any?>>(); val albums = ArrayList<Map<String, Any?>>() }
+        companion object { val cursors = ArrayList<Cursor>(); val videos = ArrayList<Map<String, Any?>>(); val audio = ArrayList<Map<String, Any?>>(); val albums = ArrayList<Map<String, Any?>>() }
     }
 
     private fun home(): HomeActivity {
@@ -75,6 +76,7 @@ class LocalMediaTest {
         Media.videos += mapOf(MediaStore.Video.Media._ID to 7L, MediaStore.Video.Media.DATA to clip.path, MediaStore.Video.Media.SIZE to 1L,
             MediaStore.Video.Media.DURATION to 125400L, MediaStore.Video.Media.DATE_ADDED to 1L, MediaStore.Video.Media.TITLE to "Clip",
             MediaStore.Video.Media.RESOLUTION to "640x360")
+        Media.cursors.clear()
         Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AppConfig.storagePermissions)
         val a = home()
@@ -104,6 +106,13 @@ class LocalMediaTest {
         // Back leaves the folder before anything else.
         a.onBackPressed()
         assertNull(fragment.adapter!!.currentFolder)
+
+        // The loader's cursors are closed, and a new view of the tab loads its list again at once.
+        assertTrue(Media.cursors.isNotEmpty() && Media.cursors.all { it.isClosed })
+        a.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        a.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        Screens.waitFor { fragment.adapter!!.files.isNotEmpty() }
+        assertEquals("Movies", fragment.adapter!!.files[0].substringAfterLast('/'))
     }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)

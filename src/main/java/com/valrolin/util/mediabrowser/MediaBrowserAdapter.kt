@@ -103,6 +103,8 @@ class MediaBrowserAdapter(
                 } else {
                     h.thumbnail.setImageResource(R.drawable.noimage_desc)
                 }
+            } else {
+                h.thumbnail.setImageResource(R.drawable.noimage_desc)
             }
         }
     }

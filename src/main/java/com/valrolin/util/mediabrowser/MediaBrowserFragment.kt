@@ -112,6 +112,8 @@ class MediaBrowserFragment @JvmOverloads constructor(val initialPosition: Int = 
     override fun onDestroyView() {
         super.onDestroyView()
         selectedItems.clear()
+        // The next view has a new, empty adapter, so it loads again.
+        lastLoadTime = 0L
     }
 
     override fun onDetach() {
@@ -140,10 +142,9 @@ class MediaBrowserFragment @JvmOverloads constructor(val initialPosition: Int = 
         }
         // Before onCreateView there is no progress view, and nothing is loaded.
         progressView?.let { progressView ->
-            progressView.visibility = View.VISIBLE
-
             if (ContextCompat.checkSelfPermission(requireActivity(), storagePermission)
                 == PackageManager.PERMISSION_GRANTED) {
+                progressView.visibility = View.VISIBLE
 
                 lastLoadTime = time
                 Thread {

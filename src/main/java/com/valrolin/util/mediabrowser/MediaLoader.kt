@@ -110,6 +110,7 @@ class MediaLoader (activity: FragmentActivity) {
                     cursor.moveToNext()
                 }
             }
+            cursor.close()
         }
     }
 
