@@ -3,6 +3,8 @@ package com.google.android.ump;
 import android.app.Activity;
 import android.content.Context;
 public class UserMessagingPlatform {
-    public static ConsentInformation getConsentInformation(Context context) { return new ConsentInformation(); }
+    /** The app's one consent state; a test may put its own in. */
+    public static ConsentInformation consentInformation = new ConsentInformation();
+    public static ConsentInformation getConsentInformation(Context context) { return consentInformation; }
     public static void loadAndShowConsentFormIfRequired(Activity activity, a onDismissed) { onDismissed.a(null); }
 }

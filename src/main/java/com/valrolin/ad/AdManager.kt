@@ -45,20 +45,19 @@ class AdManager(activity: AppCompatActivity) {
             .Builder().setTagForUnderAgeOfConsent(false).build()
 
         consentInfo = UserMessagingPlatform.getConsentInformation(activity)
-        // reset() clears stored consent state, so every new AdManager asks for consent again.
-        consentInfo.reset()
-        // When consent is required, networks start after the form closes, whatever the user chose.
-        // When no form is available, this callback starts nothing.
+        // When consent is required, networks start after the form closes only if the consent
+        // given allows ad requests. When no form is available, they start if ads may be requested.
         consentInfo.requestConsentInfoUpdate(activity, params, ConsentInformation.OnConsentInfoUpdateSuccessListener {
             if (consentInfo.isConsentFormAvailable) {
                 if (consentInfo.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
-                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) {
-                        initNetworks(activity)
-                    }
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, AdConsentListener(activity, this))
                 }
                 else {
                     initNetworks(activity)
                 }
+            }
+            else if (consentInfo.canRequestAds()) {
+                initNetworks(activity)
             }
         }, ConsentInformation.OnConsentInfoUpdateFailureListener {
             FirebaseCrashlytics.getInstance().recordException(Exception(it.message))

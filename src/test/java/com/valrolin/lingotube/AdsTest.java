@@ -3,11 +3,17 @@ package com.valrolin.lingotube;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.valrolin.ad.AdManager;
 import java.util.function.Consumer;
 import android.content.SharedPreferences;
@@ -39,7 +45,10 @@ public class AdsTest {
     }
 
     @After
-    public void clear() { Screens.clear(); }
+    public void clear() {
+        Screens.clear();
+        UserMessagingPlatform.consentInformation = new ConsentInformation();
+    }
 
     @Test
     public void homeStartsTheNetworksOnceInPriorityOrder() throws Exception {
@@ -69,5 +78,46 @@ public class AdsTest {
         assertTrue(a.isFinishing());
         controller.pause();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(a).getInt("l.ad.it", 0) >= 61);
+    }
+
+    /** Consent as a test sets it: what is stored, what an update gives (later, as the SDK answers) and whether a form exists. */
+    static class Consent extends ConsentInformation {
+        boolean canRequest, formAvailable;
+        int status;
+        Runnable update; // what a successful update sets; null: the update fails
+        @Override public void reset() { canRequest = false; status = 0; }
+        @Override public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                OnConsentInfoUpdateSuccessListener ok, OnConsentInfoUpdateFailureListener failed) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (update == null) failed.onConsentInfoUpdateFailure(new com.google.android.ump.e());
+                else { update.run(); ok.onConsentInfoUpdateSuccess(); }
+            });
+        }
+        @Override public boolean isConsentFormAvailable() { return formAvailable; }
+        @Override public int getConsentStatus() { return status; }
+        @Override public boolean canRequestAds() { return canRequest; }
+    }
+
+    private static int networksWith(HomeActivity a, Consent consent) {
+        UserMessagingPlatform.consentInformation = consent;
+        AppConfig.adManager = null;
+        AppConfig.initAds(a);
+        Screens.idle();
+        return AppConfig.adManager.getAdNetworks().size();
+    }
+
+    @Test
+    public void networksStartOnlyWhenConsentAllowsAds() throws Exception {
+        HomeActivity a = open(e -> {});
+        Consent stored = new Consent(); // given at an earlier launch; this launch's update fails
+        stored.canRequest = true;
+        assertEquals(2, networksWith(a, stored));
+        Consent noForm = new Consent(); // a region with no consent form
+        noForm.update = () -> { noForm.status = 1; noForm.canRequest = true; };
+        assertEquals(2, networksWith(a, noForm));
+        Consent declined = new Consent(); // the form closes without consent
+        declined.formAvailable = true;
+        declined.update = () -> declined.status = ConsentInformation.ConsentStatus.REQUIRED;
+        assertEquals(0, networksWith(a, declined));
     }
 }
