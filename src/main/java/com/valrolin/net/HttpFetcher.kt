@@ -49,18 +49,18 @@ class HttpFetcher() {
 
         if (address.startsWith("https")) {
             val trustManagerArray = arrayOf<TrustManager>(TrustAllManager())
+            var factory = HttpsURLConnection.getDefaultSSLSocketFactory()
 
             try {
                 val sc = SSLContext.getInstance("TLS")
                 sc.init(null, trustManagerArray, SecureRandom())
-                // Replaces the process-wide default socket factory, so every later
-                // HttpsURLConnection uses this trust manager; if setup throws, the previous
-                // default stays.
-                HttpsURLConnection.setDefaultSSLSocketFactory(sc.socketFactory)
+                // Only this fetcher's connection uses this trust manager; if setup throws, it
+                // keeps the process default.
+                factory = sc.socketFactory
 
             } catch (e : Exception) {}
 
-            connection = url?.openConnection() as HttpsURLConnection
+            connection = (url?.openConnection() as HttpsURLConnection).also { it.sslSocketFactory = factory }
         }
         else {
             connection = url?.openConnection() as HttpURLConnection

@@ -5,8 +5,11 @@ import static org.junit.Assert.*;
 import android.webkit.CookieManager;
 import com.valrolin.server.LingoServer;
 import java.io.ByteArrayOutputStream;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPOutputStream;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +73,18 @@ public class HttpFetcherTest {
         } catch (Exception e) {
             fail(e.toString());
         }
+    }
+
+    @Test
+    public void anHttpsRequestLeavesTheProcessDefaultsAlone() throws Exception {
+        SSLSocketFactory before = HttpsURLConnection.getDefaultSSLSocketFactory();
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) { port = closed.getLocalPort(); }
+        try {
+            new HttpFetcher().get2("https://127.0.0.1:" + port + "/");
+            fail();
+        } catch (java.net.ConnectException expected) {
+        }
+        assertSame(before, HttpsURLConnection.getDefaultSSLSocketFactory());
     }
 }
