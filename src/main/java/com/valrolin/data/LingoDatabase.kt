@@ -20,7 +20,7 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
             null,
             null,
             queue.c as String?
-        ).let {
+        ).use {
             // Only the first matching row is read. With no match the record keeps its current
             // fields.
             if (it.moveToNext()) {
@@ -59,10 +59,12 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
             orderBy2
         ).let { c = it }
         val result = ArrayList<T>()
-        while (c.moveToNext()) {
-            @Suppress("UNCHECKED_CAST") val item = record.copy() as T
-            item.readFrom(c)
-            result.add(item)
+        c.use {
+            while (c.moveToNext()) {
+                @Suppress("UNCHECKED_CAST") val item = record.copy() as T
+                item.readFrom(c)
+                result.add(item)
+            }
         }
         return result
     }
@@ -131,9 +133,10 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
                 db.execSQL("ALTER TABLE " + ScriptsTable.NAME + " ADD rt INT DEFAULT 0")
             }
         } catch (ex: Exception) {
-            // Any other failure skips the remaining steps and is only recorded; the version number
-            // is still raised.
+            // Any other failure skips the remaining steps, is recorded and thrown on, so the
+            // upgrade rolls back, the version stays and the next open tries again.
             FirebaseCrashlytics.getInstance().recordException(ex)
+            throw ex
         }
     }
 

@@ -7,7 +7,8 @@ import android.support.v4.media.a
 import com.google.android.gms.ads.internal.util.b0
 
 /**
- * A single id/data row in SubsyncTable; data may be null.
+ * A single id/data row in SubsyncTable; data may be null, and is stored as "" since the column is
+ * NOT NULL.
  */
 class Preference2(var id: String, var data: String?) : Record {
     private val table = SubsyncTable.INSTANCE
@@ -18,7 +19,7 @@ class Preference2(var id: String, var data: String?) : Record {
 
     override fun toContentValues(): ContentValues = ContentValues().apply {
         put("id", id)
-        put("data", data)
+        put("data", data ?: "")
     }
 
     /**

@@ -31,7 +31,7 @@ object SentenceTable : a() {
             "bookmark INT DEFAULT 0," +
             "PRIMARY KEY(lang, id, pos)" +
             ");" +
-            "CREATE INDEX ${ContentsTable.NAME}_bookmark_idx ON ${ContentsTable.NAME}(lang, bookmark);"
+            "CREATE INDEX ${TABLE_NAME}_bookmark_idx ON $TABLE_NAME(lang, bookmark);"
 
     override fun e() = TABLE_NAME
 }

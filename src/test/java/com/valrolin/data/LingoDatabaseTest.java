@@ -2,9 +2,11 @@ package com.valrolin.data;
 
 import static org.junit.Assert.*;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import com.google.android.gms.ads.internal.util.b0;
 import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +104,27 @@ public class LingoDatabaseTest {
         Preference2 p = new Preference2("sync", null);
         db.load(p);
         assertEquals("{}", p.getData());
+        db.save(new Preference2("empty", null));
+        assertEquals(1, db.query(new Preference2("empty", null), null, null).size());
+    }
+
+    @Test
+    public void loadAndQueryCloseTheirCursors() {
+        LingoDatabase db = new LingoDatabase(ctx);
+        VideoRecord v = video("a", "First", 1);
+        db.save(v);
+        List<Cursor> read = new ArrayList<>();
+        Record keeps = new Record() {
+            public android.support.v4.media.a getTable() { return v.getTable(); }
+            public Record copy() { return this; }
+            public void readFrom(Cursor c) { read.add(c); }
+            public ContentValues toContentValues() { return v.toContentValues(); }
+            public b0 getTaskQueue() { return v.getTaskQueue(); }
+        };
+        db.load(keeps);
+        db.query(keeps, null, null);
+        assertEquals(2, read.size());
+        for (Cursor c : read) assertTrue(c.isClosed());
     }
 
     @Test
@@ -152,5 +175,21 @@ public class LingoDatabaseTest {
         db.load(read);
         assertEquals(7, read.readTime);
         assertEquals(1, db.query(new VideoRecord("en", null), null, null).size());
+    }
+
+    @Test
+    public void aFailedUpgradeStepKeepsTheOldVersion() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(ctx.getDatabasePath("lingo.db"), null);
+        old.execSQL(ScriptsTable.CREATE_SQL); // already has rt, so the version 14 step fails
+        old.setVersion(13);
+        old.close();
+        try {
+            new LingoDatabase(ctx).getWritableDatabase();
+            fail();
+        } catch (Exception expected) {
+        }
+        old = SQLiteDatabase.openDatabase(ctx.getDatabasePath("lingo.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(13, old.getVersion());
+        old.close();
     }
 }
