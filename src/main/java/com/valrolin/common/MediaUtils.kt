@@ -26,17 +26,19 @@ object MediaUtils {
 					val resolver = context.contentResolver
                     // Album art is found in two steps: the file path gives ALBUM_ID, then that
                     // album's row gives the ALBUM_ART file path.
-                    val cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.AudioColumns.ALBUM_ID), MediaStore.Audio.AudioColumns.DATA + " = ?", arrayOf(path), null)
-					if (cursor != null && cursor.count > 0) {
-						cursor.moveToFirst()
-						val albumId = cursor.getLong(0)
-                        val cur2 = resolver.query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.AlbumColumns.ALBUM_ART), MediaStore.Audio.Albums._ID + " = " + albumId, null, null)
-						if (cur2 != null && cur2.count > 0) {
-							cur2.moveToFirst()
-							val albumArtPath = cur2.getString(0)
-							if (albumArtPath != null) {
-                                bm = BitmapFactory.decodeFile(albumArtPath)
-                            }
+                    resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.AudioColumns.ALBUM_ID), MediaStore.Audio.AudioColumns.DATA + " = ?", arrayOf(path), null).use { cursor ->
+						if (cursor != null && cursor.count > 0) {
+							cursor.moveToFirst()
+							val albumId = cursor.getLong(0)
+							resolver.query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.AlbumColumns.ALBUM_ART), MediaStore.Audio.Albums._ID + " = " + albumId, null, null).use { cur2 ->
+								if (cur2 != null && cur2.count > 0) {
+									cur2.moveToFirst()
+									val albumArtPath = cur2.getString(0)
+									if (albumArtPath != null) {
+										bm = BitmapFactory.decodeFile(albumArtPath)
+									}
+								}
+							}
 						}
 					}
 				}
@@ -50,7 +52,7 @@ object MediaUtils {
             val bm = loadThumbnail(context, path)
 			// Nothing is written when no thumbnail could be loaded.
 			if (bm != null) {
-                bm.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(imagePath))
+                FileOutputStream(imagePath).use { bm.compress(Bitmap.CompressFormat.JPEG, 90, it) }
 			}
 		}
 	}

@@ -104,12 +104,13 @@ class Prefs(@JvmField val prefs: SharedPreferences) {
                         editor.remove(pref)
                         editor.putLong(pref, value)
                     }
-                } else if (value is Float) {
+                } else if (value is Number) {
+                    // The JSON parser gives decimals as Double; settings keep them as Float.
                     try {
-                        editor.putFloat(pref, value)
+                        editor.putFloat(pref, value.toFloat())
                     } catch (e: ClassCastException) {
                         editor.remove(pref)
-                        editor.putFloat(pref, value)
+                        editor.putFloat(pref, value.toFloat())
                     }
                 }
             } catch (e: JSONException) { /* Do nothing. */

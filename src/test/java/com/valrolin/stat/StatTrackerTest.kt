@@ -55,6 +55,7 @@ class StatTrackerTest {
         tracker.logSelect("yt_abc", false)
         tracker.logSelect("yt_abc", true)
         tracker.logSelect("local_x", false)
+        tracker.logSelect("local_x", true)
         assertEquals("select_content", tracker.analytics.events.last().key)
         ShadowLooper.idleMainLooper(9, TimeUnit.MINUTES)
         assertTrue(server.requests("/plog").isEmpty())
