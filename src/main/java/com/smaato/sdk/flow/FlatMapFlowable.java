@@ -119,8 +119,6 @@ public final class FlatMapFlowable<T, U> extends Flowable<U> {
                     nextEmitted++;
                 }
 
-                SubscriptionHelper.produced(requested, nextEmitted);
-
                 if (cancelled || !currentInner.buffer.isEmpty()) {
                     continue;
                 }
@@ -140,6 +138,8 @@ public final class FlatMapFlowable<T, U> extends Flowable<U> {
                     break;
                 }
             }
+
+            SubscriptionHelper.produced(requested, nextEmitted);
 
             if (cancelled) {
                 cancelInnerSubscribers();

@@ -71,6 +71,8 @@ public final class ObserveOnFlowable<T> extends Flowable<T> {
                 nextEmitted++;
             }
 
+            SubscriptionHelper.produced(requested, nextEmitted);
+
             if (cancelled) {
                 queue.clear();
                 return false;
