@@ -17,9 +17,9 @@ public class ExecutorTask<Response> implements Cancellable {
     public volatile int state = 0; // NEW
     @Override
     public final synchronized void cancel() {
-        // Cancelling before start does nothing. Cancelling while running interrupts the worker,
-        // which the interrupt checks in the pipeline observe.
-        if (state == 1) { // RUNNING
+        // Cancelling before start keeps start from running. Cancelling while running interrupts the
+        // worker, which the interrupt checks in the pipeline observe.
+        if (state == 0 || state == 1) { // NEW or RUNNING
             state = 3; // CANCELED
             if (future != null) {
                 future.cancel(true);
