@@ -13,7 +13,7 @@ import java.util.Set;
 
 /**
  * Entry consumer for a parsed top-level VAST document. It hands the tree to the wrapper resolver
- * at depth 0, or reports code 100 when parsing gave no tree.
+ * at depth 0, or reports code 100 when parsing gave no tree, or a tree with no ads and errors.
  */
 public final class WrapperResultConsumer implements ResultConsumer<ParseResult<VastTree>> {
 
@@ -36,6 +36,7 @@ public final class WrapperResultConsumer implements ResultConsumer<ParseResult<V
         if (tree != null) {
             if (tree.ads.isEmpty() && !data.errors.isEmpty()) {
                 this.callback.accept(new VastResult<>(null, Collections.singleton(100)));
+                return;
             }
             // Wrappers may always be followed at the top level. The type 0 ProcessingStep merges
             // the resolver's codes into the set created above before calling back.
