@@ -436,6 +436,8 @@ class PlayerActivityTest {
     @Test fun editedCaptionsAreKeptAndPostedToTheServer() {
         withServer { server ->
             AppConfig.userCaptionUrl = server.url() + "/uc"
+            // The first post fails, so the next pause sends the captions again.
+            server.serve("/uc", LingoServer.Response(500, ByteArray(0)))
             val a = open("https://m.youtube.com/watch?v=abc")
             ready(a)
             a.host.setSetting("edit_mode", "true")
@@ -444,7 +446,10 @@ class PlayerActivityTest {
             assertTrue(a.mUserCaptions["yt_abc/en"]!!.modified > 0)
             controller.pause()
             waitFor { server.requests("/uc").isNotEmpty() }
-            val body = server.requests("/uc")[0].body
+            server.serve("/uc", "")
+            controller.resume().pause()
+            waitFor { server.requests("/uc").size == 2 }
+            val body = server.requests("/uc")[1].body
             assertTrue(body.contains("fixed line") && body.contains("yt_abc"))
         }
     }

@@ -1,6 +1,8 @@
 package com.smaato.sdk.banner.widget
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.smaato.sdk.video.vast.widget.element.VastElementView
+import com.valrolin.data.UserCaption
 import com.valrolin.lingotube.AppConfig
 import com.valrolin.lingotube.PlayerActivity
 import com.valrolin.net.HttpFetcher
@@ -38,15 +40,13 @@ class n0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                 val act = t as PlayerActivity
                 try {
                     // One timestamp is shared by every caption synced in this pass.
-                    val arr = JSONArray(); val now = System.currentTimeMillis()
+                    val arr = JSONArray(); val now = System.currentTimeMillis(); val sent = ArrayList<UserCaption>()
                     for ((_, m) in act.mUserCaptions) {
                         // Only captions edited since their last sync are sent.
                         if (m.modified > m.uploaded) {
                             // The captions key is left out when the value is null.
                             val o = JSONObject().apply { put("id", m.id); put("lang", m.lang); val captions = m.captions; if (captions != null) put("captions", captions) }
-                            // uploaded is saved before the request is sent, so a failed post does
-                            // not resend this caption until it is edited again.
-                            arr.put(o); m.uploaded = now; act.db.save(m)
+                            arr.put(o); sent.add(m)
                         }
                     }
                     // No request is made when nothing has changed.
@@ -56,8 +56,11 @@ class n0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                         client.addHeader("X-LINGO", AppConfig.apiKey)
                         client.addHeader("Content-Type", "application/json")
                         client.request(AppConfig.userCaptionUrl, req.toString())
+                        // uploaded is saved only once the post succeeded, so a failed one is sent
+                        // again on the next pass.
+                        for (m in sent) { m.uploaded = now; act.db.save(m) }
                     }
-                } catch (e: Exception) {}
+                } catch (e: Exception) { FirebaseCrashlytics.getInstance().recordException(e) }
             }
         }
     }
