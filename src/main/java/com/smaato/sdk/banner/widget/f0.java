@@ -21,7 +21,7 @@ public final class f0 {
     public final AtomicReference<Runnable> k = new AtomicReference<>();
     public final AtomicReference<Runnable> l = new AtomicReference<>();
     public WeakReference<com.smaato.sdk.core.ad.n> m = new WeakReference<>(null);
-    public final WeakReference<j> n = new WeakReference<>(null);
+    public WeakReference<j> n = new WeakReference<>(null);
     public final e0 p = new e0(0, this);
     public final o2 s = new o2(1, this);
     public final n t = new n(0, this);
@@ -119,7 +119,7 @@ public final class f0 {
         public final void f(com.smaato.sdk.richmedia.ad.e presenter) {
             f0 controller = f0.this;
             c request = controller.r;
-            if (com.smaato.sdk.core.util.u.a(null)) {
+            if (com.smaato.sdk.core.util.u.a(request)) {
                 controller.j.a().execute(new i0(this, presenter));
                 return;
             }
