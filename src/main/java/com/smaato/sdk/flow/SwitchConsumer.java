@@ -1,6 +1,7 @@
 package com.smaato.sdk.flow;
 
 import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.model.Identifier;
 import com.smaato.sdk.video.vast.model.TextElement;
 import com.smaato.sdk.video.vast.model.ValueElement;
 
@@ -30,7 +31,7 @@ public final class SwitchConsumer implements Consumer {
                 ((Consumer) object).accept(target);
                 return;
             case 2:
-                // the target builder takes no value here
+                ((Identifier.Builder) target).id = (String) object;
                 return;
             case 3:
                 ((TextElement.Builder) target).text = (String) object;

@@ -4,5 +4,6 @@ public class AdParameters {
     public AdParameters(Object... a) {}
     public static class Builder {
         public Object parameters;
+        public Boolean xmlEncoded;
     }
 }

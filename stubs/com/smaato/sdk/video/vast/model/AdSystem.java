@@ -3,5 +3,6 @@ package com.smaato.sdk.video.vast.model;
 public class AdSystem {
     public AdSystem(Object... a) {}
     public static class Builder {
+        public String name, version;
     }
 }

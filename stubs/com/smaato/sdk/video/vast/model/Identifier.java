@@ -3,5 +3,6 @@ package com.smaato.sdk.video.vast.model;
 public class Identifier {
     public Identifier(Object... a) {}
     public static class Builder {
+        public String id, text;
     }
 }

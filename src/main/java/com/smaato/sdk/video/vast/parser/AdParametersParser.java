@@ -19,7 +19,7 @@ public final class AdParametersParser implements ElementParser<AdParameters> {
             // When parameters are missing, the result value is null and a VastError records the
             // reason. Nothing is thrown to the caller.
             com.smaato.sdk.video.ad.ModelUtils.requireNonNull(builder.parameters, "Cannot build AdParameters: parameters are missing");
-            adParameters = new AdParameters();
+            adParameters = new AdParameters(builder.parameters, builder.xmlEncoded);
         } catch (com.smaato.sdk.video.vast.exceptions.VastBuildException e) {
             errors.add(new VastError(e));
         }

@@ -16,7 +16,7 @@ public final class AdSystemParser2 implements ElementParser<AdSystem> {
       xmlParser.parseStringAttribute("version", new VersionSetter(5, builder), new ResourceCollector2(errors, 1));
       // A failure reading the text is wrapped with an AdServer name message.
       xmlParser.parseText(new ValueSetter(7, builder), new ErrorLogConsumer(errors, 0));
-      AdSystem adSystem = new AdSystem();
+      AdSystem adSystem = new AdSystem(builder.name, builder.version);
       return new ParseResult<>(adSystem, Lists.toImmutableList(errors));
    }
 }

@@ -17,7 +17,7 @@ public final class IdentifierParser implements ElementParser<Identifier> {
       xmlParser.parseStringAttribute("id", new SwitchConsumer(2, builder), new IdErrorHandler(7));
       // Text failures are the only errors collected here.
       xmlParser.parseText(new FieldSetter(6, builder), new ErrorGatherer(errors, 1));
-      Identifier identifier = new Identifier();
+      Identifier identifier = new Identifier(builder.id, builder.text);
       return new ParseResult<>(identifier, Lists.toImmutableList(errors));
    }
 }

@@ -12,7 +12,7 @@ public final class VastTreeParser implements ElementParser<Wrapper> {
     /**
      * Only these child tag names are handed to parseTags.
      */
-    public static final String[] childElementNames = {"Impression", "VastAdTagURI", "AdSystem", "Error", "ViewableImpression", "AdVerifications", "Creatives", "BlockedAdCategories"};
+    public static final String[] childElementNames = {"Impression", "VASTAdTagURI", "AdSystem", "Error", "ViewableImpression", "AdVerifications", "Creatives", "BlockedAdCategories"};
 
     @Override
     public ParseResult<Wrapper> parse(XmlParser parser) {
