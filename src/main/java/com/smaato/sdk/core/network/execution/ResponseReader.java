@@ -5,6 +5,7 @@ import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.network.NetworkResponse;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +30,8 @@ public final class ResponseReader implements ThrowingFunction<HttpURLConnection,
         if (successful(responseCode)) {
             inputStream = connection.getInputStream();
         } else {
-            inputStream = connection.getErrorStream();
+            // An error status with an empty body has no error stream; it reads as an empty body.
+            inputStream = connection.getErrorStream() != null ? connection.getErrorStream() : new ByteArrayInputStream(new byte[0]);
         }
         try (BufferedInputStream is = new BufferedInputStream(inputStream)) {
             try (ByteArrayOutputStream baos = new ByteArrayOutputStream()) {

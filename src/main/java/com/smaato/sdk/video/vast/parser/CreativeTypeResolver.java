@@ -12,10 +12,10 @@ public final class CreativeTypeResolver implements ValueFunction {
         // Null and empty input both give null, the same result as an unrecognized type.
         if (!StringUtils.isEmpty(str)) {
             // The image pattern is tried first on the trimmed value, so a value it matches never
-            // becomes JAVASCRIPT.
+            // becomes JAVASCRIPT; the JavaScript type is trimmed alike.
             if (StaticResource.IMAGE_TYPE_PATTERN.matcher(str.trim()).find()) {
                 creativeType = StaticResource.CreativeType.IMAGE;
-            } else if ("application/javascript".equalsIgnoreCase(str)) {
+            } else if ("application/javascript".equalsIgnoreCase(str.trim())) {
                 creativeType = StaticResource.CreativeType.JAVASCRIPT;
             } else {
                 creativeType = null;

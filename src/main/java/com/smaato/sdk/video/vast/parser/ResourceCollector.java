@@ -48,7 +48,7 @@ public final class ResourceCollector<Result> implements Consumer<Result> {
 
             case 3:
                 exception = (Exception) r;
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Extension"), results);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Extension", exception), results);
 
                 break;
 

@@ -49,7 +49,7 @@ public final class TagCollector2<Result> implements Consumer<Result> {
 
             case 3:
                 error = (Exception) r;
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Linear"), results);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Linear", error), results);
 
                 break;
 

@@ -13,8 +13,8 @@ public final class TagListCollector implements Consumer {
     public final void accept(Object obj) {
         int i = this.kind;
         List list = this.items;
-        // Cases 0 and 1 add one Beacon or a whole list. Case 2 ignores the argument and records a
-        // fixed InLine message.
+        // Cases 0 and 1 add one Beacon or a whole list. Case 2 records a fixed InLine message with
+        // the argument as its cause.
         switch (i) {
             case 0:
                 ((List) list).add((Beacon) obj);
@@ -22,10 +22,8 @@ public final class TagListCollector implements Consumer {
             case 1:
                 ((List) list).addAll((List) obj);
                 return;
-            // The incoming value is discarded here. Only the new exception and the list are passed
-            // on.
             case 2:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in InLine"), (List) list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in InLine", (Exception) obj), (List) list);
                 return;
             default:
                 ((List) list).add((VastError) obj);
