@@ -2,17 +2,8 @@ package com.valrolin.common;
 
 import static org.junit.Assert.*;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
-import org.robolectric.Robolectric;
-import java.util.ArrayList;
-import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,29 +34,5 @@ public class PrefsTest {
         assertEquals("kr-store", sp.getString("store", null));
         assertEquals("falls back to X", "any-video", sp.getString("tutorial", null));
         assertFalse(sp.contains("none"));
-    }
-
-    /** The MediaStore of the test: an audio file of album 3, whose art is unknown; it keeps the cursors it gives. */
-    public static class Media extends ContentProvider {
-        static final List<Cursor> given = new ArrayList<>();
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) ? 3L : null});
-            given.add(c);
-            return c;
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    @Test
-    public void audioThumbnailClosesItsCursors() {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        assertNull(MediaUtils.ThumbnailLoader.loadThumbnail(RuntimeEnvironment.getApplication(), "/sdcard/song.mp3"));
-        assertEquals(2, Media.given.size());
-        for (Cursor c : Media.given) assertTrue(c.isClosed());
     }
 }

@@ -125,6 +125,7 @@ class LocalMediaTest {
             MediaStore.Audio.Media.DURATION to 1000L, MediaStore.Audio.Media.DATE_ADDED to 1L, MediaStore.Audio.Media.TITLE to "Song",
             MediaStore.Audio.AudioColumns.ALBUM_ID to 3L)
         Media.albums += mapOf(MediaStore.Audio.AlbumColumns.ALBUM_ART to art.path)
+        Media.cursors.clear()
         Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AppConfig.storagePermissions, Manifest.permission.READ_MEDIA_AUDIO)
         val a = home()
@@ -137,6 +138,8 @@ class LocalMediaTest {
         list.measure(0, 0); list.layout(0, 0, 480, 800)
         val thumbnail = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.thumbnail)
         assertEquals(Color.RED, (thumbnail.drawable as BitmapDrawable).bitmap.getPixel(4, 4))
+        // The album art lookup closes its cursors too.
+        assertTrue(Media.cursors.size > 2 && Media.cursors.all { it.isClosed })
     }
 
     @Test
