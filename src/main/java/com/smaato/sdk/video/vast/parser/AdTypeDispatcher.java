@@ -19,10 +19,10 @@ public final class AdTypeDispatcher implements Consumer<String> {
     public final List results;
 
 
-    public AdTypeDispatcher(XmlParser parser, Ad.Builder inLineBuilder, ArrayList errors) {
+    public AdTypeDispatcher(XmlParser parser, Ad.Builder builder, ArrayList errors) {
         super();
         this.parser = parser;
-        this.builder = inLineBuilder;
+        this.builder = builder;
         this.results = errors;
     }
 
@@ -32,22 +32,13 @@ public final class AdTypeDispatcher implements Consumer<String> {
         // elementName must be non-null. Matching ignores case, and tags other than InLine and
         // Wrapper are ignored. Both branches fill the same Ad.Builder and error list.
         if (elementName.equalsIgnoreCase("InLine")) {
-            XmlParser xmlParser = this.parser;
+            InLineResultConsumer consumer = new InLineResultConsumer(this.builder, 1, this.results);
 
-            Ad.Builder aBuilder2 = this.builder;
-            List resObj = this.results;
-
-            InLineResultConsumer consumer = new InLineResultConsumer(aBuilder2, 1, resObj);
-
-            xmlParser.parseElement("InLine", consumer);
+            this.parser.parseElement("InLine", consumer);
         } else if (elementName.equalsIgnoreCase("Wrapper")) {
-            XmlParser xmlParser2 = this.parser;
+            com.google.firebase.remoteconfig.internal.h wrapperConsumer = new com.google.firebase.remoteconfig.internal.h(this.builder, this.results);
 
-            Ad.Builder aBuilder = this.builder;
-
-            com.google.firebase.remoteconfig.internal.h aTypeHandler = new com.google.firebase.remoteconfig.internal.h(aBuilder, this.results);
-
-            xmlParser2.parseElement("Wrapper", aTypeHandler);
+            this.parser.parseElement("Wrapper", wrapperConsumer);
         }
     }
 }

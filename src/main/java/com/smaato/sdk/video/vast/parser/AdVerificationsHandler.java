@@ -17,19 +17,19 @@ public final class AdVerificationsHandler implements Consumer<String> {
 
     public final List results;
 
-    public AdVerificationsHandler(XmlParser parser, Extension.Builder aBuilder,
+    public AdVerificationsHandler(XmlParser parser, Extension.Builder builder,
                                   ArrayList errors) {
         super();
         this.parser = parser;
-        this.builder = aBuilder;
+        this.builder = builder;
         this.results = errors;
     }
 
     @Override
-    public void accept(String s) {
+    public void accept(String elementName) {
         // The literal is on the left, so a null name just fails the match. Matching ignores case,
         // and any other tag name is ignored.
-        if ("AdVerifications".equalsIgnoreCase(s)) {
+        if ("AdVerifications".equalsIgnoreCase(elementName)) {
             VerificationsResultHandler verificationsResultHandler = new VerificationsResultHandler(this.builder, this.results);
 
             // The parsed verifications reach the builder and error list through

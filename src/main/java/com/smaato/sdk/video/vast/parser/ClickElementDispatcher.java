@@ -23,39 +23,30 @@ public final class ClickElementDispatcher implements Consumer<String> {
     /**
      * The clickTracking and customClick lists belong to the caller and are filled in place.
      */
-    public ClickElementDispatcher(XmlParser parser, VideoClicks.Builder aBuilder,
+    public ClickElementDispatcher(XmlParser parser, VideoClicks.Builder builder,
                                   List errors, ArrayList clickTracking, ArrayList customClick) {
         super();
         this.parser = parser;
-        this.builder = aBuilder;
+        this.builder = builder;
         this.results = errors;
         this.clickTrackings = clickTracking;
         this.customClicks = customClick;
     }
 
     @Override
-    public void accept(String s) {
-        // s must be non-null, and matching ignores case. ClickThrough goes into the builder, while
+    public void accept(String elementName) {
+        // elementName must be non-null, and matching ignores case. ClickThrough goes into the builder, while
         // ClickTracking and CustomClick results append to their lists. Other names are ignored.
-        if (s.equalsIgnoreCase("ClickThrough")) {
-            XmlParser xmlParser = this.parser;
-            xmlParser.parseElement("ClickThrough", new ClickThroughResultConsumer(this.builder, this.results, 0));
-        } else if (s.equalsIgnoreCase("ClickTracking")) {
-            XmlParser xmlParser2 = this.parser;
+        if (elementName.equalsIgnoreCase("ClickThrough")) {
+            this.parser.parseElement("ClickThrough", new ClickThroughResultConsumer(this.builder, this.results, 0));
+        } else if (elementName.equalsIgnoreCase("ClickTracking")) {
+            ResultMergeConsumer consumer = new ResultMergeConsumer(this.clickTrackings, this.results, 0);
 
-            List resObj = this.results;
+            this.parser.parseElement("ClickTracking", consumer);
+        } else if (elementName.equalsIgnoreCase("CustomClick")) {
+            ListMergeConsumer consumer = new ListMergeConsumer(this.customClicks, this.results, 0);
 
-            ResultMergeConsumer consumer = new ResultMergeConsumer(this.clickTrackings, resObj, 0);
-
-            xmlParser2.parseElement("ClickTracking", consumer);
-        } else if (s.equalsIgnoreCase("CustomClick")) {
-            XmlParser xmlParser3 = this.parser;
-
-            List resObj2 = this.results;
-
-            ListMergeConsumer consumer = new ListMergeConsumer(this.customClicks, resObj2, 0);
-
-            xmlParser3.parseElement("CustomClick", consumer);
+            this.parser.parseElement("CustomClick", consumer);
         }
     }
 }

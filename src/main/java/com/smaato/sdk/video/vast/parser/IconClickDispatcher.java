@@ -19,33 +19,27 @@ public final class IconClickDispatcher implements Consumer<String> {
 
     public final List iconClickTrackings;
 
-    public IconClickDispatcher(XmlParser parser, IconClicks.Builder aBuilder,
+    public IconClickDispatcher(XmlParser parser, IconClicks.Builder builder,
                                ArrayList errors, ArrayList iconClickTrackings) {
         super();
         this.parser = parser;
-        this.builder = aBuilder;
+        this.builder = builder;
         this.results = errors;
         this.iconClickTrackings = iconClickTrackings;
     }
 
     @Override
-    public void accept(String s) {
-        if (s.equalsIgnoreCase("IconClickThrough")) {
-            IconClicks.Builder aBuilder = this.builder;
-
+    public void accept(String elementName) {
+        if (elementName.equalsIgnoreCase("IconClickThrough")) {
             // The element text is read directly, without a nested parser. ResultCollector2 mode 3
             // labels its failures as IconClickThrough parse errors.
-            this.parser.parseString(aBuilder::setIconClickThrough, new ResultCollector2(this.results, 3));
-        } else if (s.equalsIgnoreCase("IconClickTracking")) {
-            XmlParser xmlParser = this.parser;
-
-            List resObj = this.results;
-
+            this.parser.parseString(this.builder::setIconClickThrough, new ResultCollector2(this.results, 3));
+        } else if (elementName.equalsIgnoreCase("IconClickTracking")) {
             // iconClickTrackings belongs to the caller and is filled in place as each
             // IconClickTracking element is parsed.
-            com.google.firebase.components.t consumer = new com.google.firebase.components.t(this.iconClickTrackings, 2, resObj);
+            com.google.firebase.components.t consumer = new com.google.firebase.components.t(this.iconClickTrackings, 2, this.results);
 
-            xmlParser.parseElement("IconClickTracking", consumer);
+            this.parser.parseElement("IconClickTracking", consumer);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ListParser<Result> implements ElementParser<List<Result>> {
         // Only children named itemTag are dispatched. Each item's value and errors go to the
         // shared results and errors lists.
         parser.parseTags(new String[]{this.itemTag},
-                new MapPutConsumer(this, parser, results, errors),
+                new ListItemTagConsumer(this, parser, results, errors),
                 new com.smaato.sdk.richmedia.widget.RichMediaWidgetConsumer(this, 1, errors));
         return new ParseResult<>(results, com.smaato.sdk.core.util.collections.Lists.toImmutableList(errors));
     }

@@ -15,25 +15,24 @@ public final class ModelResultHandler implements NonNullConsumer<ParseResult<Lin
 
     public final List errors;
 
-    public ModelResultHandler(Creative.Builder aBuilder, List errors) {
+    public ModelResultHandler(Creative.Builder builder, List errors) {
         super();
-        this.builder = aBuilder;
+        this.builder = builder;
         this.errors = errors;
     }
 
     @Override
-    public void accept(ParseResult<Linear> videoModel3) {
-        Linear model = videoModel3.value;
-        Creative.Builder aBuilder = this.builder;
+    public void accept(ParseResult<Linear> result) {
+        Linear linear = result.value;
         // Set even when the nested value is null, replacing any Linear stored earlier.
-        aBuilder.linear = model;
+        this.builder.linear = linear;
 
         List errors = this.errors;
         TagCollector tagCollector = new TagCollector(errors, 3);
 
         // A null error list is skipped. Otherwise its entries are forwarded into the shared list
         // through TagCollector mode 3.
-        List exceptions = videoModel3.errors;
+        List exceptions = result.errors;
         if (exceptions != null) {
             tagCollector.accept(exceptions);
         }

@@ -15,21 +15,20 @@ public final class VerificationsResultHandler implements NonNullConsumer<ParseRe
 
     public final List results;
 
-    public VerificationsResultHandler(Extension.Builder aBuilder, List errors) {
+    public VerificationsResultHandler(Extension.Builder builder, List errors) {
         super();
-        this.builder = aBuilder;
+        this.builder = builder;
         this.results = errors;
     }
 
     @Override
-    public void accept(ParseResult<List<Verification>> nonLinear1) {
-        List<Verification> t = nonLinear1.value;
+    public void accept(ParseResult<List<Verification>> result) {
+        List<Verification> verifications = result.value;
 
         // A null value leaves the builder untouched. A non-null list replaces, rather than
         // extends, any list set by an earlier AdVerifications element.
-        if (t != null) {
-            Extension.Builder aBuilder = this.builder;
-            aBuilder.adVerifications = t;
+        if (verifications != null) {
+            this.builder.adVerifications = verifications;
         }
 
         List errors = this.results;
@@ -37,7 +36,7 @@ public final class VerificationsResultHandler implements NonNullConsumer<ParseRe
 
         // A null error list is skipped. Otherwise errors go to the shared list through
         // AltTextCollector mode 1.
-        List exceptions = nonLinear1.errors;
+        List exceptions = result.errors;
 
         if (exceptions != null) {
             altTextCollector.accept(exceptions);

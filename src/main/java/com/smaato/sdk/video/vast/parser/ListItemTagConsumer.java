@@ -7,13 +7,13 @@ import java.util.List;
 /**
  * Runs once per received value and parses the element named by listParser.
  */
-public final class MapPutConsumer implements Consumer {
+public final class ListItemTagConsumer implements Consumer {
    public final ListParser listParser;
    public final XmlParser xmlParser;
    public final List items;
    public final List errors;
 
-   public MapPutConsumer(ListParser listParser, XmlParser xmlParser, ArrayList items, ArrayList errors) {
+   public ListItemTagConsumer(ListParser listParser, XmlParser xmlParser, ArrayList items, ArrayList errors) {
       this.listParser = listParser;
       this.xmlParser = xmlParser;
       this.items = items;
@@ -24,10 +24,9 @@ public final class MapPutConsumer implements Consumer {
    public final void accept(Object obj) {
       // the value is only type-checked; parsing is driven by the element name
       String value = (String) obj;
-      ListParser parser = this.listParser;
       // A fresh consumer is made per call, but all of them append to the same items and errors
       // lists.
       ListElementConsumer elementConsumer = new ListElementConsumer(this.items, this.errors);
-      this.xmlParser.parseElement(parser.elementName, elementConsumer);
+      this.xmlParser.parseElement(this.listParser.elementName, elementConsumer);
    }
 }
