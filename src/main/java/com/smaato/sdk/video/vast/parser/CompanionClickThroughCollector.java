@@ -17,9 +17,8 @@ public final class CompanionClickThroughCollector implements com.smaato.sdk.core
 
     @Override
     public final void accept(Object obj) {
-        int i = this.mode;
         List list = this.list;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 list.add((VastError) obj);
                 return;

@@ -13,8 +13,8 @@ public final class CompanionConsumer implements Consumer {
    public final int variant;
    public final List items;
 
-   public CompanionConsumer(List list, int i) {
-      this.variant = i;
+   public CompanionConsumer(List list, int variant) {
+      this.variant = variant;
       this.items = list;
    }
 
@@ -22,16 +22,16 @@ public final class CompanionConsumer implements Consumer {
    public final void accept(Object obj) {
       switch (this.variant) {
          case 0:
-            ((List) this.items).add((Beacon) obj);
+            this.items.add((Beacon) obj);
             return;
          case 1:
-            q.a(new Exception("Unable to parse tags in Companion", (Exception) obj), (List) this.items);
+            q.a(new Exception("Unable to parse tags in Companion", (Exception) obj), this.items);
             return;
          case 2:
-            ((List) this.items).add((VastError) obj);
+            this.items.add((VastError) obj);
             return;
          default:
-            q.a(new Exception("Unable to parse UniversalAdId value", (Exception) obj), (List) this.items);
+            q.a(new Exception("Unable to parse UniversalAdId value", (Exception) obj), this.items);
             return;
       }
    }

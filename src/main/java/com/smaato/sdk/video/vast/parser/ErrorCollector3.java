@@ -9,19 +9,18 @@ public final class ErrorCollector3 implements Consumer {
     public final int kind;
     public final List items;
 
-    public ErrorCollector3(ArrayList list, int i) {
-        this.kind = i;
+    public ErrorCollector3(ArrayList list, int kind) {
+        this.kind = kind;
         this.items = list;
     }
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
         List list = this.items;
         // The kind is ignored. Every instance expects a VastError.
-        switch (i) {
+        switch (this.kind) {
             default:
-                ((List) list).add((VastError) obj);
+                list.add((VastError) obj);
                 return;
         }
     }

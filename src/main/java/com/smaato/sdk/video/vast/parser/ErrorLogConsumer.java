@@ -12,8 +12,8 @@ public final class ErrorLogConsumer implements Consumer {
    public final int variant;
    public final List errors;
 
-   public ErrorLogConsumer(List list, int i) {
-      this.variant = i;
+   public ErrorLogConsumer(List list, int variant) {
+      this.variant = variant;
       this.errors = list;
    }
 
@@ -22,19 +22,19 @@ public final class ErrorLogConsumer implements Consumer {
       switch (this.variant) {
          case 0:
             // The original exception is kept as the cause of the wrapper.
-            q.a(new Exception("Unable to parse AdServer name value", (Exception) obj), (List) this.errors);
+            q.a(new Exception("Unable to parse AdServer name value", (Exception) obj), this.errors);
             return;
          case 1:
-            ((List) this.errors).add((VastError) obj);
+            this.errors.add((VastError) obj);
             return;
          case 2:
-            ((List) this.errors).addAll((List) obj);
+            this.errors.addAll((List) obj);
             return;
          case 3:
-            ((List) this.errors).add((VastError) obj);
+            this.errors.add((VastError) obj);
             return;
          default:
-            q.a(new Exception("Unable to parse Error value", (Exception) obj), (List) this.errors);
+            q.a(new Exception("Unable to parse Error value", (Exception) obj), this.errors);
             return;
       }
    }

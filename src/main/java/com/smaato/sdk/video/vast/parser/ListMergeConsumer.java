@@ -15,10 +15,10 @@ public final class ListMergeConsumer implements ResultConsumer {
    public final List items;
    public final List errors;
 
-   public ListMergeConsumer(List list, List otherList, int i) {
-      this.variant = i;
-      this.items = list;
-      this.errors = otherList;
+   public ListMergeConsumer(List items, List errors, int variant) {
+      this.variant = variant;
+      this.items = items;
+      this.errors = errors;
    }
 
    @Override // com.smaato.sdk.video.fi.ResultConsumer

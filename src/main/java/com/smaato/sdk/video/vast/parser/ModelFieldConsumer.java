@@ -19,10 +19,10 @@ public final class ModelFieldConsumer implements ResultConsumer {
    public final Object target;
    public final List errors;
 
-   public ModelFieldConsumer(Object obj, List list, int i) {
-      this.variant = i;
-      this.target = obj;
-      this.errors = list;
+   public ModelFieldConsumer(Object target, List errors, int variant) {
+      this.variant = variant;
+      this.target = target;
+      this.errors = errors;
    }
 
    @Override // com.smaato.sdk.video.fi.ResultConsumer

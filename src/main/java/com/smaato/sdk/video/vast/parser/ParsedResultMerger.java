@@ -15,40 +15,39 @@ public final class ParsedResultMerger implements ValueConsumer {
     // Stores the parsed value in the target builder and keeps the parse errors.
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
-        List list = this.items;
-        Object obj2 = this.target;
+        List errors = this.items;
+        Object target = this.target;
         // Kind 0 sets Creative.linear. Any other kind sets InLine.creatives.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                Creative.Builder builder = (Creative.Builder) obj2;
+                Creative.Builder builder = (Creative.Builder) target;
                 ParseResult parseResult = (ParseResult) obj;
                 // The value is assigned even when null, so a failed parse clears any earlier
                 // linear.
                 builder.linear = (Linear) parseResult.value;
-                List list2 = parseResult.errors;
+                List resultErrors = parseResult.errors;
                 // A result without an error list adds nothing. It is not treated as an error.
-                if (list2 != null) {
-                    ((List) list).addAll((List) list2);
+                if (resultErrors != null) {
+                    errors.addAll(resultErrors);
                 }
                 return;
             default:
-                InLine.Builder builder2 = (InLine.Builder) obj2;
-                ParseResult parseResult2 = (ParseResult) obj;
+                InLine.Builder inLineBuilder = (InLine.Builder) target;
+                ParseResult result = (ParseResult) obj;
                 // The creatives are assigned even when null, unlike kind 0 of
                 // ResourceResultMerger.
-                builder2.creatives = (List) parseResult2.value;
-                List list3 = parseResult2.errors;
-                if (list3 != null) {
-                    ((List) list).addAll((List) list3);
+                inLineBuilder.creatives = (List) result.value;
+                List otherErrors = result.errors;
+                if (otherErrors != null) {
+                    errors.addAll(otherErrors);
                 }
                 return;
         }
     }
 
-    public ParsedResultMerger(Object obj, List list, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.items = list;
+    public ParsedResultMerger(Object target, List errors, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.items = errors;
     }
 }

@@ -15,43 +15,42 @@ public final class ResourceResultMerger implements ValueConsumer {
     // Stores the parsed value in the target builder and keeps the parse errors.
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
-        List list = this.items;
-        Object obj2 = this.target;
+        List errors = this.items;
+        Object target = this.target;
         // Kind 0 passes the value to the Creative builder only when it is non-null. Any other kind
         // overwrites InLine.extensions, even with null.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                Creative.Builder builder = (Creative.Builder) obj2;
+                Creative.Builder builder = (Creative.Builder) target;
                 ParseResult parseResult = (ParseResult) obj;
-                Object obj3 = parseResult.value;
+                Object value = parseResult.value;
                 ValueSetter setter = new ValueSetter(6, builder);
                 // A null value leaves the builder's earlier setting in place.
-                if (obj3 != null) {
-                    setter.accept(obj3);
+                if (value != null) {
+                    setter.accept(value);
                 }
-                List list2 = parseResult.errors;
+                List resultErrors = parseResult.errors;
                 // A missing error list adds nothing. Errors from a successful parse are still
                 // kept.
-                if (list2 != null) {
-                    ((List) list).addAll((List) list2);
+                if (resultErrors != null) {
+                    errors.addAll(resultErrors);
                 }
                 return;
             default:
-                InLine.Builder builder2 = (InLine.Builder) obj2;
-                ParseResult parseResult2 = (ParseResult) obj;
-                builder2.extensions = (List) parseResult2.value;
-                List list3 = parseResult2.errors;
-                if (list3 != null) {
-                    ((List) list).addAll((List) list3);
+                InLine.Builder inLineBuilder = (InLine.Builder) target;
+                ParseResult result = (ParseResult) obj;
+                inLineBuilder.extensions = (List) result.value;
+                List otherErrors = result.errors;
+                if (otherErrors != null) {
+                    errors.addAll(otherErrors);
                 }
                 return;
         }
     }
 
-    public ResourceResultMerger(Object obj, List list, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.items = list;
+    public ResourceResultMerger(Object target, List errors, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.items = errors;
     }
 }

@@ -62,8 +62,8 @@ public final class ResultCollector2<Result> implements Consumer<Result> {
 
             default:
 
-                VastError arrayValue = (VastError) r;
-                results.add(arrayValue);
+                VastError otherError = (VastError) r;
+                results.add(otherError);
 
                 break;
         }

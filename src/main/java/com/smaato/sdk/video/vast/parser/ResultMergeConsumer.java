@@ -19,8 +19,8 @@ public final class ResultMergeConsumer implements ResultConsumer {
    /**
     * For variants 0 and 1 the first list receives values and the second receives errors.
     */
-   public ResultMergeConsumer(List list, List otherList, int i) {
-      this.variant = i;
+   public ResultMergeConsumer(List list, List otherList, int variant) {
+      this.variant = variant;
       this.items = list;
       this.target = otherList;
    }

@@ -18,14 +18,14 @@ public final class ResultMerger implements com.smaato.sdk.video.fi.VideoConsumer
     @Override
     public final void accept(Object obj) {
         ParseResult parseResult = (ParseResult) obj;
-        Object obj2 = parseResult.value;
+        Object value = parseResult.value;
         TagResultConsumer tagResultConsumer = new TagResultConsumer(this.results, 1);
-        if (obj2 != null) {
-            tagResultConsumer.accept(obj2);
+        if (value != null) {
+            tagResultConsumer.accept(value);
         }
-        List<VastError> list = parseResult.errors;
-        if (list != null) {
-            this.errors.addAll(list);
+        List<VastError> resultErrors = parseResult.errors;
+        if (resultErrors != null) {
+            this.errors.addAll(resultErrors);
         }
     }
 }

@@ -8,25 +8,25 @@ public final class StringOrErrorListCollector implements Consumer {
     public final int kind;
     public final List items;
 
-    public StringOrErrorListCollector(List list, int i) {
-        this.kind = i;
+    public StringOrErrorListCollector(List list, int kind) {
+        this.kind = kind;
         this.items = list;
     }
 
     // The kind only decides which type the value is expected to have before it is added.
     @Override
     public final void accept(Object obj) {
-        Object obj2;
+        Object value;
         // kind 0 expects a String. Every other kind expects a VastError, and a value of the wrong
         // type fails the cast.
         switch (this.kind) {
             case 0:
-                obj2 = (String) obj;
+                value = (String) obj;
                 break;
             default:
-                obj2 = (VastError) obj;
+                value = (VastError) obj;
                 break;
         }
-        ((List) this.items).add(obj2);
+        this.items.add(value);
     }
 }

@@ -12,8 +12,8 @@ public final class TagAddConsumer implements Consumer {
    public final int variant;
    public final List errors;
 
-   public TagAddConsumer(List arrayList, int i) {
-      this.variant = i;
+   public TagAddConsumer(List arrayList, int variant) {
+      this.variant = variant;
       this.errors = arrayList;
    }
 
@@ -21,7 +21,7 @@ public final class TagAddConsumer implements Consumer {
    public final void accept(Object obj) {
       switch (this.variant) {
          default:
-            ((List) this.errors).add((VastError) obj);
+            this.errors.add((VastError) obj);
             return;
       }
    }

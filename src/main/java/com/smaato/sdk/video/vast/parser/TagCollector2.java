@@ -42,8 +42,8 @@ public final class TagCollector2<Result> implements Consumer<Result> {
                 break;
 
             case 2:
-                String str2 = (String) r;
-                results.add(str2);
+                String text = (String) r;
+                results.add(text);
 
                 break;
 
@@ -54,8 +54,8 @@ public final class TagCollector2<Result> implements Consumer<Result> {
                 break;
 
             default:
-                VastError error2 = (VastError) r;
-                results.add(error2);
+                VastError vastError = (VastError) r;
+                results.add(vastError);
                 break;
         }
     }

@@ -12,8 +12,8 @@ public final class TagListAdder implements Consumer {
    public final int variant;
    public final List errors;
 
-   public TagListAdder(ArrayList list, int i) {
-      this.variant = i;
+   public TagListAdder(ArrayList list, int variant) {
+      this.variant = variant;
       this.errors = list;
    }
 
@@ -21,7 +21,7 @@ public final class TagListAdder implements Consumer {
    public final void accept(Object obj) {
       switch (this.variant) {
          default:
-            ((List) this.errors).add((VastError) obj);
+            this.errors.add((VastError) obj);
             return;
       }
    }

@@ -11,28 +11,27 @@ public final class TagListCollector implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
         List list = this.items;
         // Cases 0 and 1 add one Beacon or a whole list. Case 2 records a fixed InLine message with
         // the argument as its cause.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ((List) list).add((Beacon) obj);
+                list.add((Beacon) obj);
                 return;
             case 1:
-                ((List) list).addAll((List) obj);
+                list.addAll((List) obj);
                 return;
             case 2:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in InLine", (Exception) obj), (List) list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in InLine", (Exception) obj), list);
                 return;
             default:
-                ((List) list).add((VastError) obj);
+                list.add((VastError) obj);
                 return;
         }
     }
 
-    public TagListCollector(List list, int i) {
-        this.kind = i;
+    public TagListCollector(List list, int kind) {
+        this.kind = kind;
         this.items = list;
     }
 }

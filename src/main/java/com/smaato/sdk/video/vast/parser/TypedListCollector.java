@@ -11,22 +11,22 @@ public final class TypedListCollector implements Consumer {
     // The kind only decides which type the value is expected to have before it is added.
     @Override
     public final void accept(Object obj) {
-        Object obj2;
+        Object value;
         // kind 2 expects a String. Every other kind expects a VastError, and a value of the wrong
         // type fails the cast.
         switch (this.kind) {
             case 2:
-                obj2 = (String) obj;
+                value = (String) obj;
                 break;
             default:
-                obj2 = (VastError) obj;
+                value = (VastError) obj;
                 break;
         }
-        ((List) this.items).add(obj2);
+        this.items.add(value);
     }
 
-    public TypedListCollector(List list, int i) {
-        this.kind = i;
+    public TypedListCollector(List list, int kind) {
+        this.kind = kind;
         this.items = list;
     }
 }

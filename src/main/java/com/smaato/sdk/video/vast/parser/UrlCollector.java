@@ -41,8 +41,8 @@ public final class UrlCollector<Result> implements Consumer<Result> {
                 break;
 
             case 2:
-                VastError tag = (VastError) r;
-                results.add(tag);
+                VastError vastError = (VastError) r;
+                results.add(vastError);
 
                 break;
 

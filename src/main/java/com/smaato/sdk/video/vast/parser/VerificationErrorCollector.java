@@ -8,35 +8,34 @@ public final class VerificationErrorCollector implements Consumer {
     public final int kind;
     public final List items;
 
-    public VerificationErrorCollector(List list, int i) {
-        this.kind = i;
+    public VerificationErrorCollector(List list, int kind) {
+        this.kind = kind;
         this.items = list;
     }
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
         List list = this.items;
         // Kinds 0 and 5 and above wrap an Exception with a message. Kind 2 expects a String, and
         // kinds 1, 3 and 4 expect a VastError.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Verification", (Exception) obj), (List) list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Verification", (Exception) obj), list);
                 return;
             case 1:
-                ((List) list).add((VastError) obj);
+                list.add((VastError) obj);
                 return;
             case 2:
-                ((List) list).add((String) obj);
+                list.add((String) obj);
                 return;
             case 3:
-                ((List) list).add((VastError) obj);
+                list.add((VastError) obj);
                 return;
             case 4:
-                ((List) list).add((VastError) obj);
+                list.add((VastError) obj);
                 return;
             default:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse StaticResource uri", (Exception) obj), (List) list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse StaticResource uri", (Exception) obj), list);
                 return;
         }
     }

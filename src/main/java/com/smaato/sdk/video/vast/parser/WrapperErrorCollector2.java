@@ -8,29 +8,28 @@ public final class WrapperErrorCollector2 implements Consumer {
     public final int kind;
     public final List items;
 
-    public WrapperErrorCollector2(List list, int i) {
-        this.kind = i;
+    public WrapperErrorCollector2(List list, int kind) {
+        this.kind = kind;
         this.items = list;
     }
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
         List list = this.items;
         // Kinds 0 and 1 wrap the incoming Exception with a context message. Every other kind
         // expects a VastError.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse Error in Wrapper", (Exception) obj), (List) list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse Error in Wrapper", (Exception) obj), list);
                 return;
             case 1:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse Advertiser name value", (Exception) obj), (List) list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse Advertiser name value", (Exception) obj), list);
                 return;
             case 2:
-                ((List) list).add((VastError) obj);
+                list.add((VastError) obj);
                 return;
             default:
-                ((List) list).add((VastError) obj);
+                list.add((VastError) obj);
                 return;
         }
     }
