@@ -53,10 +53,8 @@ public final class CompanionAdParser implements ElementParser<CompanionAd> {
         // This handler is built without the errors list, so a renderingMode failure never appears
         // in the returned errors.
         xmlPullParserWrapper.parseStringAttribute("renderingMode", new RenderingModeSetter(3, companionBuilder), new RenderingModeErrorHandler(4));
-        String[] companionChildTags = CHILD_TAGS;
         // Fresh lists are attached to the builder before parseTags, so the child consumer appends
-        // into the same instances the builder holds. Line 222 replaces the click list set at line
-        // 205.
+        // into the same instances the builder holds. This replaces the click list set above.
         ArrayList<Beacon> companionClickTrackings = new ArrayList<>();
         ArrayList<StaticResource> staticResources = new ArrayList<>();
         ArrayList<String> iFrameResources = new ArrayList<>();
@@ -65,7 +63,7 @@ public final class CompanionAdParser implements ElementParser<CompanionAd> {
         companionBuilder.staticResources = staticResources;
         companionBuilder.iFrameResources = iFrameResources;
         companionBuilder.htmlResources = htmlResources;
-        xmlPullParserWrapper.parseTags(companionChildTags, new CompanionChildTagConsumer(xmlPullParserWrapper, staticResources, errors, iFrameResources, htmlResources, companionBuilder, companionClickTrackings), new CompanionTagsErrorCollector(errors, 1));
+        xmlPullParserWrapper.parseTags(CHILD_TAGS, new CompanionChildTagConsumer(xmlPullParserWrapper, staticResources, errors, iFrameResources, htmlResources, companionBuilder, companionClickTrackings), new CompanionTagsErrorCollector(errors, 1));
         // Every list field goes through normalizeList before the model is built, whether or not
         // any child element filled it.
         companionBuilder.companionClickTrackings = Checks.normalizeList(companionBuilder.companionClickTrackings);

@@ -15,49 +15,49 @@ public final class CreativeParser implements ElementParser<Creative> {
 
     @Override
     public ParseResult<Creative> parse(XmlParser parser) {
-        final Creative.Builder builder2 = new Creative.Builder();
+        final Creative.Builder builder = new Creative.Builder();
 
         ArrayList errors = new ArrayList<>();
 
         parser.parseStringAttribute("id",
-                id -> builder2.id = id,
+                id -> builder.id = id,
                 new ErrorCollector3(errors, 0));
 
         // Sequence stays null when the attribute is absent or not an integer.
         parser.parseIntegerAttribute("sequence",
-                sequence -> builder2.sequence = sequence,
+                sequence -> builder.sequence = sequence,
                 new WrapperErrorCollector2(errors, 2));
 
         parser.parseStringAttribute("adId",
-                adId -> builder2.adId = adId,
+                adId -> builder.adId = adId,
                 new ModelErrorConsumer(errors, 2));
 
         parser.parseStringAttribute("apiFramework",
-                apiFramework -> builder2.apiFramework = apiFramework,
+                apiFramework -> builder.apiFramework = apiFramework,
                 new InteractorErrorConsumer(errors, 4));
 
-        // The dispatcher fills builder2 (universalAdId, companionAds, linear) as matching child
+        // The dispatcher fills builder (universalAdId, companionAds, linear) as matching child
         // tags arrive.
         parser.parseTags(childElementNames,
-                new CreativeElementDispatcher(1, parser, builder2, errors),
+                new CreativeElementDispatcher(1, parser, builder, errors),
                 new TagResultConsumer(errors, 2));
 
         // Guarantees Creative never gets a null universalAdId. The other fields may still be null.
-        if (builder2.universalAdId == null) {
-            builder2.universalAdId = UniversalAdId.DEFAULT;
+        if (builder.universalAdId == null) {
+            builder.universalAdId = UniversalAdId.DEFAULT;
         }
 
         // No required-field check happens here, so the value is never null, unlike the parsers
         // that call build().
         return new ParseResult<>(
                 new Creative(
-                        builder2.universalAdId,
-                        builder2.id,
-                        builder2.adId,
-                        builder2.apiFramework,
-                        builder2.companionAds,
-                        builder2.sequence,
-                        builder2.linear),
+                        builder.universalAdId,
+                        builder.id,
+                        builder.adId,
+                        builder.apiFramework,
+                        builder.companionAds,
+                        builder.sequence,
+                        builder.linear),
                 Lists.toImmutableList(errors));
     }
 }

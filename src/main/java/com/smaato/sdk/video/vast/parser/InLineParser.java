@@ -18,7 +18,6 @@ public final class InLineParser implements ElementParser<InLine> {
     public final ParseResult<InLine> parse(VastXmlReader parser) {
         InLine.Builder builder = new InLine.Builder();
         ArrayList errors = new ArrayList();
-        String[] childTags = CHILD_TAGS;
         ArrayList<Beacon> impressions = new ArrayList<>();
         ArrayList<Category> categories = new ArrayList<>();
         ArrayList<String> errorUrls = new ArrayList<>();
@@ -31,7 +30,7 @@ public final class InLineParser implements ElementParser<InLine> {
         builder.adVerifications = verifications;
         builder.extensions = extensions;
         builder.errorUrls = errorUrls;
-        parser.parseTags(childTags, new InLineTagConsumer(this, parser, builder, errors, impressions, categories, errorUrls, verifications, extensions), new TagListCollector(errors, 2));
+        parser.parseTags(CHILD_TAGS, new InLineTagConsumer(this, parser, builder, errors, impressions, categories, errorUrls, verifications, extensions), new TagListCollector(errors, 2));
         // Verifications found inside extensions are merged with the directly declared ones.
         ArrayList allVerifications = new ArrayList();
         // Direct verifications come first, then each extension's verifications in extension order.

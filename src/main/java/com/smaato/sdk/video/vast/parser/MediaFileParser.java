@@ -88,8 +88,6 @@ public final class MediaFileParser implements ElementParser<com.smaato.sdk.video
 
         // Frozen only after the catch block, the last place that can add an error.
         List<VastError> parseErrors = com.smaato.sdk.core.util.collections.Lists.toImmutableList(errors);
-        ParseResult<com.smaato.sdk.video.vast.model.MediaFile> result = new ParseResult<>(mediaFile, parseErrors);
-
-        return result;
+        return new ParseResult<>(mediaFile, parseErrors);
     }
 }

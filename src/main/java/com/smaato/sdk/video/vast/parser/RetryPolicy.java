@@ -6,13 +6,13 @@ public final class RetryPolicy {
     public final long delayMillis;
     public final long timeoutMillis;
 
-    public RetryPolicy(final long aDelayMillis, final boolean anAllowRetry, final boolean anEnabled) {
-        this.delayMillis = aDelayMillis;
+    public RetryPolicy(final long delayMillis, final boolean allowRetry, final boolean enabled) {
+        this.delayMillis = delayMillis;
 
 
         // Fixed at 5000 ms for every instance; it is not a constructor parameter.
         this.timeoutMillis = 5000L;
-        this.allowRetry = anAllowRetry;
-        this.enabled = anEnabled;
+        this.allowRetry = allowRetry;
+        this.enabled = enabled;
     }
 }

@@ -27,7 +27,6 @@ public final class StaticResourceParser implements ElementParser<StaticResource>
             // A missing or unrecognized creativeType becomes UNKNOWN and is not recorded as an
             // error.
             StaticResource.CreativeType resolvedType = creativeType == null ? StaticResource.CreativeType.UNKNOWN : creativeType;
-            Object imageTypePattern = StaticResource.IMAGE_TYPE_PATTERN;
             String uri = staticResourceBuilder.uri;
             // The uri is the only required field.
             Checks.requireNonNull(uri, "Cannot build StaticResource: uri is missing");

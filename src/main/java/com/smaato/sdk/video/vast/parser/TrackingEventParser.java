@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * errors go into one shared list.
  */
 public final class TrackingEventParser implements ElementParser<Tracking> {
-    public static final com.google.firebase.sessions.q errorReporter = new com.google.firebase.sessions.q();
+    public static final com.google.firebase.sessions.q eventConverter = new com.google.firebase.sessions.q();
 
     @Override
     public ParseResult<Tracking> parse(XmlParser parser) {
@@ -22,7 +22,7 @@ public final class TrackingEventParser implements ElementParser<Tracking> {
 
 
         parser.parseTypedAttribute("event",
-                errorReporter,
+                eventConverter,
                 eventName -> builder.event = eventName,
                 new ResultCollector2(errors, 5));
 

@@ -15,8 +15,8 @@ public final class VastBeaconParser implements ElementParser<VastBeacon> {
      */
     public final String delegate;
 
-    public VastBeaconParser(String str) {
-        this.delegate = str;
+    public VastBeaconParser(String delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class VastBeaconParser implements ElementParser<VastBeacon> {
         ArrayList errors = new ArrayList<>();
 
         parser.parseStringAttribute("id",
-                idEcho -> builder.id = idEcho,
+                id -> builder.id = id,
                 new ListAddConsumer(errors, 5));
 
         parser.parseString(url -> builder.uri = url,

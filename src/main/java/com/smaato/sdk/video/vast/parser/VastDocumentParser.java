@@ -25,20 +25,19 @@ public final class VastDocumentParser {
      *
      * @param logger            logger instance
      * @param inputStream       input stream with VAST XML document
-     * @param s                 input encoding
+     * @param inputEncoding     input encoding
      * @param vastModelCallback receives the parse result
      */
     public void parse(Logger logger,
                       ByteArrayInputStream inputStream,
-                      String s,
+                      String inputEncoding,
                       NonNullConsumer vastModelCallback) {
         androidx.appcompat.e.j(logger);
         try {
-            XmlParser xmlParser = this.xmlParser;
-            // Input must be set before parseElement reads from it. s is the input encoding.
-            xmlParser.setInput(inputStream, s);
+            // Input must be set before parseElement reads from it.
+            this.xmlParser.setInput(inputStream, inputEncoding);
 
-            xmlParser.parseElement("VAST", vastModelCallback);
+            this.xmlParser.parseElement("VAST", vastModelCallback);
         } catch (IOException | XmlPullParserException e) {
             vastModelCallback.accept(ParseResult.failure("VAST", e));
         }
