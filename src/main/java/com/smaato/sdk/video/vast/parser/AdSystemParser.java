@@ -1,45 +1,22 @@
 package com.smaato.sdk.video.vast.parser;
 
-import android.text.TextUtils;
-
-import com.smaato.sdk.core.analytics.ListErrorConsumer;
+import com.smaato.sdk.core.analytics.ValueSetter;
+import com.smaato.sdk.core.analytics.VersionSetter;
 import com.smaato.sdk.core.util.collections.Lists;
-import com.smaato.sdk.video.vast.model.UniversalAdId;
-
+import com.smaato.sdk.video.vast.model.AdSystem;
 import java.util.ArrayList;
 
-public final class AdSystemParser implements ElementParser<UniversalAdId> {
-    @Override
-    public ParseResult<UniversalAdId> parse(XmlParser parser) {
-
-        final UniversalAdId.Builder builder = new UniversalAdId.Builder();
-
-        ArrayList errors = new ArrayList<>();
-
-        parser.parseStringAttribute("idRegistry", idReg -> builder.idRegistry = idReg, new ListErrorConsumer(errors, 6));
-        parser.parseStringAttribute("idValue", idVal -> builder.idValue = idVal, new StringOrErrorListCollector(errors, 2));
-        parser.parseString(AdSystemCDATAReader -> builder.value = AdSystemCDATAReader, new CompanionConsumer(errors, 3));
-
-        UniversalAdId adSystem;
-        // TextUtils.isEmpty treats null and "" alike. With all three parts empty, the shared
-        // DEFAULT instance is returned.
-        if (TextUtils.isEmpty(builder.idRegistry) && TextUtils.isEmpty(builder.idValue) && TextUtils.isEmpty(builder.value)) {
-            adSystem = UniversalAdId.DEFAULT;
-        } else {
-            // Once any part is present, each missing part becomes "unknown". For example, only
-            // idValue "123" gives value "unknown", idValue "123" and idRegistry "unknown".
-            if (TextUtils.isEmpty(builder.value)) {
-                builder.value = "unknown";
-            }
-            if (TextUtils.isEmpty(builder.idValue)) {
-                builder.idValue = "unknown";
-            }
-            if (TextUtils.isEmpty(builder.idRegistry)) {
-                builder.idRegistry = "unknown";
-            }
-            adSystem = new UniversalAdId(builder.value, builder.idValue, builder.idRegistry);
-        }
-
-        return new ParseResult<>(adSystem, Lists.toImmutableList(errors));
-    }
+public final class AdSystemParser implements ElementParser<AdSystem> {
+   @Override
+   public final ParseResult<AdSystem> parse(XmlParser xmlParser) {
+      AdSystem.Builder builder = new AdSystem.Builder();
+      ArrayList errors = new ArrayList();
+      // The version attribute is read before the element text, and errors from both go into one
+      // list.
+      xmlParser.parseStringAttribute("version", new VersionSetter(5, builder), new ResourceCollector2(errors, 1));
+      // A failure reading the text is wrapped with an AdServer name message.
+      xmlParser.parseText(new ValueSetter(7, builder), new ErrorLogConsumer(errors, 0));
+      AdSystem adSystem = new AdSystem(builder.name, builder.version);
+      return new ParseResult<>(adSystem, Lists.toImmutableList(errors));
+   }
 }

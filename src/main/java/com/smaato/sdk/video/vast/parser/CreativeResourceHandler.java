@@ -52,14 +52,14 @@ public final class CreativeResourceHandler implements com.smaato.sdk.core.util.f
             // the mode 0 and mode 1 wrapping collectors.
             this.context.parseText(this.builder::setAltText, new AltTextCollector(this.errors, 0));
         } else if ("AdParameters".equalsIgnoreCase(resourceName)) {
-            this.context.parseElement("AdParameters", new AdInlineSetter(this.builder, this.errors));
+            this.context.parseElement("AdParameters", new CompanionAdParametersSetter(this.builder, this.errors));
         } else if ("CompanionClickThrough".equalsIgnoreCase(resourceName)) {
             this.context.parseText(this.builder::setCompanionClickThrough, new CompanionClickThroughCollector(this.errors, 1));
         } else if ("CompanionClickTracking".equalsIgnoreCase(resourceName)) {
             this.context.parseElement("CompanionClickTracking",
                     new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this.clickTrackings, this.errors));
         } else if ("TrackingEvents".equalsIgnoreCase(resourceName)) {
-            this.context.parseElement("TrackingEvents", new PartialResultConsumer(this.builder, this.errors));
+            this.context.parseElement("TrackingEvents", new CompanionTrackingEventsSetter(this.builder, this.errors));
         }
     }
 }

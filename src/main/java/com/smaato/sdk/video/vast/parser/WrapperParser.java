@@ -7,7 +7,7 @@ import com.smaato.sdk.video.vast.model.Wrapper;
 
 import java.util.ArrayList;
 
-public final class VastTreeParser implements ElementParser<Wrapper> {
+public final class WrapperParser implements ElementParser<Wrapper> {
 
     /**
      * Only these child tag names are handed to parseTags.
@@ -39,8 +39,6 @@ public final class VastTreeParser implements ElementParser<Wrapper> {
                 (Boolean fallbackOnNoAd) -> builder.fallbackOnNoAd = fallbackOnNoAd,
                 new CompanionClickThroughCollector(errors, 0));
 
-        final String[] childElementNames = VastTreeParser.childElementNames;
-
         // The impressions and errorUrls lists are created here and shared with the dispatcher,
         // which appends to them while child tags are parsed. The builder holds the same instances.
         ArrayList<VastBeacon> impressions = new ArrayList<>();
@@ -63,7 +61,7 @@ public final class VastTreeParser implements ElementParser<Wrapper> {
         builder.errorUrls = ModelUtils.toUnmodifiableList(builder.errorUrls);
         builder.blockedAdCategories = ModelUtils.toUnmodifiableList(builder.blockedAdCategories);
 
-        Wrapper vastTree = new Wrapper(builder.followAdditionalWrappers, builder.impressions, builder.creatives, builder.adVerifications, builder.errorUrls, builder.adSystem, builder.vastAdTagUri, builder.allowMultipleAds, builder.fallbackOnNoAd, builder.viewableImpression, builder.extensions, null, builder.blockedAdCategories);
-        return new ParseResult<>(vastTree, Lists.toImmutableList(errors));
+        Wrapper wrapper = new Wrapper(builder.followAdditionalWrappers, builder.impressions, builder.creatives, builder.adVerifications, builder.errorUrls, builder.adSystem, builder.vastAdTagUri, builder.allowMultipleAds, builder.fallbackOnNoAd, builder.viewableImpression, builder.extensions, null, builder.blockedAdCategories);
+        return new ParseResult<>(wrapper, Lists.toImmutableList(errors));
     }
 }

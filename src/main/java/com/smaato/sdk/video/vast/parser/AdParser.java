@@ -9,7 +9,7 @@ import com.smaato.sdk.core.util.collections.Lists;
 import com.smaato.sdk.video.vast.model.Ad;
 import java.util.ArrayList;
 
-public final class AdParser2 implements ElementParser<Ad> {
+public final class AdParser implements ElementParser<Ad> {
    public static final String[] ELEMENT_NAMES = {"InLine", "Wrapper"};
 
    @Override

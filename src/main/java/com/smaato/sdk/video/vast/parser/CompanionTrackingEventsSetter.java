@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Applies a TrackingEvents parse result to the companion builder and passes its errors on.
  */
-public final class PartialResultConsumer implements com.smaato.sdk.video.fi.VideoConsumer {
+public final class CompanionTrackingEventsSetter implements com.smaato.sdk.video.fi.VideoConsumer {
     public final com.smaato.sdk.video.vast.model.Companion.Builder builder;
     public final List errors;
 
-    public PartialResultConsumer(com.smaato.sdk.video.vast.model.Companion.Builder builder, List errors) {
+    public CompanionTrackingEventsSetter(com.smaato.sdk.video.vast.model.Companion.Builder builder, List errors) {
         this.builder = builder;
         this.errors = errors;
     }
@@ -18,17 +18,17 @@ public final class PartialResultConsumer implements com.smaato.sdk.video.fi.Vide
     public final void accept(Object obj) {
         ParseResult parseResult = (ParseResult) obj;
         com.smaato.sdk.video.vast.model.Companion.Builder builder = this.builder;
-        Object obj2 = parseResult.value;
+        Object value = parseResult.value;
         builder.getClass();
         // A null value keeps any earlier trackingEvents instead of clearing them.
-        if (obj2 != null) {
-            builder.trackingEvents = (List) obj2;
+        if (value != null) {
+            builder.trackingEvents = (List) value;
         }
         // ErrorLogConsumer mode 2 receives the whole errors list; a null list is skipped.
         ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer(this.errors, 2);
-        List<VastError> list = parseResult.errors;
-        if (list != null) {
-            errorLogConsumer.accept(list);
+        List<VastError> resultErrors = parseResult.errors;
+        if (resultErrors != null) {
+            errorLogConsumer.accept(resultErrors);
         }
     }
 }

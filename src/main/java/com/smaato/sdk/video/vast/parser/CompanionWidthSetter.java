@@ -4,10 +4,10 @@ package com.smaato.sdk.video.vast.parser;
  * Writes the received Float into builder.width; an argument of any other type throws
  * ClassCastException.
  */
-public final class SkipOffsetConsumer implements com.smaato.sdk.core.util.fi.Consumer {
+public final class CompanionWidthSetter implements com.smaato.sdk.core.util.fi.Consumer {
     public final com.smaato.sdk.video.vast.model.Companion.Builder builder;
 
-    public SkipOffsetConsumer(com.smaato.sdk.video.vast.model.Companion.Builder builder) {
+    public CompanionWidthSetter(com.smaato.sdk.video.vast.model.Companion.Builder builder) {
         this.builder = builder;
     }
 

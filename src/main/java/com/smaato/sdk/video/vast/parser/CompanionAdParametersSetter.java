@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Applies an AdParameters parse result to the companion builder and passes its errors on.
  */
-public final class AdInlineSetter implements com.smaato.sdk.video.fi.VideoConsumer {
+public final class CompanionAdParametersSetter implements com.smaato.sdk.video.fi.VideoConsumer {
     public final com.smaato.sdk.video.vast.model.Companion.Builder builder;
     public final List errors;
 
-    public AdInlineSetter(com.smaato.sdk.video.vast.model.Companion.Builder builder, List errors) {
+    public CompanionAdParametersSetter(com.smaato.sdk.video.vast.model.Companion.Builder builder, List errors) {
         this.builder = builder;
         this.errors = errors;
     }
@@ -20,13 +20,13 @@ public final class AdInlineSetter implements com.smaato.sdk.video.fi.VideoConsum
         com.smaato.sdk.video.vast.model.AdParameters adParameters = (com.smaato.sdk.video.vast.model.AdParameters) parseResult.value;
         com.smaato.sdk.video.vast.model.Companion.Builder builder = this.builder;
         // Assigned even when value is null, so a failed parse clears any earlier adParameters,
-        // unlike PartialResultConsumer.
+        // unlike CompanionTrackingEventsSetter.
         builder.adParameters = adParameters;
         // ResultCollector2 mode 2 receives the whole errors list; a null list is skipped.
         ResultCollector2 resultCollector2 = new ResultCollector2(this.errors, 2);
-        List<VastError> list = parseResult.errors;
-        if (list != null) {
-            resultCollector2.accept(list);
+        List<VastError> resultErrors = parseResult.errors;
+        if (resultErrors != null) {
+            resultCollector2.accept(resultErrors);
         }
     }
 }
