@@ -8,19 +8,19 @@ import com.smaato.sdk.video.vast.model.VastModelConfig;
 public final class VastAdConfig {
 
     @NonNull
-    public final VastCompanionPicker vastTree;
+    public final VastCompanionPicker companionPicker;
     @NonNull
-    public final VastElementHolder wrapper;
+    public final VastElementHolder elementHolder;
 
     public VastAdConfig(
             @NonNull VastFactory factory,
-            @NonNull VastCompanionPicker vastTree,
-            @NonNull CompanionScenarioBuilder requestModel,
-            @NonNull VastElementHolder wrapper,
+            @NonNull VastCompanionPicker companionPicker,
+            @NonNull CompanionScenarioBuilder companionScenarioBuilder,
+            @NonNull VastElementHolder elementHolder,
             @NonNull VastTracking vastTracking) {
         // @NonNull is not checked at runtime, so null arguments are stored as given.
-        this.vastTree = vastTree;
-        this.wrapper = wrapper;
+        this.companionPicker = companionPicker;
+        this.elementHolder = elementHolder;
     }
 
     /**

@@ -49,7 +49,7 @@ import java.util.TreeMap;
  */
 public final class VastScenarioPicker {
 
-    public final VastAdConfig compositor;
+    public final VastAdConfig adConfig;
 
     public final VastWrapperPicker wrapperPicker;
 
@@ -59,11 +59,11 @@ public final class VastScenarioPicker {
             VastBuildConstants constants,
             AdContainerFinder adContainerFinder,
             VastScenarioMerger merger,
-            VastAdConfig compositor,
+            VastAdConfig adConfig,
             VastWrapperPicker wrapperPicker
     ) {
         this.merger = merger;
-        this.compositor = compositor;
+        this.adConfig = adConfig;
         this.wrapperPicker = wrapperPicker;
     }
 
@@ -118,7 +118,7 @@ public final class VastScenarioPicker {
         }
         // UNKNOWN is the id given to creatives without one. Data carrying it is later treated as
         // matching any creative.
-        UniversalAdId universalAdId = UniversalAdId.UNKNOWN;
+        UniversalAdId unknownAdId = UniversalAdId.UNKNOWN;
         if (wrapperContainer != null) {
             final VastWrapper vastModel = wrapperContainer.model;
             final Set<Integer> scenarioErrorCodes = new HashSet<>();
@@ -230,7 +230,7 @@ public final class VastScenarioPicker {
                 final MediaFile mediaFile = (MediaFile) entry.getKey();
                 final UniversalAdId creativeAdId = pickedCreative.universalAdId;
                 // A creative without its own id falls back to UNKNOWN.
-                final UniversalAdId scenarioAdId = creativeAdId == null ? universalAdId : creativeAdId;
+                final UniversalAdId scenarioAdId = creativeAdId == null ? unknownAdId : creativeAdId;
                 final VastScenarioCreativeData creativeData = new VastScenarioCreativeData(scenarioAdId);
                 androidx.appcompat.e.j(pickedLinear);
                 androidx.appcompat.e.j(mediaFile);
@@ -329,10 +329,10 @@ public final class VastScenarioPicker {
                 final VastInline vastModel = inlineContainer.model;
                 // The inline model's error URLs are reported even when no scenario results.
                 trackingUrls.addAll(vastModel.errors);
-                final VastTree vastModelWrapper = vastModel.vastTree;
+                final VastTree nestedTree = vastModel.vastTree;
                 // Without a nested tree, the scenario stays null and only URLs and codes are
                 // returned.
-                if (vastModelWrapper != null) {
+                if (nestedTree != null) {
                     final ArrayList linearDataList = new ArrayList<>();
                     final ArrayList companionScenarioList = new ArrayList<>();
                     // Collects this level's per-creative linear tracking and companions, to be
@@ -340,7 +340,7 @@ public final class VastScenarioPicker {
                     for (final Creative creative : vastModel.creatives) {
                         UniversalAdId creativeAdId = creative.universalAdId;
                         if (creativeAdId == null) {
-                            creativeAdId = universalAdId;
+                            creativeAdId = unknownAdId;
                         }
                         // Each entry carries its creative's id, or UNKNOWN, which decides which
                         // nested creative it merges into.
@@ -392,7 +392,7 @@ public final class VastScenarioPicker {
                     trackingUrls.addAll(errors);
                     // Recurses into the nested tree. Its URLs and codes are kept even when it
                     // yields no scenario.
-                    final ScenarioPickResult vastScenarioResult = pickVastScenario(logger, vastModelWrapper, adTargeting);
+                    final ScenarioPickResult vastScenarioResult = pickVastScenario(logger, nestedTree, adTargeting);
                     trackingUrls.addAll(vastScenarioResult.trackingUrls);
                     errorCodes.addAll(vastScenarioResult.errorCodes);
                     vastScenario = vastScenarioResult.scenario;
@@ -449,7 +449,7 @@ public final class VastScenarioPicker {
                             final LinearWrapperData wrapperData = (LinearWrapperData) linearDataIterator.next();
                             final UniversalAdId wrapperAdId = wrapperData.creativeData.universalAdId;
                             // Wrapper data applies to the same creative, or to any creative when its id is unknown
-                            if (scenarioAdId.equals(wrapperAdId) || wrapperAdId.equals(universalAdId)) {
+                            if (scenarioAdId.equals(wrapperAdId) || wrapperAdId.equals(unknownAdId)) {
                                 final MediaFile mediaFile = mergedMediaFileScenario.mediaFile;
                                 final VastScenarioCreativeData creativeData = mergedMediaFileScenario.creativeData;
                                 final long duration = mergedMediaFileScenario.duration;
@@ -505,7 +505,7 @@ public final class VastScenarioPicker {
                                 ArrayList candidates;
                                 // A nested scenario with an UNKNOWN id accepts every companion
                                 // from this level.
-                                if (scenarioAdId.equals(universalAdId)) {
+                                if (scenarioAdId.equals(unknownAdId)) {
                                     candidates = new ArrayList<>(wrapperCompanionScenarios);
                                 } else {
                                     candidates = new ArrayList<>();
@@ -516,7 +516,7 @@ public final class VastScenarioPicker {
                                             candidates.add(candidate);
                                             continue;
                                         }
-                                        if (candidate.creativeData.universalAdId.equals(universalAdId)) {
+                                        if (candidate.creativeData.universalAdId.equals(unknownAdId)) {
                                             unknownIdCandidates.add(candidate);
                                         }
                                     }
@@ -541,7 +541,7 @@ public final class VastScenarioPicker {
                                 // the growing merge.
                                 final UniversalAdId companionAdId = companionScenario.creativeData.universalAdId;
                                 final UniversalAdId wrapperCompanionAdId = wrapperCompanion.creativeData.universalAdId;
-                                if (companionAdId.equals(wrapperCompanionAdId) || wrapperCompanionAdId.equals(universalAdId)) {
+                                if (companionAdId.equals(wrapperCompanionAdId) || wrapperCompanionAdId.equals(unknownAdId)) {
                                     final ResourceData resourceData = mergedCompanionScenario.resourceData;
                                     final String id = mergedCompanionScenario.id;
                                     final String clickThrough = mergedCompanionScenario.clickThrough;

@@ -7,11 +7,11 @@ import com.smaato.sdk.video.network.NetworkClient;
  */
 public final class WrapperDependencies {
 
-    public final VastBuildHelper logger;
+    public final VastBuildHelper helper;
     public final NetworkClient network;
 
     public WrapperDependencies(VastBuildHelper helper, NetworkClient network) {
-        this.logger = helper;
+        this.helper = helper;
         this.network = network;
     }
 }

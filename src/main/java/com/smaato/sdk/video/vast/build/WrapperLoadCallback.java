@@ -16,13 +16,13 @@ import com.smaato.sdk.video.vast.parser.ParseResult;
  */
 public final class WrapperLoadCallback implements NetworkTask.NetworkCallback {
 
-    public final WrapperDependencies resolver;
+    public final WrapperDependencies dependencies;
     public final ResultConsumer<ParseResult<VastTree>> callback;
     public final VastWrapper wrapper;
     public final Logger logger;
 
-    public WrapperLoadCallback(WrapperDependencies resolver, WrapperChainStep callback, VastWrapper wrapper, Logger logger) {
-        this.resolver = resolver;
+    public WrapperLoadCallback(WrapperDependencies dependencies, WrapperChainStep callback, VastWrapper wrapper, Logger logger) {
+        this.dependencies = dependencies;
         this.callback = callback;
         this.wrapper = wrapper;
         this.logger = logger;
@@ -32,16 +32,14 @@ public final class WrapperLoadCallback implements NetworkTask.NetworkCallback {
     public void onFailure(NetworkTask task, Object error) {
         final NetworkErrorType errorType = (NetworkErrorType) error;
         final String msg = String.format("Failed to load Vast url: %s due to error: %s", this.wrapper.vastAdTagUri, errorType);
-        this.logger.info(LogCategory.VAST, msg, new Object[0]);
+        this.logger.info(LogCategory.VAST, msg);
         Exception wrapperException;
         // these error types are reported as network failures
-        switch (errorType.ordinal()) {
-            // These cases depend on the declaration order of the NetworkErrorType constants.
-            // Reordering the enum changes which errors count as network failures.
-            case 1:
-            case 2:
-            case 4:
-            case 5:
+        switch (errorType) {
+            case IO_ERROR:
+            case NO_NETWORK_CONNECTION:
+            case GENERIC:
+            case IO_TOO_MANY_REDIRECTS:
                 wrapperException = new WrapperNetworkException(msg);
                 break;
             default:
