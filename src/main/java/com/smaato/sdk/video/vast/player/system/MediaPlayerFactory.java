@@ -103,8 +103,8 @@ public final class MediaPlayerFactory implements PlayerFactory {
         builder.addTransition(PlayerEvent.RELEASE, Arrays.asList(PlayerState.STOPPED, PlayerState.END));
         builder.addTransition(PlayerEvent.RELEASE, Arrays.asList(PlayerState.PAUSED, PlayerState.END));
         builder.addTransition(PlayerEvent.RELEASE, Arrays.asList(PlayerState.PLAYBACK_COMPLETED, PlayerState.END));
-        final StateMachine<PlayerEvent, PlayerState> stateMachineStates = builder.build();
+        final StateMachine<PlayerEvent, PlayerState> stateMachine = builder.build();
 
-        return new StateMachinePlayer(context, mediaPlayer, stateMachineStates, actionStates, eventTransitions, logger);
+        return new StateMachinePlayer(context, mediaPlayer, stateMachine, actionStates, eventTransitions, logger);
     }
 }

@@ -13,7 +13,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
     }
 
     @Override
-    public final void onPrepared(MediaPlayer player) {
+    public final void onPrepared(MediaPlayer mediaPlayer) {
         // A prepared callback that the state machine can't accept right now is posted as an error
         // instead of being ignored.
         if (this.player.canTransition(PlayerEvent.ON_PREPARED)) {
