@@ -43,12 +43,12 @@ public final class IconScenarioBuilder {
             final List<String> htmlResources = icon.htmlResources;
             try {
                 final VastStaticResource resource = staticResources.isEmpty() ? null : staticResources.get(0);
-                String frame = iframeResources.isEmpty() ? null : iframeResources.get(0);
+                String iframe = iframeResources.isEmpty() ? null : iframeResources.get(0);
                 final String html = htmlResources.isEmpty() ? null : htmlResources.get(0);
-                if (resource == null && frame == null && html == null) {
+                if (resource == null && iframe == null && html == null) {
                     throw new VastException("Cannot build VastScenarioResourceData: staticResources, iFrameResources and htmlResources are missing");
                 }
-                final VastResourceData data = new VastResourceData(resource, frame, html);
+                final VastResourceData data = new VastResourceData(resource, iframe, html);
                 final String duration = icon.duration;
                 // A null or empty duration becomes -1, and that -1 is also passed to parseOffset.
                 final long parsingDuration = !TextUtils.isEmpty(duration) ? VastUtils.parseDuration(duration, logger) : -1L;

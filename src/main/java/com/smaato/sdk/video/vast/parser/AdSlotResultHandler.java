@@ -25,8 +25,8 @@ public final class AdSlotResultHandler implements ValueConsumer {
         }
     }
 
-    public AdSlotResultHandler(Placement.Builder builder, List list) {
+    public AdSlotResultHandler(Placement.Builder builder, List errors) {
         this.builder = builder;
-        this.items = list;
+        this.items = errors;
     }
 }

@@ -37,8 +37,8 @@ public final class AdVerificationsParser implements ElementParser<Extension> {
         List<Verification> list = builder.adVerifications;
         List<Verification> verifications = builder.adVerifications = ModelUtils.toUnmodifiableList(list);
 
-        Extension adVerifications = new Extension(verifications);
+        Extension extension = new Extension(verifications);
 
-        return new ParseResult<>(adVerifications, Lists.toImmutableList(errors));
+        return new ParseResult<>(extension, Lists.toImmutableList(errors));
     }
 }

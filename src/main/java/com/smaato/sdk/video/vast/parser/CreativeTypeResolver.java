@@ -8,14 +8,14 @@ public final class CreativeTypeResolver implements ValueFunction {
     @Override
     public final Object apply(Object obj) {
         StaticResource.CreativeType creativeType;
-        String str = (String) obj;
+        String type = (String) obj;
         // Null and empty input both give null, the same result as an unrecognized type.
-        if (!StringUtils.isEmpty(str)) {
+        if (!StringUtils.isEmpty(type)) {
             // The image pattern is tried first on the trimmed value, so a value it matches never
             // becomes JAVASCRIPT; the JavaScript type is trimmed alike.
-            if (StaticResource.IMAGE_TYPE_PATTERN.matcher(str.trim()).find()) {
+            if (StaticResource.IMAGE_TYPE_PATTERN.matcher(type.trim()).find()) {
                 creativeType = StaticResource.CreativeType.IMAGE;
-            } else if ("application/javascript".equalsIgnoreCase(str.trim())) {
+            } else if ("application/javascript".equalsIgnoreCase(type.trim())) {
                 creativeType = StaticResource.CreativeType.JAVASCRIPT;
             } else {
                 creativeType = null;

@@ -15,18 +15,18 @@ public final class ExtensionResourceDispatcher implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
+        String elementName = (String) obj;
         // Tag names match case-insensitively. Any other name is skipped without recording an
         // error.
-        if ("JavaScriptResource".equalsIgnoreCase(str)) {
+        if ("JavaScriptResource".equalsIgnoreCase(elementName)) {
             // jsResources receives the parsed resources. verificationList is passed in the errors
             // position of the collector.
             this.context.parseElement("JavaScriptResource", new ParseResultForwarder(this.jsResources, this.verificationList));
-        } else if ("VerificationParameters".equalsIgnoreCase(str)) {
+        } else if ("VerificationParameters".equalsIgnoreCase(elementName)) {
             // VerificationParameters is read as text into the builder, and failures go to
             // verificationList.
             this.context.parseString(new BuilderSetter(5, this.builder), new ResultCollector2(this.verificationList, 0));
-        } else if ("ViewableImpression".equalsIgnoreCase(str)) {
+        } else if ("ViewableImpression".equalsIgnoreCase(elementName)) {
             this.context.parseElement("ViewableImpression", new com.google.firebase.components.t(this.builder, 1, this.verificationList));
         }
     }

@@ -18,9 +18,9 @@ public final class ParseResultForwarder implements ValueConsumer {
         }
     }
 
-    public ParseResultForwarder(List list, List list2) {
+    public ParseResultForwarder(List resources, List errors) {
         // The argument order is resources first, then errors. Callers must match it.
-        this.resources = list;
-        this.errors = list2;
+        this.resources = resources;
+        this.errors = errors;
     }
 }

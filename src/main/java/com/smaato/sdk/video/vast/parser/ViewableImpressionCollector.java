@@ -23,9 +23,9 @@ public final class ViewableImpressionCollector implements com.smaato.sdk.core.ut
                 // Mode 0 forwards a non-null string to IFrameResourceCollector mode 0, which
                 // appends it to list; null is dropped.
                 IFrameResourceCollector iFrameResourceCollector = new IFrameResourceCollector(this.list, 0);
-                String str = (String) obj;
-                if (str != null) {
-                    iFrameResourceCollector.accept(str);
+                String text = (String) obj;
+                if (text != null) {
+                    iFrameResourceCollector.accept(text);
                     return;
                 }
                 return;
