@@ -57,18 +57,18 @@ class App : Application() {
         AppConfig.buildLanguageMap(this)
 
         val langLevel = xprefs.getString2("preset", "-1")!!
-        AppConfig.warmupCount = langLevel.toInt()
-        // -1 leaves retryDelay and retryCount untouched, 4 reads them from two separate
+        AppConfig.preset = langLevel.toInt()
+        // -1 leaves modeOnPlaying and modeOnPaused untouched, 4 reads them from two separate
         // preferences, and any other value is used as a row index into levelTable.
-        when (AppConfig.warmupCount) {
+        when (AppConfig.preset) {
             -1 -> {}
             4 -> {
-                AppConfig.retryDelay = xprefs.getString2("modeOnPlaying", "0")!!.toInt()
-                AppConfig.retryCount = xprefs.getString2("modeOnPaused", "0")!!.toInt()
+                AppConfig.modeOnPlaying = xprefs.getString2("modeOnPlaying", "0")!!.toInt()
+                AppConfig.modeOnPaused = xprefs.getString2("modeOnPaused", "0")!!.toInt()
             }
             else -> {
-                AppConfig.retryDelay = AppConfig.levelTable[AppConfig.warmupCount][0]
-                AppConfig.retryCount = AppConfig.levelTable[AppConfig.warmupCount][1]
+                AppConfig.modeOnPlaying = AppConfig.levelTable[AppConfig.preset][0]
+                AppConfig.modeOnPaused = AppConfig.levelTable[AppConfig.preset][1]
             }
         }
 
@@ -76,25 +76,25 @@ class App : Application() {
         resources.getStringArray(R.array.repeat_counts_values)
 
         // getInt takes the default first and the key second.
-        AppConfig.maxItems = xprefs.getInt(NONE, "l.g.player")
-        AppConfig.busy = xprefs.getBoolean("l.g.fs", true)
+        AppConfig.playerGuideStep = xprefs.getInt(NONE, "l.g.player")
+        AppConfig.fullScreenGuide = xprefs.getBoolean("l.g.fs", true)
         xprefs.getBoolean("l.g.dic", true)
-        AppConfig.bannerShown = xprefs.getBoolean("l.g.gt", true)
+        AppConfig.translationWarning = xprefs.getBoolean("l.g.gt", true)
         xprefs.getBoolean("l.g.sco", true)
-        AppConfig.useCache = xprefs.getBoolean("l.nrv", AppConfig.useCache)
-        // When useCache is false, dialogCount and fetchIntervalSeconds keep their existing values.
-        if (AppConfig.useCache) {
-            AppConfig.dialogCount = xprefs.getInt(NONE, "l.ptm")
-            AppConfig.fetchIntervalSeconds = xprefs.getInt(AppConfig.fetchIntervalSeconds, "crm.ask_review")
+        AppConfig.askReview = xprefs.getBoolean("l.nrv", AppConfig.askReview)
+        // When askReview is false, playCount and askReviewAfter keep their existing values.
+        if (AppConfig.askReview) {
+            AppConfig.playCount = xprefs.getInt(NONE, "l.ptm")
+            AppConfig.askReviewAfter = xprefs.getInt(AppConfig.askReviewAfter, "crm.ask_review")
         }
         AppConfig.uploadCheck = xprefs.getBoolean("up.uc", false)
         AppConfig.userCaptionUrl = xprefs.getString2("up.uc_url", AppConfig.userCaptionUrl)!!
         AppConfig.searchLinkPattern = xprefs.getString2("ted.rxsearch", AppConfig.searchLinkPattern)!!
         AppConfig.channelIds = xprefs.getString2("youtube.downchannels", AppConfig.channelIds)!!
-        AppConfig.retryLimit = xprefs.getString2("useLocalFile", "2")!!.toInt()
+        AppConfig.useLocalFile = xprefs.getString2("useLocalFile", "2")!!.toInt()
         AppConfig.dictService = xprefs.getString2("dicservice", "0")!!.toInt()
 
-        AppConfig.debugMode = xprefs.getBoolean("autoLandscape", false)
+        AppConfig.autoLandscape = xprefs.getBoolean("autoLandscape", false)
 
         // Called last, after every AppConfig field above has been set.
         super.onCreate()

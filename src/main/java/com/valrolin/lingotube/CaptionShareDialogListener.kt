@@ -35,7 +35,7 @@ internal class CaptionShareDialogListener(
                 activity.db.save(sentence)
                 Snackbar.make(activity.findViewById<NestedHTML5WebView>(R.id.webview), "${activity.getString(R.string.bookmark_subtitle)}\n'$caption'", Snackbar.LENGTH_LONG).show()
                 activity.tracker.logEvent("BOOKMARK_CAPTION", activity.videoId ?: video.id!!)
-                if (AppConfig.playLogEnabled) {
+                if (AppConfig.sentenceLogEnabled) {
                     PlayerActivity.recordSubtitleSave(activity, sentence, true, video.title)
                 }
             }
@@ -61,7 +61,7 @@ internal class CaptionShareDialogListener(
                 } catch (_: Exception) {
                 }
                 activity.tracker.logEvent(if (shareCaption.element) "SHARE_CAPTION" else "SHARE_VIDEO", activity.videoId ?: video.id!!)
-                if (AppConfig.playLogEnabled) {
+                if (AppConfig.sentenceLogEnabled) {
                     val sentence = Sentence(AppConfig.getForeignLang(), AppConfig.getNativeLang(), video.id, sentencePos).apply {
                         this.caption = captionView.text.toString()
                         // Shares are recorded with an empty translation and false, unlike

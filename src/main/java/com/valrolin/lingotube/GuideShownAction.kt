@@ -13,7 +13,7 @@ class GuideShownAction(private val activity: PlayerActivity, private val view: V
         (activity.findCachedViewById(R.id.baseLayout) as CoordinatorLayout).removeView(view)
 
         // -1 is set both in memory and under l.g.player so the two agree.
-        AppConfig.maxItems = -1
+        AppConfig.playerGuideStep = -1
         val editor = activity.pref
         editor.putInt(-1, "l.g.player")
         editor.apply()

@@ -267,8 +267,8 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         // Pending logs are flushed on a separate thread once the last registered context is gone.
         if (tracker.contexts.size == 0) Thread(LogFlusher(tracker)).start()
         super.onDestroy()
-        AppConfig.adLoaded = false
-        AppConfig.lastAdTime = null
+        AppConfig.languageChanged = false
+        AppConfig.catalogFetchTime = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -310,24 +310,24 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
 
         // The flag is cleared before the activity restarts itself with the same intent, so the new
         // instance does not restart again.
-        if (AppConfig.adLoaded) {
-            AppConfig.adLoaded = false
+        if (AppConfig.languageChanged) {
+            AppConfig.languageChanged = false
 
             finish()
             startActivity(intent)
             return
         }
 
-        // lastAdTime is only set once the page has called getCatalog or getUpdateData.
-        AppConfig.lastAdTime?.let { AppConfig.getForeignLang().also {
+        // catalogFetchTime is only set once the page has called getCatalog or getUpdateData.
+        AppConfig.catalogFetchTime?.let { AppConfig.getForeignLang().also {
             handler.postDelayed(androidx.emoji2.text.n(3, this), 700)
         } }
 
-        if (AppConfig.useCache) {
+        if (AppConfig.askReview) {
             // The review prompt shows one second after resume. The activity may be destroyed by
             // then, so that is checked first. Because the prompt is not cancelable, only its
             // buttons close it.
-            if (AppConfig.dialogCount > AppConfig.fetchIntervalSeconds) handler.postDelayed(object : Runnable {
+            if (AppConfig.playCount > AppConfig.askReviewAfter) handler.postDelayed(object : Runnable {
                 override fun run() {
                     if (!this@HomeActivity.isDestroyed) {
                         // Shared by the OK and dismiss listeners, so the dismiss event can report
@@ -359,7 +359,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         fun getCatalog(): String {
             FirebaseCrashlytics.getInstance().log("Home.getCatalog")
             try {
-                AppConfig.lastAdTime = System.currentTimeMillis()
+                AppConfig.catalogFetchTime = System.currentTimeMillis()
                 if (catalog != null) return catalog.toString()
 
                 // Uses the language if it is listed, else its two-letter prefix, else "en". For
@@ -465,7 +465,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
 
         @JavascriptInterface
         fun getUpdateData(): String {
-            AppConfig.lastAdTime = System.currentTimeMillis()
+            AppConfig.catalogFetchTime = System.currentTimeMillis()
             // updated must be assigned before the page calls this, or the lateinit read throws.
             return updated.toString()
         }
@@ -495,12 +495,12 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
 
         @JavascriptInterface
         fun load(url: String, id: String) {
-            // When retryLimit is not 1, a "yt" id whose stored file still exists opens locally.
-            // With retryLimit 2 the user is asked first.
-            if (AppConfig.retryLimit != 1 && id.startsWith("yt")) {
+            // When useLocalFile is not 1, a "yt" id whose stored file still exists opens locally.
+            // With useLocalFile 2 the user is asked first.
+            if (AppConfig.useLocalFile != 1 && id.startsWith("yt")) {
                 MediaFile(id).also { db.load(it) }.path?.let { path ->
                     if (File(path).exists()) {
-                        if (AppConfig.retryLimit == 2) handler.post(LocalFoundDialogRunnable(this@HomeActivity, path, id, url))
+                        if (AppConfig.useLocalFile == 2) handler.post(LocalFoundDialogRunnable(this@HomeActivity, path, id, url))
                         else openVideo("file://$path", id)
                         return
                     }

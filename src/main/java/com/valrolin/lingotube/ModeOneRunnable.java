@@ -7,7 +7,7 @@ public final class ModeOneRunnable implements Runnable {
     @Override
     public final void run() {
         String[] names = AppConfig.names;
-        // Sets AppConfig.maxItems to 1 every time this runs.
-        AppConfig.maxItems = 1;
+        // Sets AppConfig.playerGuideStep to 1 every time this runs.
+        AppConfig.playerGuideStep = 1;
     }
 }

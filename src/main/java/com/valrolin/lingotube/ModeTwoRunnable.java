@@ -7,7 +7,7 @@ public final class ModeTwoRunnable implements Runnable {
     @Override
     public final void run() {
         String[] names = AppConfig.names;
-        // Sets AppConfig.maxItems to 2 every time this runs.
-        AppConfig.maxItems = 2;
+        // Sets AppConfig.playerGuideStep to 2 every time this runs.
+        AppConfig.playerGuideStep = 2;
     }
 }

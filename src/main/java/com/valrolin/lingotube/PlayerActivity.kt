@@ -122,10 +122,10 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
             return
         }
         host = LingoHost()
-        if (AppConfig.maxItems != -1 || AppConfig.busy || AppConfig.bannerShown) guideOverlay = GuideOverlay()
+        if (AppConfig.playerGuideStep != -1 || AppConfig.fullScreenGuide || AppConfig.translationWarning) guideOverlay = GuideOverlay()
         lingoJs = pref.getString("lingojs", null)
-        onPlayingMode = AppConfig.retryDelay
-        onPausedMode = AppConfig.retryCount
+        onPlayingMode = AppConfig.modeOnPlaying
+        onPausedMode = AppConfig.modeOnPaused
         measureSides()
 
         webview.addJavascriptInterface(host, "lingo")
@@ -210,8 +210,8 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     /** A started medium is counted for the statistics and, while the review prompt is on, towards it (l.ptm). */
     fun logSelect(id: String) {
         tracker.logSelect(id, false)
-        if (AppConfig.useCache) {
-            pref.putInt(++AppConfig.dialogCount, "l.ptm")
+        if (AppConfig.askReview) {
+            pref.putInt(++AppConfig.playCount, "l.ptm")
             pref.apply()
         }
     }
@@ -285,8 +285,8 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
 
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
-            R.id.spinnerPresets -> if (position != AppConfig.warmupCount) {
-                AppConfig.warmupCount = position
+            R.id.spinnerPresets -> if (position != AppConfig.preset) {
+                AppConfig.preset = position
                 findViewById<AppCompatSpinner>(R.id.spinnerOnPlaying).isEnabled = position == 4
                 findViewById<AppCompatSpinner>(R.id.spinnerOnPaused).isEnabled = position == 4
                 // A named preset fixes both modes; custom (4) keeps what the spinners show.
@@ -298,13 +298,13 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
             }
             R.id.spinnerOnPlaying -> if (onPlayingMode != position) {
                 onPlayingMode = position
-                AppConfig.retryDelay = position
+                AppConfig.modeOnPlaying = position
                 pref.putString("modeOnPlaying", position.toString())
                 handler.post(PlayerUiRunnable(this, 0))
             }
             R.id.spinnerOnPaused -> if (onPausedMode != position) {
                 onPausedMode = position
-                AppConfig.retryCount = position
+                AppConfig.modeOnPaused = position
                 pref.putString("modeOnPaused", position.toString())
                 handler.post(PausedStateRunnable(this, 0))
             }
@@ -406,11 +406,11 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         val windowParams: WindowManager.LayoutParams = window.attributes
         val webLayoutParams = webview.layoutParams as ViewGroup.MarginLayoutParams
         val toolbarHeight = findViewById<View>(R.id.toolbar).layoutParams.height
-        var lang = ""
-        val seekTask = com.google.firebase.components.o(activity, 2, this)
-        @JvmField var gestureEnabled = true
-        var tapCount = 0
-        var autoAdvance = false
+        var playMode = ""
+        val practiceModeLogTask = com.google.firebase.components.o(activity, 2, this)
+        @JvmField var speedLogReady = true
+        var captionModeColor = 0
+        var showScript = false
         var currentId: String? = null
         val touchStart = PointF()
         val touchCurrent = PointF()
@@ -494,7 +494,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         fun setCaptionsEnabled(enabled: Boolean) {
             handler.post(CaptionEnableRunnable(activity, enabled))
             // The caption guide follows the first one once captions are on screen.
-            if (enabled && AppConfig.maxItems == 1 && AppConfig.cacheIndex != 1) handler.postDelayed(com.smaato.sdk.core.lifecycle.LifecycleRunnable(1, activity), 1000)
+            if (enabled && AppConfig.playerGuideStep == 1 && AppConfig.shownGuideStep != 1) handler.postDelayed(com.smaato.sdk.core.lifecycle.LifecycleRunnable(1, activity), 1000)
         }
 
         @JavascriptInterface
@@ -582,7 +582,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         }
 
         fun showMachineTranslationWarning() {
-            if (!AppConfig.bannerShown) return
+            if (!AppConfig.translationWarning) return
             // Waits for the guide on screen; ResumePlaybackAction shows it afterwards.
             if (shown) { pendingShow = true; return }
             pausedByWarning = true

@@ -78,9 +78,9 @@ internal class PlayerConfigInitializer(
             put("oneTapPlay", activity.oneTapPlay)
             activity.slideCtrl = activity.pref.getBoolean("slideCtrl", true)
         }
-        // warmupCount doubles as the preset spinner index.
+        // The preset is also the preset spinner's index.
         activity.findViewById<AppCompatSpinner>(R.id.spinnerPresets)
-            .setSelection(AppConfig.warmupCount)
+            .setSelection(AppConfig.preset)
 
         activity.findViewById<AppCompatSpinner>(R.id.spinnerOnPlaying).apply {
             val modeOptions = activity.resources.getStringArray(R.array.mode_options)
@@ -95,7 +95,7 @@ internal class PlayerConfigInitializer(
             setAdapter(adapter)
             setSelection(activity.onPlayingMode)
             // The mode spinners stay editable only for preset 4; any other preset disables them.
-            if (AppConfig.warmupCount != 4) isEnabled = false
+            if (AppConfig.preset != 4) isEnabled = false
         }
         activity.findViewById<AppCompatSpinner>(R.id.spinnerOnPaused).apply {
             val modeOptions = activity.resources.getStringArray(R.array.mode_options)
@@ -109,7 +109,7 @@ internal class PlayerConfigInitializer(
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             setAdapter(adapter)
             setSelection(activity.onPausedMode)
-            if (AppConfig.warmupCount != 4) isEnabled = false
+            if (AppConfig.preset != 4) isEnabled = false
         }
         activity.findViewById<AppCompatSpinner>(R.id.spinnerPresets).onItemSelectedListener = activity
         activity.findViewById<AppCompatSpinner>(R.id.spinnerOnPlaying).onItemSelectedListener = activity

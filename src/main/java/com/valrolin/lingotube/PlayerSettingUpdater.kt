@@ -13,46 +13,46 @@ class PlayerSettingUpdater(val value: String, val name: String,
         when(name) {
             "edit_mode" -> activity.editMode = newValue
             "caption_mode" -> {
-                // "2" and "3" each pick a tint colour and any other value clears it. tapCount
+                // "2" and "3" each pick a tint colour and any other value clears it. captionModeColor
                 // holds that colour, and 0 means no tint.
                 if (value == "2") {
-                    controls.tapCount = if (VERSION.SDK_INT >= VERSION_CODES.M) activity.resources.getColor(R.color.captionModeTarget, null)
+                    controls.captionModeColor = if (VERSION.SDK_INT >= VERSION_CODES.M) activity.resources.getColor(R.color.captionModeTarget, null)
                     else activity.resources.getColor(R.color.captionModeTarget)
                 } else if (value == "3") {
-                    controls.tapCount = if (VERSION.SDK_INT >= VERSION_CODES.M) activity.resources.getColor(R.color.captionModeMother, null)
+                    controls.captionModeColor = if (VERSION.SDK_INT >= VERSION_CODES.M) activity.resources.getColor(R.color.captionModeMother, null)
                     else activity.resources.getColor(R.color.captionModeMother)
                 } else {
-                    controls.tapCount = 0
+                    controls.captionModeColor = 0
                 }
                 // Zero means no tint, so the filter is removed instead of being set.
-                if (controls.tapCount == 0)
+                if (controls.captionModeColor == 0)
                     activity.toolbarCaptionMode.clearColorFilter()
                 else
-                    activity.toolbarCaptionMode.setColorFilter(controls.tapCount)
+                    activity.toolbarCaptionMode.setColorFilter(controls.captionModeColor)
             }
             "speed" -> {
                 activity.toolbarSpeed.text = value + "%"
 
-                // Clearing gestureEnabled makes later speed changes skip logging until
+                // Clearing speedLogReady makes later speed changes skip logging until
                 // SetFlagRunnable runs, 30000 ms from now.
-                if (controls.gestureEnabled) {
-                    controls.gestureEnabled = false
+                if (controls.speedLogReady) {
+                    controls.speedLogReady = false
                     activity.tracker.analytics.logEvent("ACTION_SPEED", null)
                     activity.handler.postDelayed(SetFlagRunnable(controls), 30000L)
                 }
             }
             "show_script" -> {
                 // The caption-mode button is enabled and tinted only while the script is shown.
-                controls.autoAdvance = newValue
+                controls.showScript = newValue
                 activity.toolbarShowCaption.setChecked(newValue)
                 activity.toolbarCaptionMode.isEnabled = newValue
-                if (newValue && controls.tapCount != 0) {
-                    activity.toolbarCaptionMode.setColorFilter(controls.tapCount)
+                if (newValue && controls.captionModeColor != 0) {
+                    activity.toolbarCaptionMode.setColorFilter(controls.captionModeColor)
                 } else
                     activity.toolbarCaptionMode.clearColorFilter()
             }
             "playMode" -> {
-                // An unrecognised value leaves the icon as it is, but it is still stored in lang
+                // An unrecognised value leaves the icon as it is, but it is still stored in playMode
                 // below.
                 when(value) {
                     "P" -> activity.toolbarPlayMode.setImageResource(R.drawable.ic_pause)
@@ -62,12 +62,12 @@ class PlayerSettingUpdater(val value: String, val name: String,
                     "L" -> activity.toolbarPlayMode.setImageResource(R.drawable.ic_headset)
                     "L&S", "S" -> activity.toolbarPlayMode.setImageResource(R.drawable.ic_headset_mic)
                 }
-                controls.lang = value
-                // Any pending seekTask is removed before reposting, so at most one is queued. For
+                controls.playMode = value
+                // Any pending practiceModeLogTask is removed before reposting, so at most one is queued. For
                 // "L" none is scheduled again.
-                activity.handler.removeCallbacks(controls.seekTask)
-                if (controls.lang != "L")
-                    activity.handler.postDelayed(controls.seekTask, 10000L)
+                activity.handler.removeCallbacks(controls.practiceModeLogTask)
+                if (controls.playMode != "L")
+                    activity.handler.postDelayed(controls.practiceModeLogTask, 10000L)
             }
         }
     }

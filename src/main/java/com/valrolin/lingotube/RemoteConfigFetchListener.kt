@@ -20,32 +20,32 @@ class RemoteConfigFetchListener(
             // The checks below run in a fixed order, so the first match sets the type: boolean,
             // object text, Int, L-suffixed Long, decimal Float, json:-prefixed text, then plain
             // string.
-            val p1 = Pattern.compile("(?i)true|false")
-            val p2 = Pattern.compile("-?[0-9]+L")
-            val p3 = Pattern.compile("-?[0-9]+\\.[0-9]+")
-            val p4 = Pattern.compile("-?[0-9]+")
-            val p5 = Pattern.compile("^\\{.*\\}$")
-            val p6 = Pattern.compile("^json:\\{.*\\}$")
+            val booleanPattern = Pattern.compile("(?i)true|false")
+            val longPattern = Pattern.compile("-?[0-9]+L")
+            val floatPattern = Pattern.compile("-?[0-9]+\\.[0-9]+")
+            val intPattern = Pattern.compile("-?[0-9]+")
+            val objectPattern = Pattern.compile("^\\{.*\\}$")
+            val jsonPattern = Pattern.compile("^json:\\{.*\\}$")
             for (key in reader.keys) {
                 try {
                     val value = reader.getValue(key)
-                    if (p1.matcher(value).matches()) {
+                    if (booleanPattern.matcher(value).matches()) {
                         json.put(key, value.toBoolean())
-                    } else if (p5.matcher(value).matches()) {
+                    } else if (objectPattern.matcher(value).matches()) {
                         // Brace-wrapped text that is not valid JSON throws, and the key is
                         // skipped.
                         json.put(key, JSONObject(value))
-                    } else if (p4.matcher(value).matches()) {
+                    } else if (intPattern.matcher(value).matches()) {
                         // Digits beyond Int range throw here, e.g. 3000000000, and the key is
                         // skipped.
                         json.put(key, value.toInt())
-                    } else if (p2.matcher(value).matches()) {
+                    } else if (longPattern.matcher(value).matches()) {
                         // Drops the trailing L: "123L" becomes 123 as a Long.
                         json.put(key, value.substring(0, value.length - 1).toLong())
-                    } else if (p3.matcher(value).matches()) {
+                    } else if (floatPattern.matcher(value).matches()) {
                         // "1.5" becomes 1.5f; exponent forms fall through to plain strings.
                         json.put(key, value.toFloat())
-                    } else if (p6.matcher(value).matches()) {
+                    } else if (jsonPattern.matcher(value).matches()) {
                         // Strips the 5-character "json:" prefix and keeps the object text as a
                         // string, not a JSONObject.
                         json.put(key, value.substring(5))
@@ -71,8 +71,8 @@ class RemoteConfigFetchListener(
         AppConfig.baseUrl = pref.getString2("host", AppConfig.baseUrl)!!
         AppConfig.encodedKey = pref.getString2("key", AppConfig.encodedKey)!!
         AppConfig.loggingEnabled = pref.getBoolean("log.enable", AppConfig.loggingEnabled)
-        AppConfig.contentLogEnabled = pref.getBoolean("log.play", AppConfig.contentLogEnabled)
-        AppConfig.playLogEnabled = pref.getBoolean("log.senable", AppConfig.playLogEnabled)
+        AppConfig.playLogEnabled = pref.getBoolean("log.play", AppConfig.playLogEnabled)
+        AppConfig.sentenceLogEnabled = pref.getBoolean("log.senable", AppConfig.sentenceLogEnabled)
         AppConfig.contentLogUrl = pref.getString2("log.url", AppConfig.contentLogUrl)!!
         AppConfig.playLogUrl = pref.getString2("log.purl", AppConfig.playLogUrl)!!
         AppConfig.sentenceLogUrl = pref.getString2("log.surl", AppConfig.sentenceLogUrl)!!

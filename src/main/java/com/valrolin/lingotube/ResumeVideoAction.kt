@@ -6,12 +6,12 @@ import com.valrolin.ui.NestedHTML5WebView
 
 class ResumeVideoAction(private val activity: PlayerActivity, private val view: View) : () -> Unit {
     /**
-     * The overlay is removed before playback resumes; busy and l.g.fs are then cleared.
+     * The overlay is removed before playback resumes; fullScreenGuide and l.g.fs are then cleared.
      */
     override fun invoke() {
         (activity.findCachedViewById(R.id.baseLayout) as CoordinatorLayout).removeView(view)
         (activity.findCachedViewById(R.id.webview) as NestedHTML5WebView).loadUrl("javascript:{videoNode.play()}")
-        AppConfig.busy = false
+        AppConfig.fullScreenGuide = false
         val editor = activity.pref
         editor.putBoolean("l.g.fs", false)
         editor.apply()

@@ -9,7 +9,7 @@ public final class SetFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Sets gestureEnabled to true every time this runs and never sets it back.
-        holder.gestureEnabled = true;
+        // Sets speedLogReady to true every time this runs and never sets it back.
+        holder.speedLogReady = true;
     }
 }

@@ -107,14 +107,14 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     override fun onPause() {
         super.onPause()
         // Preset 4 uses the user's cached values. Any other preset uses its levelTable row, where
-        // [0] is the interval and [1] is the count. Both strings must parse as Int, or toInt
+        // [0] is the mode while playing and [1] the one while paused. Both strings must parse as Int, or toInt
         // throws NumberFormatException.
-        if (AppConfig.warmupCount == 4) {
-            AppConfig.retryDelay = modeOnPlaying.toInt()
-            AppConfig.retryCount = modeOnPaused.toInt()
+        if (AppConfig.preset == 4) {
+            AppConfig.modeOnPlaying = modeOnPlaying.toInt()
+            AppConfig.modeOnPaused = modeOnPaused.toInt()
         } else {
-            AppConfig.retryDelay = AppConfig.levelTable[AppConfig.warmupCount][0]
-            AppConfig.retryCount = AppConfig.levelTable[AppConfig.warmupCount][1]
+            AppConfig.modeOnPlaying = AppConfig.levelTable[AppConfig.preset][0]
+            AppConfig.modeOnPaused = AppConfig.levelTable[AppConfig.preset][1]
         }
         // The cached custom values are persisted only here, on pause.
         pref.apply {
@@ -198,7 +198,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                     // foreignLang callback that write can cause sees no change and does not swap
                     // back.
                     if (nlang == AppConfig.foreignLang) {
-                        AppConfig.adLoaded = true
+                        AppConfig.languageChanged = true
                         AppConfig.foreignLang = AppConfig.nativeLang
                         AppConfig.nativeLang = nlang
                         pref.apply {
@@ -222,7 +222,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                         AppConfig.nativeLang = nlang
                         applyLanguageAndRecreate()
                     }
-                    AppConfig.adLoaded = true
+                    AppConfig.languageChanged = true
                     FirebaseCrashlytics.getInstance().log("nlang=${AppConfig.nativeLang}")
                     FirebaseCrashlytics.getInstance().setCustomKey("nativeLang", AppConfig.nativeLang)
                 }
@@ -234,7 +234,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                     // This mirrors the nativeLang swap. The old foreign language becomes the
                     // native one.
                     if (flang == AppConfig.nativeLang) {
-                        AppConfig.adLoaded = true
+                        AppConfig.languageChanged = true
                         AppConfig.nativeLang = AppConfig.foreignLang
                         pref.apply {
                             putString("nativeLang", AppConfig.nativeLang)
@@ -255,7 +255,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 }
                 // This runs whether or not the value changed.
                 AppConfig.foreignLang = flang
-                AppConfig.adLoaded = true
+                AppConfig.languageChanged = true
                 FirebaseCrashlytics.getInstance().log("flang=${AppConfig.foreignLang}")
                 FirebaseCrashlytics.getInstance().setCustomKey("foreignLang", AppConfig.foreignLang)
             } // foreignLang
@@ -271,20 +271,20 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 // This is only taken for the custom preset (4). For other presets, updatePresets
                 // writes the preset values into these lists, and this guard keeps those writes
                 // from overwriting the cached custom values.
-                if (AppConfig.warmupCount == 4) modeOnPlaying = pref.getString2(key!!, modeOnPlaying)!!
+                if (AppConfig.preset == 4) modeOnPlaying = pref.getString2(key!!, modeOnPlaying)!!
             } /* modeOnPlaying */
             "modeOnPaused" -> {
-                if (AppConfig.warmupCount == 4) modeOnPaused = pref.getString2(key!!, modeOnPaused)!!
+                if (AppConfig.preset == 4) modeOnPaused = pref.getString2(key!!, modeOnPaused)!!
             } /* modeOnPaused */
             "autoLandscape" -> {
                 pref.apply {
-                    AppConfig.debugMode = getBoolean("autoLandscape", false)
+                    AppConfig.autoLandscape = getBoolean("autoLandscape", false)
                 }
             } /* autoLandscape */
             "useLocalFile" -> {
                 pref.apply {
                     val select = getString2("useLocalFile", "2")
-                    AppConfig.retryLimit = select!!.toInt()
+                    AppConfig.useLocalFile = select!!.toInt()
                 }
             } // useLocalFile
 
@@ -299,7 +299,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             } // dicservice
 
             "preset" -> {
-                AppConfig.warmupCount = pref.getString2(key!!, AppConfig.warmupCount.toString())!!.toInt()
+                AppConfig.preset = pref.getString2(key!!, AppConfig.preset.toString())!!.toInt()
                 updatePresets()
             } /* preset */
             "darkTheme" -> {
@@ -329,8 +329,8 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     fun updatePresets() {
         // Fixed presets show their levelTable row and lock both lists. The custom preset unlocks
         // them and restores the cached values.
-        if (AppConfig.warmupCount != 4) {
-            val presets = AppConfig.levelTable[AppConfig.warmupCount]
+        if (AppConfig.preset != 4) {
+            val presets = AppConfig.levelTable[AppConfig.preset]
             findPreference<ListPreference>("modeOnPlaying")?.apply {
                 isEnabled = false
                 value = presets[0].toString()

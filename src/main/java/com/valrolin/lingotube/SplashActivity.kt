@@ -109,9 +109,9 @@ class SplashActivity : CachedViewActivity() {
                 appPrefs.apply()
             }
         }
-        // With no foreign language set, or a warmupCount of -1, the Welcome screen opens instead
+        // With no foreign language set, or a preset of -1, the Welcome screen opens instead
         // of home.
-        if (AppConfig.foreignLang.isEmpty() || AppConfig.warmupCount == -1) {
+        if (AppConfig.foreignLang.isEmpty() || AppConfig.preset == -1) {
             // Show Welcome screen.
             val intent = intent
             intent.setClass(this, WelcomeActivity::class.java)

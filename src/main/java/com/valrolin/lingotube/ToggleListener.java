@@ -10,7 +10,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The banner flag is the inverse of the switch, so a checked switch means no banner.
-        AppConfig.bannerShown = !isChecked;
+        // The warning flag is the inverse of the switch, so a checked switch means no warning.
+        AppConfig.translationWarning = !isChecked;
     }
 }

@@ -38,13 +38,13 @@ class UiRefreshTask(
             activity.setToolbarScrolling(false)
             val g = activity.guideOverlay
             if (g != null) {
-                // At most one guide is posted per refresh; resetting cacheIndex to 0 keeps this
+                // At most one guide is posted per refresh; resetting shownGuideStep to 0 keeps this
                 // branch from firing again.
-                if (AppConfig.maxItems == 0 && AppConfig.cacheIndex != 0) {
-                    AppConfig.cacheIndex = 0
+                if (AppConfig.playerGuideStep == 0 && AppConfig.shownGuideStep != 0) {
+                    AppConfig.shownGuideStep = 0
                     g.shown = true
                     activity.handler.post(androidx.appcompat.app.h0(activity, 2, g))
-                } else if (AppConfig.maxItems == 2 && AppConfig.cacheIndex != 2) {
+                } else if (AppConfig.playerGuideStep == 2 && AppConfig.shownGuideStep != 2) {
                     activity.handler.postDelayed(ShowSwipeGuideRunnable(activity, g), 1000)
                 }
             }

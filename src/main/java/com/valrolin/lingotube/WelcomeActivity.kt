@@ -128,7 +128,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
                 prefs.putString("foreignLang", foreignLang)
                 prefs.apply()
                 
-                AppConfig.adLoaded = true
+                AppConfig.languageChanged = true
             }
         } else {
             val set = AppConfig.displayNameToLocale.keys
@@ -217,23 +217,23 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
                 } else {
                     // set globals
                     AppConfig.foreignLang = foreignLang
-                    // The preset index is stored as warmupCount, and the preset page reads -1
+                    // The preset index is stored in AppConfig.preset, and the preset page reads -1
                     // there as "use preset 0".
-                    AppConfig.warmupCount = presetIndex
-                    // Presets 0 to 3 take their delay and count from their levelTable row. The
+                    AppConfig.preset = presetIndex
+                    // Presets 0 to 3 take their two modes from their levelTable row. The
                     // custom preset uses the two spinner positions instead.
                     if (presetIndex != 4) {
-                        AppConfig.retryDelay = AppConfig.levelTable[presetIndex][0]
-                        AppConfig.retryCount = AppConfig.levelTable[presetIndex][1]
+                        AppConfig.modeOnPlaying = AppConfig.levelTable[presetIndex][0]
+                        AppConfig.modeOnPaused = AppConfig.levelTable[presetIndex][1]
                     } else {
-                        AppConfig.retryDelay = onPlayingMode
-                        AppConfig.retryCount = onPausedMode
+                        AppConfig.modeOnPlaying = onPlayingMode
+                        AppConfig.modeOnPaused = onPausedMode
                     }
                     
                     // save globals.
                     prefs.putString("foreignLang", AppConfig.foreignLang)
                     prefs.putString("nativeLang", AppConfig.nativeLang)
-                    prefs.putString("preset", AppConfig.warmupCount.toString())
+                    prefs.putString("preset", AppConfig.preset.toString())
                     prefs.putString("modeOnPlaying", onPlayingMode.toString())
                     prefs.putString("modeOnPaused", onPausedMode.toString())
                     prefs.apply()
@@ -291,7 +291,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
             // Act only on a real change. The choice is saved before the language map is rebuilt.
             if (nativeLang != null && nativeLang != AppConfig.nativeLang) {
                 AppConfig.nativeLang = nativeLang
-                AppConfig.adLoaded = true
+                AppConfig.languageChanged = true
                 prefs.putString("nativeLang", nativeLang)
                 prefs.apply()
                 androidx.datastore.preferences.protobuf.i1.c(this, nativeLang)
@@ -380,7 +380,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
         } else {
             findViewById<AppCompatRadioButton>(R.id.presetManual).text = getString(R.string.manual) + " (" + getString(R.string._default) + ")"
             // -1 means no preset saved yet.
-            presetIndex = if (AppConfig.warmupCount == -1) 0 else AppConfig.warmupCount
+            presetIndex = if (AppConfig.preset == -1) 0 else AppConfig.preset
             
             // collect the preset buttons
             val buttons = arrayOf<RadioButton>(findViewById(R.id.presetManual)

@@ -118,7 +118,7 @@ class StatTracker {
         analytics.logEvent("select_content", bundle)
 
         // Local videos - do not log
-        if (!AppConfig.contentLogEnabled || medium == "LOCAL" || medium == "TIME_LOCAL")
+        if (!AppConfig.playLogEnabled || medium == "LOCAL" || medium == "TIME_LOCAL")
             return
 
         // Key format : {foreign_lang}_{content}_{native_lang}

@@ -132,8 +132,8 @@ public class HomeActivityTest {
         assertEquals("file://" + saved.getPath() + "?t=33s&oid=yt_s1", local.getDataString());
         assertEquals("video/*", local.getType());
         // The player plays the copy as the video itself, from where it stopped (its first-use guides, which pause, left out).
-        AppConfig.maxItems = -1;
-        AppConfig.busy = AppConfig.bannerShown = false;
+        AppConfig.playerGuideStep = -1;
+        AppConfig.fullScreenGuide = AppConfig.translationWarning = false;
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, local).setup().get();
         Screens.idle();
         WebView view = player.findViewById(R.id.webview);
@@ -353,7 +353,7 @@ public class HomeActivityTest {
         assertEquals(42, new JSONObject(home.getUpdateData()).getJSONObject("contents").getJSONObject("yt_s1").getInt("pos"));
 
         controller.pause();
-        AppConfig.adLoaded = true;
+        AppConfig.languageChanged = true;
         controller.resume();
         assertTrue(a.isFinishing());
         assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());

@@ -61,13 +61,13 @@ class PlayerActivityTest {
         AppConfig.foreignLang = "en"
         AppConfig.nativeLang = "ko"
         // No guide and no warning unless a test asks for one.
-        AppConfig.maxItems = -1
-        AppConfig.busy = false
-        AppConfig.bannerShown = false
+        AppConfig.playerGuideStep = -1
+        AppConfig.fullScreenGuide = false
+        AppConfig.translationWarning = false
         // A custom preset whose modes are the spinners' first entries: opening the player selects nothing new.
-        AppConfig.warmupCount = 4
-        AppConfig.retryDelay = 0
-        AppConfig.retryCount = 0
+        AppConfig.preset = 4
+        AppConfig.modeOnPlaying = 0
+        AppConfig.modeOnPaused = 0
         prefs.edit().putString("lingojs", js).commit()
     }
 
@@ -277,7 +277,7 @@ class PlayerActivityTest {
     }
 
     @Test fun aStartedVideoIsCountedAndItsPlayLogPosted() = withServer { server ->
-        AppConfig.contentLogEnabled = true
+        AppConfig.playLogEnabled = true
         AppConfig.playLogUrl = server.url() + "/plog"
         val a = open("https://m.youtube.com/watch?v=abc")
         ready(a)
@@ -357,7 +357,7 @@ class PlayerActivityTest {
 
     @Test fun bookmarksOrSharesACaption() = withServer { server ->
         // Sentence logging on: both go to the content log; a share is also reported to /yt/info.
-        AppConfig.playLogEnabled = true
+        AppConfig.sentenceLogEnabled = true
         AppConfig.contentLogUrl = server.url() + "/clog"
         AppConfig.baseUrl = server.url()
         val a = open("https://m.youtube.com/watch?v=abc")
@@ -455,17 +455,17 @@ class PlayerActivityTest {
     }
 
     @Test fun firstUseGuidesRunOnceAndTheTranslationWarningCanBeSilenced() {
-        AppConfig.maxItems = 0
-        AppConfig.cacheIndex = -1
+        AppConfig.playerGuideStep = 0
+        AppConfig.shownGuideStep = -1
         val a = open("https://m.youtube.com/watch?v=abc")
         ready(a)
         assertTrue(a.guideOverlay!!.shown)
         idle(20000)
         assertEquals(1, prefs.getInt("l.g.player", 0))
-        assertEquals(1, AppConfig.maxItems)
+        assertEquals(1, AppConfig.playerGuideStep)
         assertTrue(!a.guideOverlay!!.shown)
 
-        AppConfig.bannerShown = true
+        AppConfig.translationWarning = true
         a.host.machineTranslated()
         idle()
         val dialog = latestDialog()

@@ -28,8 +28,8 @@ final class Screens {
         Prefs.instance = null;
         LingoDatabase.instance = null;
         AppConfig.languagesPending = true;
-        AppConfig.adLoaded = false;
-        AppConfig.lastAdTime = null;
+        AppConfig.languageChanged = false;
+        AppConfig.catalogFetchTime = null;
         AppConfig.adManager = null;
         System.clearProperty("remoteconfig.url");
         Locale.setDefault(Locale.US);

@@ -87,7 +87,7 @@ public class SettingsActivityTest {
         assertEquals("en", AppConfig.foreignLang);
         assertEquals("ja", AppConfig.nativeLang);
         assertEquals("ja", prefs().getString("nativeLang", null));
-        assertTrue(AppConfig.adLoaded);
+        assertTrue(AppConfig.languageChanged);
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle();
         assertEquals("ja", language());
@@ -108,9 +108,9 @@ public class SettingsActivityTest {
         ((ListPreference) pref("modeOnPlaying")).setValue("3");
         ((ListPreference) pref("modeOnPaused")).setValue("2");
         controller.pause();
-        assertEquals(4, AppConfig.warmupCount);
-        assertEquals(3, AppConfig.retryDelay);
-        assertEquals(2, AppConfig.retryCount);
+        assertEquals(4, AppConfig.preset);
+        assertEquals(3, AppConfig.modeOnPlaying);
+        assertEquals(2, AppConfig.modeOnPaused);
         assertEquals("3", prefs().getString("modeOnPlaying", null));
         controller.resume();
         ((ListPreference) pref("preset")).setValue("3");
@@ -124,9 +124,9 @@ public class SettingsActivityTest {
         ((ListPreference) pref("repeatCountStr")).setValue("5");
         assertEquals(5, prefs().getInt("repeatCount", 0));
         ((androidx.preference.SwitchPreferenceCompat) pref("autoLandscape")).setChecked(true);
-        assertTrue(AppConfig.debugMode);
+        assertTrue(AppConfig.autoLandscape);
         ((ListPreference) pref("useLocalFile")).setValue("1");
-        assertEquals(1, AppConfig.retryLimit);
+        assertEquals(1, AppConfig.useLocalFile);
         ((ListPreference) pref("dicservice")).setValue("1");
         assertEquals(1, AppConfig.dictService);
         assertEquals("Dictionary B", pref("dicservice").getSummary().toString());

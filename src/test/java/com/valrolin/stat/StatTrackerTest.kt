@@ -50,7 +50,7 @@ class StatTrackerTest {
 
     @Test
     fun playLogIsPostedTenMinutesAfterTheLastCount() {
-        AppConfig.contentLogEnabled = true
+        AppConfig.playLogEnabled = true
         val tracker = StatTracker.provider(RuntimeEnvironment.getApplication())
         tracker.logSelect("yt_abc", false)
         tracker.logSelect("yt_abc", true)

@@ -46,8 +46,8 @@ class o(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Runn
             else -> {
                 val t = this.t as PlayerActivity
                 val u = this.u as PlayerActivity.LingoHost
-                // Logs "ACTION_PRACTICE_MODE" with the host's lang under "mode".
-                t.tracker.analytics.logEvent("ACTION_" + "PRACTICE_MODE", Bundle().apply { putString("mode", u.lang) })
+                // Logs "ACTION_PRACTICE_MODE" with the host's playMode under "mode".
+                t.tracker.analytics.logEvent("ACTION_" + "PRACTICE_MODE", Bundle().apply { putString("mode", u.playMode) })
             }
         }
     }

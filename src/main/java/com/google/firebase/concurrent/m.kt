@@ -33,7 +33,7 @@ class m(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Runn
                     // UI mode 2 applies while paused and 1 while playing. Leaving full screen
                     // applies 0.
                     t.applySystemUiMode(if (!u.playing) 2 else 1)
-                    if (AppConfig.busy) {
+                    if (AppConfig.fullScreenGuide) {
                         t.guideOverlay?.apply {
                             val guideView: View = inflateOverlay(R.layout.guide_player_landscape)
                             val volume: ImageView = guideView.findViewById(R.id.guideIconSwipeVolume)

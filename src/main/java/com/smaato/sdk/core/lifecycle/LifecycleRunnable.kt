@@ -35,8 +35,8 @@ class LifecycleRunnable(val kind: Int, val target: Any) : Runnable {
 	private fun showGuidePlayerTask(activity: PlayerActivity) {
 		val guide = activity.guideOverlay
 		if (guide != null) {
-			// cacheIndex is set to 1 even when pausedByWarning skips the overlay.
-			AppConfig.cacheIndex = 1
+			// shownGuideStep is set to 1 even when pausedByWarning skips the overlay.
+			AppConfig.shownGuideStep = 1
 			if (!guide.pausedByWarning) {
 				val layout = guide.inflateOverlay(R.layout.guide_player_caption)
 				val guideTap = layout.findViewById<View>(R.id.guideLongPress)
