@@ -84,7 +84,7 @@ class LocalMediaTest {
 
         a.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_local
         val fragment = a.mediaFragment
-        Screens.waitFor { fragment.adapter!!.files.isNotEmpty() }
+        Screens.waitFor { fragment.adapter!!.folders.isNotEmpty() }
         val list = fragment.recyclerView!!
         list.measure(0, 0); list.layout(0, 0, 480, 800)
         val folderRow = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -111,8 +111,8 @@ class LocalMediaTest {
         assertTrue(Media.cursors.isNotEmpty() && Media.cursors.all { it.isClosed })
         a.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
         a.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
-        Screens.waitFor { fragment.adapter!!.files.isNotEmpty() }
-        assertEquals("Movies", fragment.adapter!!.files[0].substringAfterLast('/'))
+        Screens.waitFor { fragment.adapter!!.folders.isNotEmpty() }
+        assertEquals("Movies", fragment.adapter!!.folders[0].substringAfterLast('/'))
     }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,7 +131,7 @@ class LocalMediaTest {
         val a = home()
         a.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_local
         val fragment = a.mediaFragment
-        Screens.waitFor { fragment.adapter!!.files.isNotEmpty() }
+        Screens.waitFor { fragment.adapter!!.folders.isNotEmpty() }
         val list = fragment.recyclerView!!
         list.measure(0, 0); list.layout(0, 0, 480, 800)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

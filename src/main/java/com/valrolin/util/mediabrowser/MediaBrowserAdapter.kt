@@ -34,13 +34,13 @@ class MediaBrowserAdapter(
     private val mode = 0
     val viewMode get() = mode
 
-    val files = ArrayList<String>()
+    val folders = ArrayList<String>()
     /**
-     * Keys are the full folder paths held in files, because a click looks up a folder's items by
+     * Keys are the full folder paths held in folders, because a click looks up a folder's items by
      * the path shown in desc.
      */
     val folderItems = HashMap<String, ArrayList<MediaItem>>()
-    val selectedItems2 = ArrayList<MediaItem>()
+    val allItems = ArrayList<MediaItem>()
 
     var placeholderRes = R.drawable.noimage
     var itemLayoutRes = R.layout.fragment_mediaitem
@@ -50,48 +50,47 @@ class MediaBrowserAdapter(
             MODE_FILE -> {
                 // With no folder open there is one row per path. An open folder with no entry in
                 // folderItems shows zero rows.
-                if (this.currentFolder == null) this.files.size
+                if (this.currentFolder == null) this.folders.size
                 else (this.currentItems?.size ?: 0)
             }
-            MODE_ITEM -> this.selectedItems2.size
+            MODE_ITEM -> this.allItems.size
             else -> 0
         }
     }
 
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
-        val h = holder as MediaViewHolder
         val context = this.activity
-        val descRight = h.descRight
+        val descRight = holder.descRight
         if (this.mode == MODE_FILE && this.currentFolder == null) {
             /* folder list */
-            h.thumbnail.setImageDrawable(context.resources.getDrawable(this.placeholderRes))
-            val str = files[position]
+            holder.thumbnail.setImageDrawable(context.resources.getDrawable(this.placeholderRes))
+            val folder = folders[position]
             // The title is the last path segment, so "/sdcard/Movies" gives "Movies". A path
             // without "/" is used whole, since lastIndexOf returns -1.
-            val path = str.substring(str.lastIndexOf("/") + 1)
-            h.title.text = path
-            h.desc.text = str
-            h.desc.visibility = View.VISIBLE
+            val name = folder.substring(folder.lastIndexOf("/") + 1)
+            holder.title.text = name
+            holder.desc.text = folder
+            holder.desc.visibility = View.VISIBLE
             // Holders are reused for both kinds of row, so folder rows disable desc and item rows
             // enable it again.
-            h.desc.isEnabled = false
+            holder.desc.isEnabled = false
             descRight.text = ""
         } else {
-            val items: List<MediaItem>? = if (this.mode == MODE_FILE) this.currentItems else this.selectedItems2
+            val items: List<MediaItem>? = if (this.mode == MODE_FILE) this.currentItems else this.allItems
             val item = items!![position]
-            h.title.text = item.name
-            h.desc.isEnabled = true
+            holder.title.text = item.name
+            holder.desc.isEnabled = true
             val subtitleInfo = item.subtitleInfo
             if (subtitleInfo != null) {
-                h.desc.text = subtitleInfo
+                holder.desc.text = subtitleInfo
                 // An empty result from an earlier scan hides the line instead of leaving a blank
                 // gap.
-                h.desc.visibility = if (subtitleInfo.isNotEmpty()) View.VISIBLE else View.GONE
+                holder.desc.visibility = if (subtitleInfo.isNotEmpty()) View.VISIBLE else View.GONE
             } else {
-                h.desc.text = ""
+                holder.desc.text = ""
                 // Info not known yet. A background scan fills item.subtitleInfo and posts to this
                 // view, and desc stays empty until then.
-                SubtitleScanner(h.desc, item).start()
+                SubtitleScanner(holder.desc, item).start()
             }
             descRight.text = item.info
 
@@ -99,12 +98,12 @@ class MediaBrowserAdapter(
             if (path != null) {
                 val bm = ThumbnailLoader.loadThumbnail(context, path)
                 if (bm != null) {
-                    h.thumbnail.setImageBitmap(bm)
+                    holder.thumbnail.setImageBitmap(bm)
                 } else {
-                    h.thumbnail.setImageResource(R.drawable.noimage_desc)
+                    holder.thumbnail.setImageResource(R.drawable.noimage_desc)
                 }
             } else {
-                h.thumbnail.setImageResource(R.drawable.noimage_desc)
+                holder.thumbnail.setImageResource(R.drawable.noimage_desc)
             }
         }
     }
@@ -136,7 +135,7 @@ class MediaBrowserAdapter(
             if (mode == MODE_FILE) {
                 if (this@MediaBrowserAdapter.currentFolder == null) {
                     // a folder row: its desc holds the folder path
-                    val folder = desc.text.toString()!!
+                    val folder = desc.text.toString()
                     this@MediaBrowserAdapter.currentFolder = folder
                     this@MediaBrowserAdapter.currentItems = this@MediaBrowserAdapter.folderItems[folder]
                     // The listener gets only the last segment (title), not the full path.
@@ -151,7 +150,7 @@ class MediaBrowserAdapter(
                     }
                 }
             } else {
-                listener!!.onItemsSelected(arrayListOf(this@MediaBrowserAdapter.selectedItems2[layoutPosition]))
+                listener!!.onItemsSelected(arrayListOf(this@MediaBrowserAdapter.allItems[layoutPosition]))
             }
         }
 

@@ -26,10 +26,10 @@ import com.valrolin.util.mediabrowser.model.MediaItem
 import java.util.ArrayList
 
 /**
- * initialPosition and initialOffset, when not -1, replace the adapter's itemLayoutRes and
- * placeholderRes.
+ * itemLayoutRes and placeholderRes, when not -1, replace the adapter's own item layout and
+ * placeholder.
  */
-class MediaBrowserFragment @JvmOverloads constructor(val initialPosition: Int = -1, val initialOffset: Int = -1) : Fragment(), ActionModeHandler, ItemClickListener, MediaBrowserAdapter.Listener {
+class MediaBrowserFragment @JvmOverloads constructor(val itemLayoutRes: Int = -1, val placeholderRes: Int = -1) : Fragment(), ActionModeHandler, ItemClickListener, MediaBrowserAdapter.Listener {
 
     private var columnCount = 1
 
@@ -94,10 +94,10 @@ class MediaBrowserFragment @JvmOverloads constructor(val initialPosition: Int = 
 
             adapter = MediaBrowserAdapter(activity as AppCompatActivity, this@MediaBrowserFragment, this@MediaBrowserFragment, this@MediaBrowserFragment)
             when {
-                initialPosition != -1 -> adapter!!.itemLayoutRes = initialPosition
+                itemLayoutRes != -1 -> adapter!!.itemLayoutRes = itemLayoutRes
             }
             when {
-                initialOffset != -1 -> adapter!!.placeholderRes = initialOffset
+                placeholderRes != -1 -> adapter!!.placeholderRes = placeholderRes
             }
             recyclerView!!.adapter = adapter
             loadMedia()
@@ -176,9 +176,9 @@ class MediaBrowserFragment @JvmOverloads constructor(val initialPosition: Int = 
     }
 
     override fun onItemClick(v: View, position: Int) {
-        // A tap selects the single item at that position in selectedItems2, wrapped in a
+        // A tap selects the single item at that position in allItems, wrapped in a
         // one-element list.
-        listener!!.onMediaSelected(arrayOf(adapter!!.selectedItems2[position]).toCollection(arrayListOf()))
+        listener!!.onMediaSelected(arrayOf(adapter!!.allItems[position]).toCollection(arrayListOf()))
     }
 
     override fun onItemLongClick(v: View, position: Int): Boolean {

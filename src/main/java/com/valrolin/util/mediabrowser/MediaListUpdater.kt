@@ -7,16 +7,16 @@ import java.util.ArrayList
 
 class MediaListUpdater(val fragment: MediaBrowserFragment, val items: ArrayList<MediaItem>) : Runnable {
     override fun run() {
-        // Rebuilds the folder index from scratch. files holds each parent directory once, in
+        // Rebuilds the folder index from scratch. folders holds each parent directory once, in
         // first-seen order, and folderItems maps it to its items.
         fragment.adapter!!.apply {
-            with (files) { clear() }
-            with (selectedItems2) { clear() }
+            with (folders) { clear() }
+            with (allItems) { clear() }
             with (folderItems) { clear() }
             items.forEach { item ->
                 File(item.path).parent?.let { parent ->
-                    if (!files.contains(parent)) {
-                        files.add(parent)
+                    if (!folders.contains(parent)) {
+                        folders.add(parent)
                         folderItems[parent] = ArrayList()
                     }
                     folderItems[parent]!!.add(item)
@@ -25,7 +25,7 @@ class MediaListUpdater(val fragment: MediaBrowserFragment, val items: ArrayList<
 
             // Items whose path has no parent are missing from every folder but are still listed
             // here.
-            selectedItems2.addAll(items)
+            allItems.addAll(items)
             // An open folder that no longer exists on disk is closed before the list is rebuilt.
             if (currentFolder != null && !File(currentFolder!!).exists()) {
                 currentFolder = null

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import com.valrolin.util.mediabrowser.model.MediaFileItem
 import com.valrolin.util.mediabrowser.model.MediaItem
 import java.util.ArrayList
-import java.util.Date
 
 /**
  * Appends MediaStore videos or audio to a caller's list, newest first.
@@ -80,7 +79,6 @@ class MediaLoader (activity: FragmentActivity) {
                 val sizeIndex: Int = cursor.getColumnIndex(if (audio) MediaStore.Audio.Media.SIZE else MediaStore.Video.Media.SIZE)
                 val dataIndex: Int = cursor.getColumnIndex(if (audio) MediaStore.Audio.Media.DATA else MediaStore.Video.Media.DATA)
                 val durationIndex: Int = cursor.getColumnIndex(if (audio) MediaStore.Audio.Media.DURATION else MediaStore.Video.Media.DURATION)
-                val addedIndex: Int = cursor.getColumnIndex(if (audio) MediaStore.Audio.Media.DATE_ADDED else MediaStore.Video.Media.DATE_ADDED)
                 // Audio queries leave RESOLUTION out of the projection, so this index is -1 there.
                 // It is read only for MediaFileItem, which only video rows create.
                 val resolutionIndex: Int = cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION)
@@ -99,8 +97,6 @@ class MediaLoader (activity: FragmentActivity) {
                     // DURATION is in milliseconds and is cut to whole seconds before formatting,
                     // e.g. 125400 becomes 125.
                     item.info = f.c(cursor.getLong(durationIndex).toInt() / 1000)
-                    // DATE_ADDED is in seconds since the epoch, while Date takes milliseconds.
-                    val date = Date(cursor.getLong(addedIndex) * 1000)
 
                     if (item is MediaFileItem) {
                         item.tag = cursor.getString(resolutionIndex)
