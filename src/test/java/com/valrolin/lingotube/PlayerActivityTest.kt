@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowWebView
 import java.io.File
 import java.time.Duration
 
-/** The player's jobs (issues 9 and 10), the page's side driven through its bridge, LingoHost. */
+/** The player, the page's side driven through its bridge, LingoHost. */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class PlayerActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -115,8 +115,6 @@ class PlayerActivityTest {
 
     private fun touch(a: PlayerActivity, action: Int, x: Float, y: Float, down: Long, time: Long) =
         a.findViewById<WebView>(R.id.webview).dispatchTouchEvent(MotionEvent.obtain(down, time, action, x, y, 0))
-
-    // Issue 9
 
     @Test fun opensALinkAndInjectsThePageScript() {
         val url = "https://m.youtube.com/watch?v=abc&oid=yt_abc&lingoparams=fs|af"
@@ -297,8 +295,6 @@ class PlayerActivityTest {
         val text = a.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertEquals("Alert from WebView: hello", text.text.toString())
     }
-
-    // Issue 10
 
     @Test fun holdAndSwipeChangesVolumeAndBrightnessAndDoubleTapTogglesPlay() {
         val a = open("https://m.youtube.com/watch?v=abc")
