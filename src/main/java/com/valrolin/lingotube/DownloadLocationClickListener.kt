@@ -8,8 +8,8 @@ class DownloadLocationClickListener(private val activity: PlayerActivity) : Dial
     override fun onClick(dialog: DialogInterface, pos: Int) {
         // pos indexes downloadList, so the dialog items must follow that list's order.
         val task = activity.downloadList[pos]
-        val v = activity.currentVideo
-        task.subtitlePath = androidx.datastore.preferences.b.c(v!!.title)!!
+        val video = activity.currentVideo
+        task.subtitlePath = androidx.datastore.preferences.b.c(video!!.title)!!
         // mp4 goes to the public Movies folder; any other type goes to Music.
         task.audioPath = (if ((task.lang == "mp4")) Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_MOVIES

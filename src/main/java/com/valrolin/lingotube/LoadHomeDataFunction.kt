@@ -20,14 +20,14 @@ class LoadHomeDataFunction(
         activity.history = db.query(VideoRecord(lang, null),
                 "AND last > 0 ORDER BY last DESC LIMIT 30", null)
         val videoCache = activity.videoCache
-        for (hi in activity.history) hi.id?.let { videoCache[it] = hi }
+        for (record in activity.history) record.id?.let { videoCache[it] = record }
 
         // bookmarks
         val bookmarks = db.query(VideoRecord(AppConfig.getForeignLang(), null),
                 "AND bookmark > 0", null)
         // Bookmarks are cached after history, so a record found by both queries is cached as the
         // bookmark copy.
-        for (b in bookmarks) b.id?.let { videoCache[it] = b }
+        for (bookmark in bookmarks) bookmark.id?.let { videoCache[it] = bookmark }
         activity.sentences = db.query(Sentence(
                         AppConfig.getForeignLang(),
                         AppConfig.getNativeLang()),

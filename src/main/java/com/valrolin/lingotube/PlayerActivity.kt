@@ -58,8 +58,8 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         @JvmField val characters = arrayOf<Char>()
 
         /** A saved or shared caption goes to the content log, if it still belongs to the video on screen. */
-        @JvmStatic fun recordSubtitleSave(act: PlayerActivity, s: Sentence, bookmark: Boolean, title: String?) {
-            act.handler.post(JsonDispatcher(act, s.toJson().put("saved", bookmark).put("title", title)))
+        @JvmStatic fun recordSubtitleSave(activity: PlayerActivity, sentence: Sentence, bookmark: Boolean, title: String?) {
+            activity.handler.post(JsonDispatcher(activity, sentence.toJson().put("saved", bookmark).put("title", title)))
         }
     }
 
@@ -216,11 +216,11 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         }
     }
 
-    fun setToolbarScrolling(b: Boolean) {
+    fun setToolbarScrolling(scroll: Boolean) {
         val bar = findViewById<View>(R.id.urlbar)
         (bar.layoutParams as AppBarLayout.LayoutParams).scrollFlags =
-            if (b) AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS else 0
-        if (!b) findViewById<AppBarLayout>(R.id.appbar).setExpanded(true)
+            if (scroll) AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS else 0
+        if (!scroll) findViewById<AppBarLayout>(R.id.appbar).setExpanded(true)
         bar.requestLayout()
     }
 
@@ -235,10 +235,10 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     }
 
     /** Runs on a worker thread: the TED media and subtitle links of the video's mapping. */
-    fun loadDownloadLinks(t: Translation, json: String?) {
+    fun loadDownloadLinks(translation: Translation, json: String?) {
         try {
             val info = JSONObject(json ?: HttpFetcher(0).apply { addHeader("X-LINGO", AppConfig.encodedKey) }
-                .get2("${AppConfig.baseUrl}/ted/${t.tid}"))
+                .get2("${AppConfig.baseUrl}/ted/${translation.tid}"))
             val list = info.getJSONArray("downloads")
             downloadList.clear()
             for (i in 0 until list.length()) list.getJSONObject(i).let {
@@ -428,8 +428,8 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         /** A video with a TED mapping can be downloaded. */
         fun checkDownload() {
             val id = currentVideo?.id ?: return
-            val t = Translation(id, null).also { db.load(it) }
-            if (t.tid != null) Thread(com.google.firebase.concurrent.l(activity, 2, t)).start()
+            val translation = Translation(id, null).also { db.load(it) }
+            if (translation.tid != null) Thread(com.google.firebase.concurrent.l(activity, 2, translation)).start()
         }
 
         @JavascriptInterface

@@ -9,13 +9,11 @@ class SelectionMenuClickListener(private val skipCopy: Boolean, private val owne
     private val webview: WebView = webview
     
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val owner = owner
-        val wv = webview
         if (!skipCopy) {
             // The selected text arrives in the callback as a JSON-encoded string, as
             // evaluateJavascript returns it.
             val script = "(function(){return window.getSelection().toString()})()"
-            wv.evaluateJavascript(script, SelectionCallback(owner))
+            webview.evaluateJavascript(script, SelectionCallback(owner))
         }
         // The action mode is closed whether or not the selection was read.
         actionMode!!.finish()

@@ -33,19 +33,19 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         // flangs is a comma-separated list of codes. Codes with no display name are skipped.
         val fl = pref.getString2("flangs", AppConfig.defaultLangList)!!
         targetLangCodes = fl.split(",").toTypedArray()
-        val valardList = ArrayList<String>()
+        val items = ArrayList<String>()
         for (code in targetLangCodes) {
             val disp = AppConfig.localeToDisplayName[code]
-            if (disp != null) valardList.add(disp)
+            if (disp != null) items.add(disp)
         }
-        langNames = valardList.toTypedArray()
-        valardList.clear()
+        langNames = items.toTypedArray()
+        items.clear()
         // langNames is replaced here by the sorted keys of AppConfig.displayNameToLocale. Codes are added in that
         // same order, so langNames[i] and langCodes[i] pair up as a ListPreference's entries and
         // entryValues.
         langNames = AppConfig.displayNameToLocale.keys.sorted().toTypedArray()
-        for (lang in langNames) AppConfig.displayNameToLocale[lang]?.let { valardList.add(it) }
-        langCodes = valardList.toTypedArray()
+        for (lang in langNames) AppConfig.displayNameToLocale[lang]?.let { items.add(it) }
+        langCodes = items.toTypedArray()
 
         // super.onCreate runs onCreatePreferences, which reads pref, langNames and langCodes.
         // These lateinit fields must be set first or that call throws.

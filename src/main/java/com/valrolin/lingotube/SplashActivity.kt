@@ -52,7 +52,6 @@ class SplashActivity : CachedViewActivity() {
                 if (Prefs.getInstance(activity).getString("flangs", null) == null) {
                     // RemoteConfig is not completed until showing release notes.
                     // Log potential problem of no Internet connection.
-                    val perm = AppConfig.storagePermissions
                     FirebaseCrashlytics.getInstance().recordException(RuntimeException("Fail to load initial RemoteConfig"))
                 }
                 showReleaseNotesIfNew(activity)

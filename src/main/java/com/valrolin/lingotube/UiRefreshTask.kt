@@ -36,16 +36,16 @@ class UiRefreshTask(
                 activity.findViewById<AppCompatImageButton>(R.id.favoriteButton).clearColorFilter()
             }
             activity.setToolbarScrolling(false)
-            val g = activity.guideOverlay
-            if (g != null) {
+            val guide = activity.guideOverlay
+            if (guide != null) {
                 // At most one guide is posted per refresh; resetting shownGuideStep to 0 keeps this
                 // branch from firing again.
                 if (AppConfig.playerGuideStep == 0 && AppConfig.shownGuideStep != 0) {
                     AppConfig.shownGuideStep = 0
-                    g.shown = true
-                    activity.handler.post(androidx.appcompat.app.h0(activity, 2, g))
+                    guide.shown = true
+                    activity.handler.post(androidx.appcompat.app.h0(activity, 2, guide))
                 } else if (AppConfig.playerGuideStep == 2 && AppConfig.shownGuideStep != 2) {
-                    activity.handler.postDelayed(ShowSwipeGuideRunnable(activity, g), 1000)
+                    activity.handler.postDelayed(ShowSwipeGuideRunnable(activity, guide), 1000)
                 }
             }
             // The flag is cleared so the full-screen switch is posted only once, 2000 ms after a
