@@ -6,7 +6,6 @@ public final class ModeOneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String[] names = AppConfig.names;
         // Sets AppConfig.playerGuideStep to 1 every time this runs.
         AppConfig.playerGuideStep = 1;
     }

@@ -6,7 +6,6 @@ public final class ModeTwoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String[] names = AppConfig.names;
         // Sets AppConfig.playerGuideStep to 2 every time this runs.
         AppConfig.playerGuideStep = 2;
     }
