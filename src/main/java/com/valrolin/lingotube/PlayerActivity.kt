@@ -58,8 +58,8 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         @JvmField val characters = arrayOf<Char>()
 
         /** A saved or shared caption goes to the content log, if it still belongs to the video on screen. */
-        @JvmStatic fun recordSubtitleSave(act: PlayerActivity, s: Sentence, bookmark: Boolean, title: String?) {
-            act.handler.post(JsonDispatcher(act, s.toJson().put("saved", bookmark).put("title", title)))
+        @JvmStatic fun recordSubtitleSave(activity: PlayerActivity, sentence: Sentence, bookmark: Boolean, title: String?) {
+            activity.handler.post(JsonDispatcher(activity, sentence.toJson().put("saved", bookmark).put("title", title)))
         }
     }
 
@@ -122,10 +122,10 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
             return
         }
         host = LingoHost()
-        if (AppConfig.maxItems != -1 || AppConfig.busy || AppConfig.bannerShown) guideOverlay = GuideOverlay()
+        if (AppConfig.playerGuideStep != -1 || AppConfig.fullScreenGuide || AppConfig.translationWarning) guideOverlay = GuideOverlay()
         lingoJs = pref.getString("lingojs", null)
-        onPlayingMode = AppConfig.retryDelay
-        onPausedMode = AppConfig.retryCount
+        onPlayingMode = AppConfig.modeOnPlaying
+        onPausedMode = AppConfig.modeOnPaused
         measureSides()
 
         webview.addJavascriptInterface(host, "lingo")
@@ -210,17 +210,17 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     /** A started medium is counted for the statistics and, while the review prompt is on, towards it (l.ptm). */
     fun logSelect(id: String) {
         tracker.logSelect(id, false)
-        if (AppConfig.useCache) {
-            pref.putInt(++AppConfig.dialogCount, "l.ptm")
+        if (AppConfig.askReview) {
+            pref.putInt(++AppConfig.playCount, "l.ptm")
             pref.apply()
         }
     }
 
-    fun setToolbarScrolling(b: Boolean) {
+    fun setToolbarScrolling(scroll: Boolean) {
         val bar = findViewById<View>(R.id.urlbar)
         (bar.layoutParams as AppBarLayout.LayoutParams).scrollFlags =
-            if (b) AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS else 0
-        if (!b) findViewById<AppBarLayout>(R.id.appbar).setExpanded(true)
+            if (scroll) AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS else 0
+        if (!scroll) findViewById<AppBarLayout>(R.id.appbar).setExpanded(true)
         bar.requestLayout()
     }
 
@@ -235,10 +235,10 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     }
 
     /** Runs on a worker thread: the TED media and subtitle links of the video's mapping. */
-    fun loadDownloadLinks(t: Translation, json: String?) {
+    fun loadDownloadLinks(translation: Translation, json: String?) {
         try {
             val info = JSONObject(json ?: HttpFetcher(0).apply { addHeader("X-LINGO", AppConfig.encodedKey) }
-                .get2("${AppConfig.baseUrl}/ted/${t.tid}"))
+                .get2("${AppConfig.baseUrl}/ted/${translation.tid}"))
             val list = info.getJSONArray("downloads")
             downloadList.clear()
             for (i in 0 until list.length()) list.getJSONObject(i).let {
@@ -273,7 +273,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         transView.setText(trans)
         if (!bookmark) {
             view.findViewById<Spinner>(R.id.captionShareType).onItemSelectedListener = SelectionListener(this, captionView, caption, trans, shareCaption)
-            val startTime = kotlin.jvm.internal.s().also { it.s = start }
+            val startTime = Ref.IntRef().also { it.element = start }
             view.findViewById<CheckBox>(R.id.captionStartTime).setOnCheckedChangeListener(
                 ShareLinkCheckListener(startTime, pos, this, linkView, video.id!!.substringAfter('_')))
             view.findViewById<CheckBox>(R.id.captionStartTime).isChecked = true
@@ -285,8 +285,8 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
 
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
-            R.id.spinnerPresets -> if (position != AppConfig.warmupCount) {
-                AppConfig.warmupCount = position
+            R.id.spinnerPresets -> if (position != AppConfig.preset) {
+                AppConfig.preset = position
                 findViewById<AppCompatSpinner>(R.id.spinnerOnPlaying).isEnabled = position == 4
                 findViewById<AppCompatSpinner>(R.id.spinnerOnPaused).isEnabled = position == 4
                 // A named preset fixes both modes; custom (4) keeps what the spinners show.
@@ -298,13 +298,13 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
             }
             R.id.spinnerOnPlaying -> if (onPlayingMode != position) {
                 onPlayingMode = position
-                AppConfig.retryDelay = position
+                AppConfig.modeOnPlaying = position
                 pref.putString("modeOnPlaying", position.toString())
                 handler.post(PlayerUiRunnable(this, 0))
             }
             R.id.spinnerOnPaused -> if (onPausedMode != position) {
                 onPausedMode = position
-                AppConfig.retryCount = position
+                AppConfig.modeOnPaused = position
                 pref.putString("modeOnPaused", position.toString())
                 handler.post(PausedStateRunnable(this, 0))
             }
@@ -406,11 +406,11 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         val windowParams: WindowManager.LayoutParams = window.attributes
         val webLayoutParams = webview.layoutParams as ViewGroup.MarginLayoutParams
         val toolbarHeight = findViewById<View>(R.id.toolbar).layoutParams.height
-        var lang = ""
-        val seekTask = com.google.firebase.components.o(activity, 2, this)
-        @JvmField var gestureEnabled = true
-        var tapCount = 0
-        var autoAdvance = false
+        var playMode = ""
+        val practiceModeLogTask = com.google.firebase.components.o(activity, 2, this)
+        @JvmField var speedLogReady = true
+        var captionModeColor = 0
+        var showScript = false
         var currentId: String? = null
         val touchStart = PointF()
         val touchCurrent = PointF()
@@ -428,8 +428,8 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         /** A video with a TED mapping can be downloaded. */
         fun checkDownload() {
             val id = currentVideo?.id ?: return
-            val t = Translation(id, null).also { db.load(it) }
-            if (t.tid != null) Thread(com.google.firebase.concurrent.l(activity, 2, t)).start()
+            val translation = Translation(id, null).also { db.load(it) }
+            if (translation.tid != null) Thread(com.google.firebase.concurrent.l(activity, 2, translation)).start()
         }
 
         @JavascriptInterface
@@ -494,7 +494,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         fun setCaptionsEnabled(enabled: Boolean) {
             handler.post(CaptionEnableRunnable(activity, enabled))
             // The caption guide follows the first one once captions are on screen.
-            if (enabled && AppConfig.maxItems == 1 && AppConfig.cacheIndex != 1) handler.postDelayed(com.smaato.sdk.core.lifecycle.LifecycleRunnable(1, activity), 1000)
+            if (enabled && AppConfig.playerGuideStep == 1 && AppConfig.shownGuideStep != 1) handler.postDelayed(com.smaato.sdk.core.lifecycle.LifecycleRunnable(1, activity), 1000)
         }
 
         @JavascriptInterface
@@ -582,7 +582,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         }
 
         fun showMachineTranslationWarning() {
-            if (!AppConfig.bannerShown) return
+            if (!AppConfig.translationWarning) return
             // Waits for the guide on screen; ResumePlaybackAction shows it afterwards.
             if (shown) { pendingShow = true; return }
             pausedByWarning = true

@@ -52,7 +52,6 @@ class SplashActivity : CachedViewActivity() {
                 if (Prefs.getInstance(activity).getString("flangs", null) == null) {
                     // RemoteConfig is not completed until showing release notes.
                     // Log potential problem of no Internet connection.
-                    val perm = AppConfig.storagePermissions
                     FirebaseCrashlytics.getInstance().recordException(RuntimeException("Fail to load initial RemoteConfig"))
                 }
                 showReleaseNotesIfNew(activity)
@@ -109,9 +108,9 @@ class SplashActivity : CachedViewActivity() {
                 appPrefs.apply()
             }
         }
-        // With no foreign language set, or a warmupCount of -1, the Welcome screen opens instead
+        // With no foreign language set, or a preset of -1, the Welcome screen opens instead
         // of home.
-        if (AppConfig.foreignLang.isEmpty() || AppConfig.warmupCount == -1) {
+        if (AppConfig.foreignLang.isEmpty() || AppConfig.preset == -1) {
             // Show Welcome screen.
             val intent = intent
             intent.setClass(this, WelcomeActivity::class.java)

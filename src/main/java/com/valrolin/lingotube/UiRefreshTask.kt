@@ -36,16 +36,16 @@ class UiRefreshTask(
                 activity.findViewById<AppCompatImageButton>(R.id.favoriteButton).clearColorFilter()
             }
             activity.setToolbarScrolling(false)
-            val g = activity.guideOverlay
-            if (g != null) {
-                // At most one guide is posted per refresh; resetting cacheIndex to 0 keeps this
+            val guide = activity.guideOverlay
+            if (guide != null) {
+                // At most one guide is posted per refresh; resetting shownGuideStep to 0 keeps this
                 // branch from firing again.
-                if (AppConfig.maxItems == 0 && AppConfig.cacheIndex != 0) {
-                    AppConfig.cacheIndex = 0
-                    g.shown = true
-                    activity.handler.post(androidx.appcompat.app.h0(activity, 2, g))
-                } else if (AppConfig.maxItems == 2 && AppConfig.cacheIndex != 2) {
-                    activity.handler.postDelayed(ShowSwipeGuideRunnable(activity, g), 1000)
+                if (AppConfig.playerGuideStep == 0 && AppConfig.shownGuideStep != 0) {
+                    AppConfig.shownGuideStep = 0
+                    guide.shown = true
+                    activity.handler.post(androidx.appcompat.app.h0(activity, 2, guide))
+                } else if (AppConfig.playerGuideStep == 2 && AppConfig.shownGuideStep != 2) {
+                    activity.handler.postDelayed(ShowSwipeGuideRunnable(activity, guide), 1000)
                 }
             }
             // The flag is cleared so the full-screen switch is posted only once, 2000 ms after a
