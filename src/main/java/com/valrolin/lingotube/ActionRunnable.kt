@@ -28,7 +28,7 @@ class ActionRunnable(
             else -> {
                 // Passes the banner's current reference, if any, to the SDK consumer.
                 val listener = target as com.smaato.sdk.banner.widget.f0.b
-                val value = listener.outer().m.get()
+                val value = listener.outer().presenterRef.get()
                 val consumer = com.smaato.sdk.banner.widget.m0(0, listener)
                 if (value != null) {
                     consumer.accept(value)

@@ -3,34 +3,34 @@ package com.smaato.sdk.banner.widget;
 import com.smaato.sdk.core.ad.AdLoaderException;
 
 public final class a0 implements com.smaato.sdk.core.util.fi.b {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
     @Override
     public final void accept(Object value) {
         // Kind 0 turns a flow error into a BAD_REQUEST load failure; any other kind reports a
         // configuration error.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 {
-                    f0 bannerFlowController = (f0) this.b;
-                    com.smaato.sdk.flow.b.a emitter = (com.smaato.sdk.flow.b.a) this.c;
+                    f0 bannerFlowController = (f0) this.first;
+                    com.smaato.sdk.flow.b.a emitter = (com.smaato.sdk.flow.b.a) this.second;
                     Throwable error = (Throwable) value;
                     // Throws NullPointerException if the controller is null; the message itself
                     // may be null.
                     bannerFlowController.getClass();
                     String message = error.getMessage();
                     Object[] args = {error};
-                    bannerFlowController.a.a(com.smaato.sdk.core.log.d.WIDGET, message, args);
+                    bannerFlowController.logger.a(com.smaato.sdk.core.log.d.WIDGET, message, args);
                     // The cause is wrapped in a new Exception before it reaches the emitter.
                     emitter.onError(new AdLoaderException(com.smaato.sdk.core.ad.i.d.BAD_REQUEST, new Exception(error)));
                     return;
                 }
             default:
                 {
-                    com.smaato.sdk.core.ad.i adLoader = (com.smaato.sdk.core.ad.i) this.b;
-                    com.smaato.sdk.core.ad.u.b adNotFoundException = (com.smaato.sdk.core.ad.u.b) this.c;
+                    com.smaato.sdk.core.ad.i adLoader = (com.smaato.sdk.core.ad.i) this.first;
+                    com.smaato.sdk.core.ad.u.b adNotFoundException = (com.smaato.sdk.core.ad.u.b) this.second;
                     com.smaato.sdk.core.ad.i.e callback = (com.smaato.sdk.core.ad.i.e) value;
                     adLoader.getClass();
                     // Reports to the callback with the loader itself as the source.
@@ -41,8 +41,8 @@ public final class a0 implements com.smaato.sdk.core.util.fi.b {
     }
 
     public a0(Object first, int kind, Object second) {
-        this.a = kind;
-        this.b = first;
-        this.c = second;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 }

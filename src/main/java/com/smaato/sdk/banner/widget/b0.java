@@ -3,13 +3,13 @@ package com.smaato.sdk.banner.widget;
 import java.util.concurrent.Callable;
 
 public final class b0 implements Callable {
-    public final f0.c a;
+    public final f0.c loadRequest;
 
     @Override
     public final Object call() {
         com.smaato.sdk.core.ad.w.a builder = new com.smaato.sdk.core.ad.w.a();
         // Throws NullPointerException if no load request was given.
-        this.a.getClass();
+        this.loadRequest.getClass();
         // Only the format is set, to DISPLAY; every other field stays null.
         builder.a_4 = null;
         builder.b = null;
@@ -22,6 +22,6 @@ public final class b0 implements Callable {
     }
 
     public b0(f0.c loadRequest) {
-        this.a = loadRequest;
+        this.loadRequest = loadRequest;
     }
 }

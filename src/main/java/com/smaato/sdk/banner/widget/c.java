@@ -10,34 +10,34 @@ import com.smaato.sdk.video.vast.widget.element.VastElementView;
 import java.util.HashMap;
 
 public final class c implements com.smaato.sdk.core.util.fi.b {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void accept(Object value) {
         // The kind picks the branch; the target must match the type that branch casts to.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 {
-                    j container = (j) this.b;
+                    j container = (j) this.target;
                     j.a listener = (j.a) value;
                     container.getClass();
                     listener.a();
                     return;
                 }
             case 1:
-                ((HashMap) this.b).put("client", (String) value);
+                ((HashMap) this.target).put("client", (String) value);
                 return;
             case 2:
                 {
                     // Cancels the runnable that b case 2 posts with a 700 ms delay.
-                    com.smaato.sdk.core.lifecycle.b monitor = (com.smaato.sdk.core.lifecycle.b) this.b;
+                    com.smaato.sdk.core.lifecycle.b monitor = (com.smaato.sdk.core.lifecycle.b) this.target;
                     ((Handler) value).removeCallbacks(monitor.a);
                     return;
                 }
             case 3:
                 {
-                    com.smaato.sdk.image.ad.f0 presenter = (com.smaato.sdk.image.ad.f0) this.b;
+                    com.smaato.sdk.image.ad.f0 presenter = (com.smaato.sdk.image.ad.f0) this.target;
                     com.smaato.sdk.core.ad.n.a listener = (v0.a) value;
                     presenter.getClass();
                     listener.l();
@@ -45,7 +45,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 }
             case 4:
                 {
-                    com.smaato.sdk.richmedia.ad.e presenter = (com.smaato.sdk.richmedia.ad.e) this.b;
+                    com.smaato.sdk.richmedia.ad.e presenter = (com.smaato.sdk.richmedia.ad.e) this.target;
                     com.smaato.sdk.richmedia.ad.tracker.a tracker = (com.smaato.sdk.richmedia.ad.tracker.a) value;
                     presenter.getClass();
                     tracker.b();
@@ -55,7 +55,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 }
             case 5:
                 {
-                    com.smaato.sdk.richmedia.ad.t presenter = (com.smaato.sdk.richmedia.ad.t) this.b;
+                    com.smaato.sdk.richmedia.ad.t presenter = (com.smaato.sdk.richmedia.ad.t) this.target;
                     com.smaato.sdk.richmedia.ad.tracker.a tracker = (com.smaato.sdk.richmedia.ad.tracker.a) value;
                     // Here the reference is cleared before the tracker stops.
                     presenter.h_2.set(null);
@@ -64,17 +64,17 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 }
             // Appends one line per id, e.g. "x1" gives ifa: 'x1', followed by a newline.
             case 6:
-                ((StringBuilder) this.b).append(String.format("ifa: '%s',\n", (String) value));
+                ((StringBuilder) this.target).append(String.format("ifa: '%s',\n", (String) value));
                 return;
             case 7:
                 {
-                    String url = (String) this.b;
+                    String url = (String) this.target;
                     ((com.smaato.sdk.richmedia.widget.q.c) value).c(url);
                     return;
                 }
             case 8:
                 {
-                    com.smaato.sdk.video.ad.i presenter = (com.smaato.sdk.video.ad.i) this.b;
+                    com.smaato.sdk.video.ad.i presenter = (com.smaato.sdk.video.ad.i) this.target;
                     x0.b listener = (x0.b) value;
                     presenter.getClass();
                     listener.b();
@@ -82,21 +82,21 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 }
             // Writes the value into field e as given; null is stored as is.
             case 9:
-                ((com.smaato.sdk.video.vast.model.a.a_2) this.b).e = (Integer) value;
+                ((com.smaato.sdk.video.vast.model.a.a_2) this.target).e = (Integer) value;
                 return;
             case 10:
                 {
-                    com.smaato.sdk.video.vast.model.s.a builder = (com.smaato.sdk.video.vast.model.s.a) this.b;
+                    com.smaato.sdk.video.vast.model.s.a builder = (com.smaato.sdk.video.vast.model.s.a) this.target;
                     String text = (String) value;
                     builder.getClass();
                     return;
                 }
             case 11:
-                ((com.smaato.sdk.video.vast.model.z.a) this.b).i = (Integer) value;
+                ((com.smaato.sdk.video.vast.model.z.a) this.target).i = (Integer) value;
                 return;
             default:
                 {
-                    com.smaato.sdk.video.utils.b fader = (com.smaato.sdk.video.utils.b) this.b;
+                    com.smaato.sdk.video.utils.b fader = (com.smaato.sdk.video.utils.b) this.target;
                     View view = (VastElementView) value;
                     fader.getClass();
                     // Fades the view to fully transparent over 300 ms; the end listener receives
@@ -111,7 +111,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
      * Any kind not listed, including negative ones, runs the fade branch.
      */
     public c(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 }

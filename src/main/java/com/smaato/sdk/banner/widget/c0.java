@@ -9,39 +9,39 @@ import com.smaato.sdk.core.ad.v0;
 import java.util.HashMap;
 
 public final class c0 implements com.smaato.sdk.core.util.fi.b {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void accept(Object value) {
         // The kind picks the branch; kinds not listed run the default branch.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                ((com.smaato.sdk.flow.b.a) this.b).b((com.smaato.sdk.core.ad.w) value);
+                ((com.smaato.sdk.flow.b.a) this.target).b((com.smaato.sdk.core.ad.w) value);
                 return;
             // The age is stored as text, e.g. 25 becomes "25"; a null value becomes "null".
             case 1:
-                ((HashMap) this.b).put("age", String.valueOf((Integer) value));
+                ((HashMap) this.target).put("age", String.valueOf((Integer) value));
                 return;
             case 3:
-                ((com.smaato.sdk.flow.s) this.b).onError((Throwable) value);
+                ((com.smaato.sdk.flow.s) this.target).onError((Throwable) value);
                 return;
             case 4:
                 {
-                    View view = (View) this.b;
+                    View view = (View) this.target;
                     ((com.iab.omid.library.smaato.adsession.b) value).a(view);
                     return;
                 }
             case 5:
                 {
-                    com.smaato.sdk.richmedia.mraid.dataprovider.f orientation = (com.smaato.sdk.richmedia.mraid.dataprovider.f) this.b;
+                    com.smaato.sdk.richmedia.mraid.dataprovider.f orientation = (com.smaato.sdk.richmedia.mraid.dataprovider.f) this.target;
                     ((com.smaato.sdk.richmedia.mraid.interactor.m.b) value).C(orientation);
                     return;
                 }
             case 6:
                 {
                     // push positions, viewability and screen metrics of the view to the data provider
-                    com.smaato.sdk.richmedia.mraid.presenter.e presenter = (com.smaato.sdk.richmedia.mraid.presenter.e) this.b;
+                    com.smaato.sdk.richmedia.mraid.presenter.e presenter = (com.smaato.sdk.richmedia.mraid.presenter.e) this.target;
                     com.smaato.sdk.richmedia.widget.m richMediaView = (com.smaato.sdk.richmedia.widget.m) value;
                     presenter.getClass();
                     Context context = richMediaView.getContext();
@@ -105,7 +105,7 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                 }
             case 7:
                 {
-                    com.smaato.sdk.video.ad.d helper = (com.smaato.sdk.video.ad.d) this.b;
+                    com.smaato.sdk.video.ad.d helper = (com.smaato.sdk.video.ad.d) this.target;
                     v0.a listener = (v0.a) value;
                     helper.getClass();
                     listener.b();
@@ -113,7 +113,7 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                 }
             case 8:
                 {
-                    com.smaato.sdk.video.framework.c framework = (com.smaato.sdk.video.framework.c) this.b;
+                    com.smaato.sdk.video.framework.c framework = (com.smaato.sdk.video.framework.c) this.target;
                     com.smaato.sdk.core.di.f dependencyContainer = (com.smaato.sdk.core.di.f) value;
                     framework.getClass();
                     // The browser factory is registered with a null first argument; the two web
@@ -124,14 +124,14 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                     return;
                 }
             case 9:
-                ((com.smaato.sdk.video.vast.model.o.a) this.b).b = (Float) value;
+                ((com.smaato.sdk.video.vast.model.o.a) this.target).b = (Float) value;
                 return;
             case 10:
-                ((com.smaato.sdk.video.vast.model.z.a) this.b).e = (Float) value;
+                ((com.smaato.sdk.video.vast.model.z.a) this.target).e = (Float) value;
                 return;
             default:
                 {
-                    com.smaato.sdk.video.vast.model.e0.a builder = (com.smaato.sdk.video.vast.model.e0.a) this.b;
+                    com.smaato.sdk.video.vast.model.e0.a builder = (com.smaato.sdk.video.vast.model.e0.a) this.target;
                     String text = (String) value;
                     builder.getClass();
                     return;
@@ -140,7 +140,7 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
     }
 
     public c0(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -15,14 +15,14 @@ import com.valrolin.ui.NestedHTML5WebView
 
 
 /**
- * Dispatches on s; t must be the type that branch casts it to, otherwise the cast throws
+ * Dispatches on kind; target must be the type that branch casts it to, otherwise the cast throws
  * ClassCastException.
  */
-class d(@JvmField val t: KeyEvent.Callback, @JvmField val s: Int) : Runnable {
+class d(@JvmField val target: KeyEvent.Callback, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (s) {
+        when (kind) {
             0 -> {
-                val view = t as j
+                val view = target as j
                 val listener = view.s
                 val consumer = e(0, view)
                 if (listener != null) {
@@ -30,14 +30,14 @@ class d(@JvmField val t: KeyEvent.Callback, @JvmField val s: Int) : Runnable {
                 }
             }
             1 -> {
-                val act = t as PlayerActivity
+                val act = target as PlayerActivity
                 val webView: WebView = act.findCachedViewById(R.id.webview) as NestedHTML5WebView
                 // The script is guarded on window.lingoApp being undefined, so mJS runs only on
                 // pages where that global is not yet set.
                 webView.loadUrl("javascript:if(!window.lingoApp){" + act.mJS + "}")
             }
             else -> {
-                val act = t as WelcomeActivity
+                val act = target as WelcomeActivity
                 val pager = act.findCachedViewById(R.id.pager) as ViewPager
                 // Running this again adds act a second time.
                 pager.addOnPageChangeListener(act)

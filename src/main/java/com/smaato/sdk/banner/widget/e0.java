@@ -14,24 +14,24 @@ import java.util.HashMap;
  * only when accept runs.
  */
 public final class e0 implements com.smaato.sdk.core.util.fi.b {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public e0(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object value) {
         // Kinds 0 to 8 have their own branches. Any other kind falls to the default branch, which
         // treats the target as a VAST element presenter.
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
-                f0 controller = (f0) this.b;
+                f0 controller = (f0) this.target;
                 com.smaato.sdk.core.ad.n presenter = (com.smaato.sdk.core.ad.n) value;
                 boolean isBannerPresenter = presenter instanceof com.smaato.sdk.core.ad.d0;
-                Reference viewRef = controller.n;
+                Reference viewRef = controller.viewRef;
                 // Presenters that are not d0 get m() called, and the view gets the error action if
                 // it is still referenced. The controller's stored presenter and listener stay
                 // unchanged.
@@ -45,7 +45,7 @@ public final class e0 implements com.smaato.sdk.core.util.fi.b {
                 } else {
                     // The previously held presenter is released before the new one replaces it. If
                     // the weak reference was already cleared, nothing is released.
-                    Object previous = controller.m.get();
+                    Object previous = controller.presenterRef.get();
                     t releaseAction = new t(0);
                     if (previous != null) {
                         releaseAction.accept(previous);
@@ -56,13 +56,13 @@ public final class e0 implements com.smaato.sdk.core.util.fi.b {
                     if (view != null) {
                         resetAction.accept(view);
                     }
-                    // A fresh listener is created for every presenter and stored in o before d()
-                    // attaches it, so o is always the listener of the current presenter.
-                    controller.o = controller.new b();
+                    // A fresh listener is created for every presenter and stored before d()
+                    // attaches it, so the listener field always belongs to the current presenter.
+                    controller.listener = controller.new b();
                     // Held weakly, so the controller does not keep the presenter alive. A cleared
                     // reference reads as no previous presenter at the next swap.
-                    controller.m = new WeakReference<>(bannerPresenter);
-                    bannerPresenter.d(controller.o);
+                    controller.presenterRef = new WeakReference<>(bannerPresenter);
+                    bannerPresenter.d(controller.listener);
                     // The listener is attached before b() is called, so a callback raised from b()
                     // can already reach it.
                     bannerPresenter.b();
@@ -77,13 +77,13 @@ public final class e0 implements com.smaato.sdk.core.util.fi.b {
                 return;
             }
             case 1:
-                ((HashMap) this.b).put("zip", (String) value);
+                ((HashMap) this.target).put("zip", (String) value);
                 return;
             case 2:
-                ((com.smaato.sdk.flow.s) this.b).onError((Throwable) value);
+                ((com.smaato.sdk.flow.s) this.target).onError((Throwable) value);
                 return;
             case 3: {
-                com.smaato.sdk.richmedia.framework.c module = (com.smaato.sdk.richmedia.framework.c) this.b;
+                com.smaato.sdk.richmedia.framework.c module = (com.smaato.sdk.richmedia.framework.c) this.target;
                 com.smaato.sdk.core.di.f registry = (com.smaato.sdk.core.di.f) value;
                 registry.d(null, com.smaato.sdk.richmedia.framework.d.class, new com.smaato.sdk.image.framework.b(1));
                 registry.d(null, com.smaato.sdk.richmedia.framework.e.class,
@@ -105,17 +105,17 @@ public final class e0 implements com.smaato.sdk.core.util.fi.b {
             }
             case 4: {
                 // getMessage() may return null, and that null is passed to the bridge as is.
-                Throwable error = (com.smaato.sdk.richmedia.mraid.exception.a) this.b;
+                Throwable error = (com.smaato.sdk.richmedia.mraid.exception.a) this.target;
                 ((com.smaato.sdk.richmedia.mraid.bridge.a) value).a("setExpandProperties", error.getMessage());
                 return;
             }
             case 5: {
-                com.smaato.sdk.richmedia.mraid.dataprovider.i properties = (com.smaato.sdk.richmedia.mraid.dataprovider.i) this.b;
+                com.smaato.sdk.richmedia.mraid.dataprovider.i properties = (com.smaato.sdk.richmedia.mraid.dataprovider.i) this.target;
                 ((com.smaato.sdk.richmedia.mraid.interactor.m.b) value).o(properties);
                 return;
             }
             case 6: {
-                com.smaato.sdk.video.ad.d videoAd = (com.smaato.sdk.video.ad.d) this.b;
+                com.smaato.sdk.video.ad.d videoAd = (com.smaato.sdk.video.ad.d) this.target;
                 com.smaato.sdk.core.ad.n.a listener = (v0.a) value;
                 listener.j(videoAd);
                 return;
@@ -128,10 +128,10 @@ public final class e0 implements com.smaato.sdk.core.util.fi.b {
                 return;
             }
             case 8:
-                ((com.smaato.sdk.video.vast.model.k.a) this.b).a = (String) value;
+                ((com.smaato.sdk.video.vast.model.k.a) this.target).a = (String) value;
                 return;
             default: {
-                com.smaato.sdk.video.vast.widget.element.l presenter = (com.smaato.sdk.video.vast.widget.element.l) this.b;
+                com.smaato.sdk.video.vast.widget.element.l presenter = (com.smaato.sdk.video.vast.widget.element.l) this.target;
                 VastElementView view = (VastElementView) value;
                 // The callback is bound to the same presenter whose b receives the view.
                 com.smaato.sdk.core.api.n callback = new com.smaato.sdk.core.api.n(13, presenter);

@@ -6,19 +6,19 @@ import android.widget.FrameLayout;
  * A Runnable whose behaviour is fixed by the kind. Kind 0 requires the layout to be a j.
  */
 public final class f implements Runnable {
-    public final int s;
-    public final FrameLayout t;
+    public final int kind;
+    public final FrameLayout layout;
 
     public f(FrameLayout layout, int kind) {
-        this.s = kind;
-        this.t = layout;
+        this.kind = kind;
+        this.layout = layout;
     }
 
     @Override
     public final void run() {
-        switch (this.s) {
+        switch (this.kind) {
             case 0: {
-                j view = (j) this.t;
+                j view = (j) this.layout;
                 j.a listener = view.s;
                 g action = new g(0, view);
                 // The listener field may be null, and then the call is skipped rather than

@@ -15,25 +15,25 @@ import java.util.concurrent.atomic.AtomicReference;
  * runnables that are set from listener callbacks.
  */
 public final class f0 {
-    public b o;
+    public b listener;
     public com.smaato.sdk.richmedia.mraid.interactor.b q;
-    public c r;
+    public c request;
     public final AtomicReference<Runnable> k = new AtomicReference<>();
     public final AtomicReference<Runnable> l = new AtomicReference<>();
-    public WeakReference<com.smaato.sdk.core.ad.n> m = new WeakReference<>(null);
-    public WeakReference<j> n = new WeakReference<>(null);
+    public WeakReference<com.smaato.sdk.core.ad.n> presenterRef = new WeakReference<>(null);
+    public WeakReference<j> viewRef = new WeakReference<>(null);
     public final e0 p = new e0(0, this);
     public final o2 s = new o2(1, this);
-    public final n t = new n(0, this);
-    public final com.smaato.sdk.core.log.g a;
+    public final n errorHandler = new n(0, this);
+    public final com.smaato.sdk.core.log.g logger;
     public final com.smaato.sdk.core.ad.c0 b_3;
     public final com.smaato.sdk.core.appbgdetection.e c;
     public final b1 d_3;
     public final com.smaato.sdk.core.network.t e_3;
     public final com.smaato.sdk.core.util.memory.a f;
-    public final com.smaato.sdk.core.repository.c g;
+    public final com.smaato.sdk.core.repository.c repository;
     public final y0 h;
-    public final com.smaato.sdk.flow.b.b_2 j;
+    public final com.smaato.sdk.flow.b.b_2 schedulers;
     public final com.smaato.sdk.core.repository.m0 i_2;
 
     public f0(com.smaato.sdk.core.log.g logger, com.smaato.sdk.core.ad.c0 adLoader,
@@ -41,7 +41,7 @@ public final class f0 {
             com.smaato.sdk.core.network.t networkMonitor, com.smaato.sdk.core.util.memory.a memoryMonitor,
             com.smaato.sdk.core.repository.c repository, y0 requestMapper, com.smaato.sdk.flow.b.b_2 schedulers,
             r0 retryHandler, com.smaato.sdk.core.repository.m0 sessionStore) {
-        this.a = logger;
+        this.logger = logger;
         this.b_3 = adLoader;
         this.c = appBackgroundDetector;
         this.d_3 = userInfoProvider;
@@ -51,15 +51,15 @@ public final class f0 {
         if (repository == null) {
             throw new NullPointerException(null);
         }
-        this.g = repository;
+        this.repository = repository;
         this.h = requestMapper;
-        this.j = schedulers;
+        this.schedulers = schedulers;
         this.i_2 = sessionStore;
     }
 
     /**
      * Each step wraps the previous one, so the order is: o produces, then p, q and r run in turn,
-     * and e0 kind 0 swaps in the result. Errors go to t.
+     * and e0 kind 0 swaps in the result. Errors go to errorHandler.
      */
     public final void a(c request) {
         androidx.appcompat.e.j(request);
@@ -69,10 +69,10 @@ public final class f0 {
         q loadStep = new q(this, null);
         com.smaato.sdk.flow.i loaded = new com.smaato.sdk.flow.i<>(requested, loadStep);
         r presentStep = new r(this, request);
-        // c(p) hands each presented result to e0 kind 0, which stores it in m and attaches a new
-        // listener.
+        // c(p) hands each presented result to e0 kind 0, which stores it in presenterRef and
+        // attaches a new listener.
         com.smaato.sdk.flow.g presented = new com.smaato.sdk.flow.i<>(loaded, presentStep).c(p);
-        n errorHandler = t;
+        n errorHandler = this.errorHandler;
         if (errorHandler == null) {
             // These checks run before anything is subscribed. A null handler or executor makes a()
             // throw synchronously, and no work starts.
@@ -81,7 +81,7 @@ public final class f0 {
         com.smaato.sdk.core.api.x emptyAction;
         com.smaato.sdk.flow.g handled = new com.smaato.sdk.flow.g<>(presented,
                 emptyAction = com.smaato.sdk.core.util.fi.e.b, errorHandler, com.smaato.sdk.core.util.fi.e.a);
-        com.smaato.sdk.flow.b.b_2 schedulers = this.j;
+        com.smaato.sdk.flow.b.b_2 schedulers = this.schedulers;
         // Subscription work runs on schedulers.b(), and results are observed on schedulers.a().
         Executor subscribeExecutor = schedulers.b();
         if (subscribeExecutor == null) {
@@ -92,8 +92,8 @@ public final class f0 {
         if (observeExecutor == null) {
             throw new NullPointerException("executor is null");
         }
-        // Both subscriber slots get e.b, because success and errors were already routed to p and t
-        // above.
+        // Both subscriber slots get e.b, because success and errors were already routed to p and
+        // errorHandler above.
         new com.smaato.sdk.flow.m<>(subscribed, observeExecutor).a(new com.smaato.sdk.flow.c<>(emptyAction, emptyAction));
     }
 
@@ -106,24 +106,24 @@ public final class f0 {
 
         @Override
         public final void a() {
-            f0.this.j.a().execute(new ActionRunnable(2, this));
+            f0.this.schedulers.a().execute(new ActionRunnable(2, this));
         }
 
         @Override
         public final void e() {
             f0 controller = f0.this;
-            controller.j.a().execute(new androidx.core.widget.d(1, controller));
+            controller.schedulers.a().execute(new androidx.core.widget.d(1, controller));
         }
 
         @Override
         public final void f(com.smaato.sdk.richmedia.ad.e presenter) {
             f0 controller = f0.this;
-            c request = controller.r;
+            c request = controller.request;
             if (com.smaato.sdk.core.util.u.a(request)) {
-                controller.j.a().execute(new i0(this, presenter));
+                controller.schedulers.a().execute(new i0(this, presenter));
                 return;
             }
-            controller.j.a().execute(new n0(0, this));
+            controller.schedulers.a().execute(new n0(0, this));
         }
 
         @Override
@@ -141,22 +141,22 @@ public final class f0 {
             // Assumes the presenter is a d0. Any other type throws ClassCastException here, on the
             // calling thread.
             com.smaato.sdk.core.ad.d0 bannerPresenter = (com.smaato.sdk.core.ad.d0) presenter;
-            f0.this.j.a().execute(new i0(this, bannerPresenter));
+            f0.this.schedulers.a().execute(new i0(this, bannerPresenter));
         }
 
         @Override
         public final void k() {
-            f0.this.j.a().execute(new androidx.core.widget.e(1, this));
+            f0.this.schedulers.a().execute(new androidx.core.widget.e(1, this));
         }
 
         @Override
         public final void l() {
-            f0.this.j.a().execute(new l0(0, this));
+            f0.this.schedulers.a().execute(new l0(0, this));
         }
 
         @Override
         public final void s() {
-            f0.this.j.a().execute(new g0(0, this));
+            f0.this.schedulers.a().execute(new g0(0, this));
         }
     }
 

@@ -12,25 +12,25 @@ import java.util.LinkedList;
  * LinkedList branch.
  */
 public final class g implements com.smaato.sdk.core.util.fi.b {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public g(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object value) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 ((j.a) value).b();
                 return;
             case 1:
-                ((HashMap) this.b).put("extensions", (String) value);
+                ((HashMap) this.target).put("extensions", (String) value);
                 return;
             case 2: {
-                com.smaato.sdk.image.ad.e presenter = (com.smaato.sdk.image.ad.e) this.b;
+                com.smaato.sdk.image.ad.e presenter = (com.smaato.sdk.image.ad.e) this.target;
                 com.smaato.sdk.core.tracker.d tracker = (com.smaato.sdk.core.tracker.d) value;
                 tracker.b();
                 // The stored tracker is cleared without checking that it is the one just passed
@@ -45,12 +45,12 @@ public final class g implements com.smaato.sdk.core.util.fi.b {
                 ((v0) value).e(null);
                 return;
             case 5: {
-                com.smaato.sdk.richmedia.ad.e.c callback = (com.smaato.sdk.richmedia.ad.e.c) this.b;
+                com.smaato.sdk.richmedia.ad.e.c callback = (com.smaato.sdk.richmedia.ad.e.c) this.target;
                 ((com.smaato.sdk.core.ad.d0.a) value).f(callback.this$0);
                 return;
             }
             case 6: {
-                com.smaato.sdk.richmedia.widget.f dialogHolder = (com.smaato.sdk.richmedia.widget.f) this.b;
+                com.smaato.sdk.richmedia.widget.f dialogHolder = (com.smaato.sdk.richmedia.widget.f) this.target;
                 Dialog dialog = (Dialog) value;
                 dialog.dismiss();
                 // The holder is cleared only after dismiss() returns. If dismiss() throws, the
@@ -59,19 +59,19 @@ public final class g implements com.smaato.sdk.core.util.fi.b {
                 return;
             }
             case 7:
-                ((com.smaato.sdk.video.vast.model.j.a) this.b).f = (Boolean) value;
+                ((com.smaato.sdk.video.vast.model.j.a) this.target).f = (Boolean) value;
                 return;
             case 8:
-                ((com.smaato.sdk.video.vast.model.o.a) this.b).a = (String) value;
+                ((com.smaato.sdk.video.vast.model.o.a) this.target).a = (String) value;
                 return;
             case 9:
-                ((com.smaato.sdk.video.vast.model.x.a) this.b).b = (String) value;
+                ((com.smaato.sdk.video.vast.model.x.a) this.target).b = (String) value;
                 return;
             case 10:
-                ((com.smaato.sdk.video.vast.model.b0.a) this.b).a = (String) value;
+                ((com.smaato.sdk.video.vast.model.b0.a) this.target).a = (String) value;
                 return;
             default:
-                ((LinkedList) value).add((com.smaato.sdk.video.vast.model.c0) this.b);
+                ((LinkedList) value).add((com.smaato.sdk.video.vast.model.c0) this.target);
                 return;
         }
     }

@@ -1,21 +1,21 @@
 package com.smaato.sdk.banner.widget;
 
 public final class g0 implements Runnable {
-    public final int s;
-    public final Object t;
+    public final int kind;
+    public final Object target;
 
     public g0(int kind, Object target) {
-        this.s = kind;
-        this.t = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.s) {
+        switch (this.kind) {
             case 0: {
-                f0 controller = ((f0.b) this.t).outer();
+                f0 controller = ((f0.b) this.target).outer();
                 // The view may already be cleared, and then the action is skipped.
-                Object view = controller.n.get();
+                Object view = controller.viewRef.get();
                 j0 action = new j0(0);
                 if (view != null) {
                     action.accept(view);
@@ -27,7 +27,7 @@ public final class g0 implements Runnable {
                 return;
             }
             case 1: {
-                com.smaato.sdk.richmedia.ad.t.c callback = (com.smaato.sdk.richmedia.ad.t.c) this.t;
+                com.smaato.sdk.richmedia.ad.t.c callback = (com.smaato.sdk.richmedia.ad.t.c) this.target;
                 // If the listener reference is cleared, the callback is dropped silently.
                 Object listener = callback.this$0.m_2.get();
                 com.smaato.sdk.core.api.h action = new com.smaato.sdk.core.api.h(2, callback);
@@ -37,7 +37,7 @@ public final class g0 implements Runnable {
                 return;
             }
             default:
-                ((com.smaato.sdk.richmedia.framework.d) this.t).disable();
+                ((com.smaato.sdk.richmedia.framework.d) this.target).disable();
                 return;
         }
     }

@@ -7,22 +7,22 @@ import java.util.Map;
 import java.util.Set;
 
 public final class h implements com.smaato.sdk.core.util.fi.b {
-    public final int a_4;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public h(int kind, Object target) {
-        this.a_4 = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object value) {
-        switch (this.a_4) {
+        switch (this.kind) {
             case 0:
                 ((j.a) value).c();
                 return;
             case 1: {
-                HashMap map = (HashMap) this.b;
+                HashMap map = (HashMap) this.target;
                 // Each key gets the prefix "cs_", so key "age" is stored as "cs_age". An existing
                 // entry with the same prefixed key is overwritten.
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
@@ -31,17 +31,17 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                 return;
             }
             case 2: {
-                com.smaato.sdk.flow.b.a emitter = (com.smaato.sdk.flow.b.a) this.b;
+                com.smaato.sdk.flow.b.a emitter = (com.smaato.sdk.flow.b.a) this.target;
                 // Exactly one value is handed to the emitter, and a() is called right after it.
                 emitter.b((com.smaato.sdk.core.ad.n) value);
                 emitter.a();
                 return;
             }
             case 3:
-                ((com.smaato.sdk.core.analytics.z) this.b).j((View) value);
+                ((com.smaato.sdk.core.analytics.z) this.target).j((View) value);
                 return;
             case 4: {
-                com.smaato.sdk.richmedia.mraid.interactor.m interactor = (com.smaato.sdk.richmedia.mraid.interactor.m) this.b;
+                com.smaato.sdk.richmedia.mraid.interactor.m interactor = (com.smaato.sdk.richmedia.mraid.interactor.m) this.target;
                 String event = (String) value;
                 // Names match ignoring case, so "AudioVolumeChange" also matches. The two checks
                 // are independent, but one name cannot match both.
@@ -68,7 +68,7 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                 return;
             }
             default:
-                ((com.smaato.sdk.video.vast.model.o.a) this.b).f = (Float) value;
+                ((com.smaato.sdk.video.vast.model.o.a) this.target).f = (Float) value;
                 return;
         }
     }

@@ -13,14 +13,14 @@ import com.valrolin.lingotube.DictionaryActionHelper
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * s selects the branch, and t must match the type that branch casts to.
+ * kind selects the branch, and target must match the type that branch casts to.
  */
-class l0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
+class l0(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
     override fun run() {
-        when (s) {
+        when (kind) {
             0 -> {
-                val owner = (t as f0.b).outer()
-                val view = owner.n.get()
+                val owner = (target as f0.b).outer()
+                val view = owner.viewRef.get()
                 if (view != null) {
                     com.smaato.sdk.core.util.w.c(null, f(view as j, 0))
                     throw NullPointerException()
@@ -33,7 +33,7 @@ class l0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                 owner.b_3.a(task)
             }
             1 -> {
-                val callback = t as com.smaato.sdk.richmedia.ad.t.c.a
+                val callback = target as com.smaato.sdk.richmedia.ad.t.c.a
                 val outer = callback.`this$1`
                 outer.`this$0`.c.a(com.smaato.sdk.core.log.d.AD, "The url seems to be invalid")
                 val ad = outer.`this$0`
@@ -51,7 +51,7 @@ class l0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                 }
             }
             2 -> {
-                val widget = t as com.smaato.sdk.richmedia.widget.h
+                val widget = target as com.smaato.sdk.richmedia.widget.h
                 val listener = widget.e
                 val consumer = com.smaato.sdk.core.api.j(2, widget)
                 if (listener != null) {
@@ -59,7 +59,7 @@ class l0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                 }
             }
             else -> {
-                val panel = t as DictionaryActionHelper
+                val panel = target as DictionaryActionHelper
                 // The blank page replaces the current content before the panel collapses.
                 panel.webView.loadUrl("about:blank")
                 val transition: Transition = ChangeBounds()

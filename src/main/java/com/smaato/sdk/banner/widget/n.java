@@ -15,20 +15,20 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Consumer whose behaviour is chosen by the kind code a_4, fixed at construction. b holds the
+ * Consumer whose behaviour is chosen by the kind code, fixed at construction. target holds the
  * object each branch works on, and item is cast to the type that branch expects, so a kind paired
  * with the wrong argument fails with ClassCastException.
  */
 public final class n implements com.smaato.sdk.core.util.fi.b {
     
-    public final int a_4;
-    public final Object b;
+    public final int kind;
+    public final Object target;
     
     @Override
     public final void accept(Object item) {
-        switch (a_4) {
+        switch (kind) {
             case 0: {
-                final f0 bannerFlowController = (f0) b;
+                final f0 bannerFlowController = (f0) target;
                 final Throwable exception = (Throwable) item;
                 // A throwable that is not an AdLoaderException returns here without being reported
                 // to the widget or retried.
@@ -38,7 +38,7 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                     // A cancelled load is only logged. No error reaches the widget and no retry is
                     // scheduled.
                     if (adLoaderError == com.smaato.sdk.core.ad.i.d.CANCELLED) {
-                        bannerFlowController.a.b(com.smaato.sdk.core.log.d.WIDGET, "Ignoring AdLoader adLoaderException: %s", adLoaderException);
+                        bannerFlowController.logger.b(com.smaato.sdk.core.log.d.WIDGET, "Ignoring AdLoader adLoaderException: %s", adLoaderException);
                     } else {
                         androidx.appcompat.e.k(adLoaderError, "Parameter adLoaderError cannot be null for BannerErrorMapperUtil::map");
                         final a errorCode;
@@ -70,7 +70,7 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                             }
                         }
                         // Report the mapped error to the widget, if it is still there
-                        final Object bannerWidget = bannerFlowController.n.get();
+                        final Object bannerWidget = bannerFlowController.viewRef.get();
                         final v notifyError = new v(0, errorCode);
                         if (bannerWidget != null) {
                             notifyError.accept(bannerWidget);
@@ -118,7 +118,7 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                             default: {
                                 // Errors outside the handled cases are logged and otherwise
                                 // dropped after the widget has been notified.
-                                bannerFlowController.a.c(com.smaato.sdk.core.log.d.WIDGET, "unexpected errorType %s", adLoaderError);
+                                bannerFlowController.logger.c(com.smaato.sdk.core.log.d.WIDGET, "unexpected errorType %s", adLoaderError);
                                 break;
                             }
                         }
@@ -128,7 +128,7 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                 return;
             }
             case 1: {
-                final com.smaato.sdk.core.api.b.a builder = (com.smaato.sdk.core.api.b.a) b;
+                final com.smaato.sdk.core.api.b.a builder = (com.smaato.sdk.core.api.b.a) target;
                 // Each value set is copied into a new LinkedHashSet, so F never shares a set with
                 // the source. LinkedHashMap keeps the source's key order.
                 final Set<Map.Entry<String, Set<String>>> entries = ((com.smaato.sdk.core.e) item).s.entrySet();
@@ -140,22 +140,22 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                 return;
             }
             case 2: {
-                final com.smaato.sdk.core.analytics.i.a callback = (com.smaato.sdk.core.analytics.i.a) b;
+                final com.smaato.sdk.core.analytics.i.a callback = (com.smaato.sdk.core.analytics.i.a) target;
                 ((com.smaato.sdk.core.analytics.i) item).l(callback);
                 return;
             }
             case 3: {
-                final HashMap hashMap2 = (HashMap) b;
+                final HashMap hashMap2 = (HashMap) target;
                 // The integer is stored as decimal text, so 2 becomes "2". A null item picks
                 // String.valueOf(Object) and stores "null".
                 hashMap2.put("geotype", String.valueOf((Integer) item));
                 return;
             }
             case 4:
-                ((com.smaato.sdk.flow.s) b).onError((Throwable) item);
+                ((com.smaato.sdk.flow.s) target).onError((Throwable) item);
                 return;
             case 5:
-            	((com.smaato.sdk.openmeasurement.g) item).b((WebView) b);
+            	((com.smaato.sdk.openmeasurement.g) item).b((WebView) target);
                 return;
             case 6: {
                 final com.smaato.sdk.core.ad.n.a listener = (com.smaato.sdk.core.ad.d0.a) item;
@@ -168,7 +168,7 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                 return;
             }
             case 8: {
-                final com.smaato.sdk.richmedia.widget.m richMediaView = (com.smaato.sdk.richmedia.widget.m) b;
+                final com.smaato.sdk.richmedia.widget.m richMediaView = (com.smaato.sdk.richmedia.widget.m) target;
                 final com.smaato.sdk.richmedia.widget.f richMediaCloseButton = (com.smaato.sdk.richmedia.widget.f) item;
                 final Dialog dialog = richMediaCloseButton.a;
                 final g dialogAction = new g(6, richMediaCloseButton);
@@ -181,13 +181,13 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                 return;
             }
             case 9:
-                ((com.smaato.sdk.video.vast.model.f.a) b).a = (String) item;
+                ((com.smaato.sdk.video.vast.model.f.a) target).a = (String) item;
                 return;
             case 10:
-                ((com.smaato.sdk.video.vast.model.w.a) b).f = (String) item;
+                ((com.smaato.sdk.video.vast.model.w.a) target).f = (String) item;
                 return;
             default: {
-                final com.smaato.sdk.video.vast.player.c0 playerEventListener = (com.smaato.sdk.video.vast.player.c0) b;
+                final com.smaato.sdk.video.vast.player.c0 playerEventListener = (com.smaato.sdk.video.vast.player.c0) target;
                 final com.smaato.sdk.core.tracker.d tracker = (com.smaato.sdk.core.tracker.d) item;
                 tracker.b();
                 // e is cleared only after tracker.b() returns, so an exception from b() leaves e
@@ -198,7 +198,7 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
     }
     
     public n(final int kind, final Object owner) {
-        this.a_4 = kind;
-        this.b = owner;
+        this.kind = kind;
+        this.target = owner;
     }
 }

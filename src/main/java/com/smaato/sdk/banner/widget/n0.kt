@@ -11,33 +11,33 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * s selects the branch, and t must match the type that branch casts to.
+ * kind selects the branch, and target must match the type that branch casts to.
  */
-class n0(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
+class n0(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
     override fun run() {
-        when (s) {
+        when (kind) {
             0 -> {
-                val view = (t as f0.b).outer().n.get()
+                val view = (target as f0.b).outer().viewRef.get()
                 val consumer = q0(0)
                 if (view != null) {
                     consumer.accept(view)
                 }
             }
             1 -> {
-                val widget = t as com.smaato.sdk.richmedia.widget.h
+                val widget = target as com.smaato.sdk.richmedia.widget.h
                 com.smaato.sdk.core.util.y.b(widget.d)
             }
             2 -> {
-                val player = t as com.smaato.sdk.video.vast.player.q
+                val player = target as com.smaato.sdk.video.vast.player.q
                 player.f.c(com.smaato.sdk.video.vast.player.j.CLICKED, null)
             }
             3 -> {
-                val view = t as VastElementView
+                val view = target as VastElementView
                 view.t = null
             }
             else -> {
                 // Upload locally edited user captions that have not been synced yet
-                val act = t as PlayerActivity
+                val act = target as PlayerActivity
                 try {
                     // One timestamp is shared by every caption synced in this pass.
                     val arr = JSONArray(); val now = System.currentTimeMillis(); val sent = ArrayList<UserCaption>()

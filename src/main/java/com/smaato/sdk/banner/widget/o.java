@@ -3,20 +3,20 @@ package com.smaato.sdk.banner.widget;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that assigns b to a.r when run and returns that same value.
+ * Callable that assigns request to controller.request when run and returns that same value.
  */
 public final class o implements Callable {
     
-    public final f0 a;
-    public final f0.c b;
+    public final f0 controller;
+    public final f0.c request;
     
     @Override
     public final Object call() {
-        return a.r = b;
+        return controller.request = request;
     }
     
     public o(final f0 owner, final f0.c value) {
-        this.a = owner;
-        this.b = value;
+        this.controller = owner;
+        this.request = value;
     }
 }

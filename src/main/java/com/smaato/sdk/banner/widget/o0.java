@@ -3,16 +3,16 @@ package com.smaato.sdk.banner.widget;
 import java.nio.charset.Charset;
 
 /**
- * Consumer selected by kind a. Kind 1 has no case of its own and falls into the default branch.
+ * Consumer selected by kind. Kind 1 has no case of its own and falls into the default branch.
  */
 public final class o0 implements com.smaato.sdk.core.util.fi.b {
     
-    public final int a;
+    public final int kind;
     
     @Override
     public final void accept(final Object o) {
 
-        switch (a) {
+        switch (kind) {
             case 0: {
                 final j bannerWidget = (j) o;
                 com.smaato.sdk.core.util.w.c(null, new androidx.activity.b(bannerWidget, 1));
@@ -38,6 +38,6 @@ public final class o0 implements com.smaato.sdk.core.util.fi.b {
     }
     
     public o0(final int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 }

@@ -5,16 +5,16 @@ package com.smaato.sdk.banner.widget;
  */
 public final class p implements com.smaato.sdk.core.util.fi.c {
     
-    public final f0 a;
+    public final f0 controller;
     
     @Override
     public final Object apply(Object item) {
-        final f0 bannerFlowController = a;
+        final f0 bannerFlowController = controller;
         final f0.c loadRequest = (f0.c) item;
         return new com.smaato.sdk.flow.f<>(new m(bannerFlowController, loadRequest));
     }
     
     public p(final f0 owner) {
-        this.a = owner;
+        this.controller = owner;
     }
 }

@@ -1,15 +1,15 @@
 package com.smaato.sdk.banner.widget;
 
 /**
- * Consumer selected by kind a, with cases 0 and 2 only.
+ * Consumer selected by kind, with cases 0 and 2 only.
  */
 public final class p0 implements com.smaato.sdk.core.util.fi.b {
     
-    public final int a;
+    public final int kind;
     
     @Override
     public final void accept(final Object o) {
-        switch (a) {
+        switch (kind) {
             case 0: {
             	final j bannerWidget = (j) o;
             	com.smaato.sdk.core.util.w.c(null, new f(bannerWidget, 0));
@@ -25,6 +25,6 @@ public final class p0 implements com.smaato.sdk.core.util.fi.b {
     }
     
     public p0(final int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 }

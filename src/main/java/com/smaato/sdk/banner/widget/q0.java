@@ -1,16 +1,16 @@
 package com.smaato.sdk.banner.widget;
 
 /**
- * Consumer selected by kind a_4. Kind 2 has no case of its own and reaches the default branch.
+ * Consumer selected by kind. Kind 2 has no case of its own and reaches the default branch.
  */
 public final class q0 implements com.smaato.sdk.core.util.fi.b {
     
-    public final int a_4;
+    public final int kind;
     
     @Override
     public final void accept(Object o) {
 
-        switch (a_4) {
+        switch (kind) {
             case 0: {
                 final j bannerWidget = (j) o;
                 final a completionListener = a.AD_UNLOADED;
@@ -44,6 +44,6 @@ public final class q0 implements com.smaato.sdk.core.util.fi.b {
     }
     
     public q0(final int kind) {
-        this.a_4 = kind;
+        this.kind = kind;
     }
 }

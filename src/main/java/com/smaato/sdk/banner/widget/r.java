@@ -2,13 +2,13 @@ package com.smaato.sdk.banner.widget;
 
 public final class r implements com.smaato.sdk.core.util.fi.c {
     
-    public final f0 a;
-    public final f0.c b;
+    public final f0 controller;
+    public final f0.c request;
     
     @Override
     public final Object apply(final Object o) {
-        final com.smaato.sdk.core.ad.r adRequest2 = (com.smaato.sdk.core.ad.r) o;
-        final f0 bannerFlowController = a;
+        final com.smaato.sdk.core.ad.r adRequest = (com.smaato.sdk.core.ad.r) o;
+        final f0 bannerFlowController = controller;
         bannerFlowController.l.set(null);
         bannerFlowController.c.b();
         bannerFlowController.e_3.b.b(bannerFlowController.q);
@@ -16,7 +16,7 @@ public final class r implements com.smaato.sdk.core.util.fi.c {
         bannerFlowController.k.set(null);
         bannerFlowController.b_3.d_3.b();
 
-        final com.smaato.sdk.core.ad.w adSettings = adRequest2.a;
+        final com.smaato.sdk.core.ad.w adSettings = adRequest.a;
         final String key = adSettings.b;
         // Build the repository that serves this request's ads
         final com.smaato.sdk.core.repository.l0 keyFilter = new com.smaato.sdk.core.repository.l0(key);
@@ -29,18 +29,18 @@ public final class r implements com.smaato.sdk.core.util.fi.c {
         androidx.appcompat.e.j(factory);
         builder.a = factory;
         final com.smaato.sdk.core.repository.y repository = new com.smaato.sdk.core.repository.y(builder);
-        return bannerFlowController.g.a(
+        return bannerFlowController.repository.a(
         		new k(
         				adSettings.a_4,
         				key, 
         				repository
         		), 
-        		adRequest2
+        		adRequest
         );
     }
     
     public r(final f0 owner, final f0.c value) {
-        this.a = owner;
-        this.b = value;
+        this.controller = owner;
+        this.request = value;
     }
 }

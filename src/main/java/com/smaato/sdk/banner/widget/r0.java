@@ -5,10 +5,11 @@ import java.util.concurrent.Executor;
 
 public final class r0 {
     
-    public final Executor a;
+    public final Executor executor;
     
     public r0(final Executor executor) {
-        // Rejects a null executor with NullPointerException at construction, so a is never null.
-        this.a = Objects.requireNonNull(executor);
+        // Rejects a null executor with NullPointerException at construction, so executor is never
+        // null.
+        this.executor = Objects.requireNonNull(executor);
     }
 }

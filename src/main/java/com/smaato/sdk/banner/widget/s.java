@@ -4,16 +4,16 @@ import com.smaato.sdk.core.ad.v0;
 import com.smaato.sdk.core.ad.y0;
 
 /**
- * Consumer selected by kind a_4. Kinds 0 to 8 have explicit cases and every other kind reaches the
+ * Consumer selected by kind. Kinds 0 to 8 have explicit cases and every other kind reaches the
  * default branch.
  */
 public final class s implements com.smaato.sdk.core.util.fi.b {
     
-    public final int a_4;
+    public final int kind;
     
     @Override
     public final void accept(Object o) {
-        switch (a_4) {
+        switch (kind) {
             case 0: {
             	final j bannerWidget = (j) o;
             	final a completion = a.INTERNAL_ERROR;
@@ -72,6 +72,6 @@ public final class s implements com.smaato.sdk.core.util.fi.b {
     }
     
     public s(final int kind) {
-        this.a_4 = kind;
+        this.kind = kind;
     }
 }

@@ -1,16 +1,16 @@
 package com.smaato.sdk.banner.widget;
 
 /**
- * Consumer selected by kind a. Kinds 0 to 5 have explicit cases and every other kind reaches the
+ * Consumer selected by kind. Kinds 0 to 5 have explicit cases and every other kind reaches the
  * default branch.
  */
 public final class t implements com.smaato.sdk.core.util.fi.b {
     
-    public final int a;
+    public final int kind;
     
     @Override
     public final void accept(Object o) {
-        switch (a) {
+        switch (kind) {
             case 0:
                 ((com.smaato.sdk.core.ad.n) o).a();
                 return;
@@ -40,6 +40,6 @@ public final class t implements com.smaato.sdk.core.util.fi.b {
     }
     
     public t(final int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 }

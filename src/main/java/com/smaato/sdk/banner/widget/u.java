@@ -9,17 +9,17 @@ import androidx.appcompat.widget.u2;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Consumer selected by kind a. Kinds 0 to 6 have explicit cases and every other kind reaches the
+ * Consumer selected by kind. Kinds 0 to 6 have explicit cases and every other kind reaches the
  * default branch.
  */
 public final class u implements com.smaato.sdk.core.util.fi.b {
     
-    public final int a;
+    public final int kind;
     
     @Override
     public final void accept(Object o) {
 
-        switch (a) {
+        switch (kind) {
             case 0: {
             	final j bannerWidget = (j) o;
             	com.smaato.sdk.core.util.w.c(null, new u2(1, bannerWidget));
@@ -80,6 +80,6 @@ public final class u implements com.smaato.sdk.core.util.fi.b {
     }
     
     public u(final int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 }

@@ -5,27 +5,28 @@ import com.smaato.sdk.core.ad.x0;
 import java.util.HashMap;
 
 /**
- * Consumer selected by kind a. b holds the target that each branch writes to or passes on.
+ * Consumer selected by kind. target holds what each branch writes to or passes on.
  */
 public final class v implements com.smaato.sdk.core.util.fi.b {
     
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
     
     @Override
     public final void accept(final Object o) {
 
-        switch (a) {
+        switch (kind) {
             case 0: {
-                // For kind 0, b is the error code that n's error path hands over with the widget.
-                final a loadState = (a) b;
+                // For kind 0, target is the error code that n's error path hands over with the
+                // widget.
+                final a loadState = (a) target;
                 final j bannerWidget = (j) o;
                 com.smaato.sdk.core.util.w.c(null,
                         new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(bannerWidget, 1, loadState));
                 throw null;
             }
             case 1:
-                ((HashMap) b).put("bundle", (String) o);
+                ((HashMap) target).put("bundle", (String) o);
                 return;
             case 2: {
                 final com.smaato.sdk.core.ad.n.a listener = (com.smaato.sdk.core.ad.d0.a) o;
@@ -36,19 +37,19 @@ public final class v implements com.smaato.sdk.core.util.fi.b {
                 ((x0.b) o).a();
                 return;
             case 4:
-                ((com.smaato.sdk.video.vast.model.g.a) b).a = (String) o;
+                ((com.smaato.sdk.video.vast.model.g.a) target).a = (String) o;
                 return;
             case 5:
-                ((com.smaato.sdk.video.vast.model.j.a) b).e = (Boolean) o;
+                ((com.smaato.sdk.video.vast.model.j.a) target).e = (Boolean) o;
                 return;
             // Reached for kind 6 and every kind outside 0 to 5.
             default:
-                ((com.smaato.sdk.video.vast.model.b0.a) b).b = (com.smaato.sdk.video.vast.model.b0.b) o;
+                ((com.smaato.sdk.video.vast.model.b0.a) target).b = (com.smaato.sdk.video.vast.model.b0.b) o;
         }
     }
     
     public v(final int kind, final Object owner) {
-        this.a = kind;
-        this.b = owner;
+        this.kind = kind;
+        this.target = owner;
     }
 }

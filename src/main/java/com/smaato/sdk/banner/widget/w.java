@@ -7,26 +7,26 @@ import com.smaato.sdk.core.ad.a1;
  * emitter it is given.
  */
 public final class w implements com.smaato.sdk.core.util.fi.b {
-    public final f0 a;
-    public final com.smaato.sdk.core.ad.w b_3;
-    public final a1 c;
-    public final com.smaato.sdk.core.e d;
+    public final f0 controller;
+    public final com.smaato.sdk.core.ad.w adSettings;
+    public final a1 userInfo;
+    public final com.smaato.sdk.core.e connectorConfig;
 
     public w(f0 controller, com.smaato.sdk.core.ad.w adSettings, a1 userInfo, com.smaato.sdk.core.e connectorConfig) {
-        this.a = controller;
-        this.b_3 = adSettings;
-        this.c = userInfo;
-        this.d = connectorConfig;
+        this.controller = controller;
+        this.adSettings = adSettings;
+        this.userInfo = userInfo;
+        this.connectorConfig = connectorConfig;
     }
 
     @Override
     public final void accept(Object obj) {
         com.smaato.sdk.flow.b.a emitter = (com.smaato.sdk.flow.b.a) obj;
-        f0 controller = this.a;
+        f0 controller = this.controller;
         controller.getClass();
         // The parameters are built by y inside the flow, so the required-parameter check runs on
         // subscription, not when this object is created.
-        com.smaato.sdk.flow.b flow = com.smaato.sdk.flow.b.d(new y(this.b_3, this.c, this.d));
+        com.smaato.sdk.flow.b flow = com.smaato.sdk.flow.b.d(new y(this.adSettings, this.userInfo, this.connectorConfig));
         emitter.getClass();
         flow.a(new com.smaato.sdk.flow.c<>(new z(0, emitter), new a0(controller, 0, emitter)));
     }

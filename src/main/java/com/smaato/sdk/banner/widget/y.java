@@ -10,24 +10,24 @@ import java.util.concurrent.Callable;
  * may be null.
  */
 public final class y implements Callable {
-    public final com.smaato.sdk.core.ad.w a_4;
-    public final a1 b;
-    public final com.smaato.sdk.core.e c;
+    public final com.smaato.sdk.core.ad.w adSettings;
+    public final a1 userInfo;
+    public final com.smaato.sdk.core.e connectorConfig;
 
     public y(com.smaato.sdk.core.ad.w adSettings, a1 userInfo, com.smaato.sdk.core.e connectorConfig) {
-        this.a_4 = adSettings;
-        this.b = userInfo;
-        this.c = connectorConfig;
+        this.adSettings = adSettings;
+        this.userInfo = userInfo;
+        this.connectorConfig = connectorConfig;
     }
 
     @Override
     public final Object call() {
         ArrayList arrayList = new ArrayList();
-        com.smaato.sdk.core.ad.w adSettings = this.a_4;
+        com.smaato.sdk.core.ad.w adSettings = this.adSettings;
         if (adSettings == null) {
             arrayList.add("adSettings");
         }
-        a1 userInfo = this.b;
+        a1 userInfo = this.userInfo;
         if (userInfo == null) {
             arrayList.add("userInfo");
         }
@@ -36,6 +36,6 @@ public final class y implements Callable {
         if (!arrayList.isEmpty()) {
             throw new IllegalStateException("Missing required parameter(s): " + androidx.browser.a.b(", ", arrayList));
         }
-        return new com.smaato.sdk.core.ad.r(adSettings, userInfo, this.c);
+        return new com.smaato.sdk.core.ad.r(adSettings, userInfo, this.connectorConfig);
     }
 }
