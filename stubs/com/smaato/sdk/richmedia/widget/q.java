@@ -2,7 +2,7 @@
 package com.smaato.sdk.richmedia.widget;
 public class q extends android.webkit.WebView {
     public boolean w_2;
-    public c u;
+    public c listener;
     public q(android.content.Context c) { super(c); }
     public void c(String html, com.smaato.sdk.richmedia.mraid.dataprovider.c env) {}
     public interface c {

@@ -30,8 +30,8 @@ class FlowTaskRunnable(
 		publisher.source.subscribe(subscriber)
 	}
 
-	private fun showHtml5Tag(ac: PlayerActivity, url: String) {
-		val webView = ac.findViewById<NestedHTML5WebView>(R.id.webview)
+	private fun showHtml5Tag(activity: PlayerActivity, url: String) {
+		val webView = activity.findViewById<NestedHTML5WebView>(R.id.webview)
 		webView.loadUrl(url)
 	}
 

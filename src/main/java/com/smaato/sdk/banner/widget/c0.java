@@ -52,7 +52,7 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                     Rect defaultPosition = interactor.c(convertRect);
                     com.smaato.sdk.richmedia.mraid.dataprovider.b dataProvider = interactor.a_4;
                     dataProvider.e_3.c(defaultPosition);
-                    View webView = richMediaView.t;
+                    View webView = richMediaView.webView;
                     Rect currentPosition = interactor.c(com.smaato.sdk.richmedia.ad.n.a(context, com.smaato.sdk.richmedia.mraid.d.a(webView)));
                     dataProvider.f.c(currentPosition);
                     View parentView = com.smaato.sdk.core.util.y.a(webView);

@@ -23,7 +23,7 @@ class d(@JvmField val target: KeyEvent.Callback, @JvmField val kind: Int) : Runn
         when (kind) {
             0 -> {
                 val view = target as j
-                val listener = view.s
+                val listener = view.listener
                 val consumer = e(0, view)
                 if (listener != null) {
                     consumer.accept(listener)

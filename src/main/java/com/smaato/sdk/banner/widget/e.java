@@ -1,5 +1,7 @@
 package com.smaato.sdk.banner.widget;
 
+import android.view.View;
+
 import com.smaato.sdk.core.ad.v0;
 import com.smaato.sdk.core.ad.x0;
 import com.smaato.sdk.core.browser.c$a;
@@ -30,8 +32,8 @@ public final class e implements com.smaato.sdk.core.util.fi.b {
                     // takes over from there.
                     container.removeAllViews();
                     com.smaato.sdk.core.ui.a adView = presenter.g(container.getContext());
-                    // 4 is View.INVISIBLE, so the view takes up space but is not drawn.
-                    adView.setVisibility(4);
+                    // Invisible, so the view takes up space but is not drawn.
+                    adView.setVisibility(View.INVISIBLE);
                     container.addView(adView);
                     container.getViewTreeObserver().addOnPreDrawListener(new i(container, adView));
                     return;

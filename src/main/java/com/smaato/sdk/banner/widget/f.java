@@ -19,7 +19,7 @@ public final class f implements Runnable {
         switch (this.kind) {
             case 0: {
                 j view = (j) this.layout;
-                j.a listener = view.s;
+                j.a listener = view.listener;
                 g action = new g(0, view);
                 // The listener field may be null, and then the call is skipped rather than
                 // failing.

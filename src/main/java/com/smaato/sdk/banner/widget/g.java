@@ -55,7 +55,7 @@ public final class g implements com.smaato.sdk.core.util.fi.b {
                 dialog.dismiss();
                 // The holder is cleared only after dismiss() returns. If dismiss() throws, the
                 // holder keeps the dialog.
-                dialogHolder.a = null;
+                dialogHolder.dialog = null;
                 return;
             }
             case 7:

@@ -3,7 +3,6 @@ package com.smaato.sdk.banner.widget
 import android.transition.ChangeBounds
 import android.transition.Transition
 import android.transition.TransitionManager
-import android.view.ViewGroup
 
 import androidx.appcompat.widget.o2
 
@@ -51,9 +50,9 @@ class l0(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
                 }
             }
             2 -> {
-                val widget = target as com.smaato.sdk.richmedia.widget.h
-                val listener = widget.e
-                val consumer = com.smaato.sdk.core.api.j(2, widget)
+                val controls = target as com.smaato.sdk.richmedia.widget.h
+                val listener = controls.listener
+                val consumer = com.smaato.sdk.core.api.j(2, controls)
                 if (listener != null) {
                     consumer.accept(listener)
                 }
@@ -70,7 +69,7 @@ class l0(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
                 // The transition must begin before the height change so that the change is
                 // animated.
                 TransitionManager.beginDelayedTransition(container, transition)
-                val params = container.layoutParams as ViewGroup.LayoutParams
+                val params = container.layoutParams
                 params.height = 1
                 container.layoutParams = params
 

@@ -145,10 +145,10 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                 return;
             }
             case 3: {
-                final HashMap hashMap2 = (HashMap) target;
+                final HashMap map = (HashMap) target;
                 // The integer is stored as decimal text, so 2 becomes "2". A null item picks
                 // String.valueOf(Object) and stores "null".
-                hashMap2.put("geotype", String.valueOf((Integer) item));
+                map.put("geotype", String.valueOf((Integer) item));
                 return;
             }
             case 4:
@@ -169,15 +169,15 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
             }
             case 8: {
                 final com.smaato.sdk.richmedia.widget.m richMediaView = (com.smaato.sdk.richmedia.widget.m) target;
-                final com.smaato.sdk.richmedia.widget.f richMediaCloseButton = (com.smaato.sdk.richmedia.widget.f) item;
-                final Dialog dialog = richMediaCloseButton.a;
-                final g dialogAction = new g(6, richMediaCloseButton);
-                // The close button may have no dialog. Only an existing dialog is passed to the
-                // action, while B is cleared in both cases.
+                final com.smaato.sdk.richmedia.widget.f expandedDialog = (com.smaato.sdk.richmedia.widget.f) item;
+                final Dialog dialog = expandedDialog.dialog;
+                final g dialogAction = new g(6, expandedDialog);
+                // The holder may have no dialog. Only an existing dialog is passed to the action,
+                // while the view's expandedDialog is cleared in both cases.
                 if (dialog != null) {
                     dialogAction.accept(dialog);
                 }
-                richMediaView.B = null;
+                richMediaView.expandedDialog = null;
                 return;
             }
             case 9:

@@ -24,8 +24,8 @@ class n0(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
                 }
             }
             1 -> {
-                val widget = target as com.smaato.sdk.richmedia.widget.h
-                com.smaato.sdk.core.util.y.b(widget.d)
+                val controls = target as com.smaato.sdk.richmedia.widget.h
+                com.smaato.sdk.core.util.y.b(controls.d)
             }
             2 -> {
                 val player = target as com.smaato.sdk.video.vast.player.q

@@ -9,10 +9,10 @@ public final class DialogConfig implements f.a {
     /**
      * Holds the enableBackButtonByDefault flag passed to expandToDialog.
      */
-    public final boolean showing;
+    public final boolean enableBackButtonByDefault;
 
-    public DialogConfig(@NonNull final RichMediaView widget, final boolean showing) {
+    public DialogConfig(@NonNull final RichMediaView widget, final boolean enableBackButtonByDefault) {
         this.widget = widget;
-        this.showing = showing;
+        this.enableBackButtonByDefault = enableBackButtonByDefault;
     }
 }

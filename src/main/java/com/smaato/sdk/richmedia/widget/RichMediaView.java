@@ -103,7 +103,7 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
 
         // On attach the presenter is called before the listener hears of it. Expand requests go to
         // the presenter, not the listener.
-        webView.u = new q.c() {
+        webView.listener = new q.c() {
             @Override
             public final void a() {
                 RichMediaView richMediaView = RichMediaView.this;
@@ -137,9 +137,9 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
             }
         };
         webView.setId(R.id.webView);
-        // -1 is MATCH_PARENT, so the web view fills the container. The overlay is added after it
-        // and so draws on top.
-        webViewContainer.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        // The web view fills the container. The overlay is added after it and so draws on top.
+        webViewContainer.addView(webView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         loadingOverlay = createLoadingOverlay(getContext());
         // The overlay starts hidden; only setLoadingVisible shows it.
         loadingOverlay.setVisibility(GONE);
@@ -164,7 +164,8 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
         final FrameLayout loadingOverlay = new FrameLayout(context);
 
         loadingOverlay.setBackgroundResource(R.color.smaato_sdk_richmedia_ui_semitransparent);
-        loadingOverlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        loadingOverlay.setLayoutParams(new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // A click listener makes the overlay clickable, so it consumes taps instead of letting
         // them reach the web view beneath.
         loadingOverlay.setOnClickListener(new i());
@@ -231,14 +232,15 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
         // A view that still has a parent cannot be added to another, or addView throws
         // IllegalStateException.
         y.b(container);
-        dialog.s.addView(container, new FrameLayout.LayoutParams(-1, -1));
-        expandedDialog.a = new Dialog(container.getContext(), android.R.style.Theme_NoTitleBar_Fullscreen);
-        expandedDialog.a.setContentView(dialog);
+        dialog.s.addView(container, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        expandedDialog.dialog = new Dialog(container.getContext(), android.R.style.Theme_NoTitleBar_Fullscreen);
+        expandedDialog.dialog.setContentView(dialog);
         // Taps outside do not dismiss the dialog; key events go to the listener set below.
-        expandedDialog.a.setCanceledOnTouchOutside(false);
-        expandedDialog.a.setOnShowListener(new com.smaato.sdk.richmedia.widget.d(dialogConfig, dialog));
-        expandedDialog.a.setOnKeyListener(new e(expandedDialog, dialogConfig, dialog));
-        expandedDialog.a.show();
+        expandedDialog.dialog.setCanceledOnTouchOutside(false);
+        expandedDialog.dialog.setOnShowListener(new com.smaato.sdk.richmedia.widget.d(dialogConfig, dialog));
+        expandedDialog.dialog.setOnKeyListener(new e(expandedDialog, dialogConfig, dialog));
+        expandedDialog.dialog.show();
     }
 
     /**
@@ -248,7 +250,7 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
     public final void onReady() {
         w.d();
         attachContainer();
-        final q expandedWebView = RichMediaView.this.expandedWebView;
+        final q expandedWebView = this.expandedWebView;
         final q0 webViewCleanupConsumer = new q0(5);
         if (expandedWebView != null) {
             webViewCleanupConsumer.accept(expandedWebView);

@@ -15,7 +15,7 @@ public final class TapListener extends t {
     public final boolean onSingleTapUp(MotionEvent e) {
         q richMediaWebView = widget;
         richMediaWebView.w_2 = true;
-        q.c webViewListener = richMediaWebView.u;
+        q.c webViewListener = richMediaWebView.listener;
         com.smaato.sdk.core.browser.n listenerConsumer = new com.smaato.sdk.core.browser.n(2);
         if (webViewListener != null) {
             listenerConsumer.accept(webViewListener);
