@@ -6,8 +6,8 @@ public class b {
     public g c(Object onSuccess) { return null; }
     public static class a {
         public void onError(Object e) {}
-        public void b(Object value) {}
-        public void a() {}
+        public void onNext(Object value) {}
+        public void onComplete() {}
     }
     public static class b_2 {
         public java.util.concurrent.Executor a() { return null; }

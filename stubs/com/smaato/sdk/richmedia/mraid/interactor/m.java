@@ -1,7 +1,7 @@
 // Stand-in for the Smaato SDK (not served by any registry here): called members only.
 package com.smaato.sdk.richmedia.mraid.interactor;
 public class m {
-    public com.smaato.sdk.richmedia.mraid.dataprovider.b a_4;
+    public com.smaato.sdk.richmedia.mraid.dataprovider.b dataProvider;
     public b c;
     public a b_3;
     public android.graphics.Rect c(android.graphics.Rect r) { return null; }

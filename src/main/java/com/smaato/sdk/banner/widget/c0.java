@@ -17,7 +17,7 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
         // The kind picks the branch; kinds not listed run the default branch.
         switch (this.kind) {
             case 0:
-                ((com.smaato.sdk.flow.b.a) this.target).b((com.smaato.sdk.core.ad.w) value);
+                ((com.smaato.sdk.flow.b.a) this.target).onNext((com.smaato.sdk.core.ad.w) value);
                 return;
             // The age is stored as text, e.g. 25 becomes "25"; a null value becomes "null".
             case 1:
@@ -48,9 +48,9 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                     // The default position comes from the whole rich media view, and the current
                     // position from its inner web view.
                     Rect convertRect = com.smaato.sdk.richmedia.ad.n.a(context, com.smaato.sdk.richmedia.mraid.d.a(richMediaView));
-                    com.smaato.sdk.richmedia.mraid.interactor.m interactor = presenter.b;
+                    com.smaato.sdk.richmedia.mraid.interactor.m interactor = presenter.interactor;
                     Rect defaultPosition = interactor.c(convertRect);
-                    com.smaato.sdk.richmedia.mraid.dataprovider.b dataProvider = interactor.a_4;
+                    com.smaato.sdk.richmedia.mraid.dataprovider.b dataProvider = interactor.dataProvider;
                     dataProvider.e_3.c(defaultPosition);
                     View webView = richMediaView.webView;
                     Rect currentPosition = interactor.c(com.smaato.sdk.richmedia.ad.n.a(context, com.smaato.sdk.richmedia.mraid.d.a(webView)));

@@ -32,9 +32,9 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
             }
             case 2: {
                 com.smaato.sdk.flow.b.a emitter = (com.smaato.sdk.flow.b.a) this.target;
-                // Exactly one value is handed to the emitter, and a() is called right after it.
-                emitter.b((com.smaato.sdk.core.ad.n) value);
-                emitter.a();
+                // Exactly one value is handed to the emitter, and it completes right after it.
+                emitter.onNext((com.smaato.sdk.core.ad.n) value);
+                emitter.onComplete();
                 return;
             }
             case 3:
@@ -46,7 +46,7 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                 // Names match ignoring case, so "AudioVolumeChange" also matches. The two checks
                 // are independent, but one name cannot match both.
                 boolean isVolumeChange = "audioVolumeChange".equalsIgnoreCase(event);
-                com.smaato.sdk.richmedia.mraid.dataprovider.b dataProvider = interactor.a_4;
+                com.smaato.sdk.richmedia.mraid.dataprovider.b dataProvider = interactor.dataProvider;
                 if (isVolumeChange) {
                     // The value is read from the provider even when the callback is null. Only the
                     // delivery is skipped.

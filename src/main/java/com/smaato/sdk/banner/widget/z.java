@@ -24,7 +24,7 @@ public final class z implements com.smaato.sdk.core.util.fi.b {
         // the cast.
         switch (this.kind) {
             case 0:
-                ((com.smaato.sdk.flow.b.a) this.target).b((com.smaato.sdk.core.ad.r) obj);
+                ((com.smaato.sdk.flow.b.a) this.target).onNext((com.smaato.sdk.core.ad.r) obj);
                 return;
             case 1: {
                 View view = (View) this.target;
