@@ -7,13 +7,13 @@ import com.valrolin.lingotube.ToolbarMenuClickAction
 import com.valrolin.util.guide.TourStep
 import kotlinx.android.synthetic.main.activity_player.*
 
-class h0(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Runnable {
+class h0(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val arg: Any) : Runnable {
     override fun run() {
-        when (s) {
+        when (kind) {
             // The player's first guide: the option menu (opened as its step shows), then the presets.
             2 -> {
-                val act = t as PlayerActivity
-                val overlay = u as PlayerActivity.GuideOverlay
+                val act = target as PlayerActivity
+                val overlay = arg as PlayerActivity.GuideOverlay
                 act.webview.loadUrl("javascript:{videoNode.pause()}")
                 overlay.guide.start(arrayOf(
                     TourStep(act.findCachedViewById(R.id.toolbarMenu)!!, R.string.guide_options, null).apply {
@@ -25,7 +25,7 @@ class h0(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Run
                     }
                 ), ResumePlaybackAction(act, overlay))
             }
-            else -> (u as com.smaato.sdk.core.util.fi.b).accept(t)
+            else -> (arg as com.smaato.sdk.core.util.fi.b).accept(target)
         }
     }
 }

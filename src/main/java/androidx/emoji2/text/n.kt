@@ -8,9 +8,9 @@ import com.valrolin.ui.HTML5WebView
 import org.json.JSONObject
 
 /** Kind 3: back on Home, the records the player changed go to `updated` and the page fetches them. */
-class n(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
+class n(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
     override fun run() {
-        val act = t as HomeActivity
+        val act = target as HomeActivity
         val contents = JSONObject()
         for (key in act.videoCache.keys.toList()) {
             val rec = VideoRecord(AppConfig.getForeignLang(), key).also { act.db.load(it) }

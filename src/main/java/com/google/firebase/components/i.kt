@@ -4,35 +4,35 @@ import com.google.firebase.inject.Provider
 import com.valrolin.data.Download
 import com.valrolin.lingotube.PlayerActivity
 
-class i(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Runnable {
+class i(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val arg: Any) : Runnable {
 
     override fun run() {
-        // Any value of s other than 0 takes the PlayerActivity branch.
-        when (s) {
+        // Any value of kind other than 0 takes the PlayerActivity branch.
+        when (kind) {
             0 -> {
-                val t = this.t as OptionalProvider<Any?>
-                val u = this.u as Provider<Any?>
+                val optional = target as OptionalProvider<Any?>
+                val provider = arg as Provider<Any?>
                 // provide() may run only once; a later call finds the delegate already replaced
                 // and throws.
-                if (t.delegate !== OptionalProvider.EMPTY_PROVIDER) {
+                if (optional.delegate !== OptionalProvider.EMPTY_PROVIDER) {
                     throw IllegalStateException("provide() can be called only once.")
                 } else {
                     // The handler is taken and cleared under the lock so only one caller receives
                     // it. handle() then runs outside the lock.
-                    val handler = synchronized(t) {
-                        val handler = t.handler
-                        t.handler = null
-                        t.delegate = u
+                    val handler = synchronized(optional) {
+                        val handler = optional.handler
+                        optional.handler = null
+                        optional.delegate = provider
                         handler
                     }
 
-                    handler.handle(u)
+                    handler.handle(provider)
                 }
             }
             else -> {
-                val t = this.t as PlayerActivity
-                val u = this.u as Download
-                t.showLanguagePicker(u)
+                val activity = target as PlayerActivity
+                val download = arg as Download
+                activity.showLanguagePicker(download)
             }
         }
     }

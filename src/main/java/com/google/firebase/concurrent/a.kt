@@ -12,26 +12,26 @@ import com.valrolin.lingotube.R
 
 import java.net.URLEncoder
 
-class a(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Runnable {
+class a(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val arg: Any) : Runnable {
 
     override fun run() {
-        when (s) {
+        when (kind) {
             0 -> {
-                val t = this.t as CustomThreadFactory
-                val u = this.u as Runnable
+                val factory = target as CustomThreadFactory
+                val task = arg as Runnable
                 // Priority and policy are set on the running thread before the task, so the task
                 // runs under them. A null policy leaves the current one in place.
-                Process.setThreadPriority(t.priority)
-                t.policy?.let { StrictMode.setThreadPolicy(it) }
-                u.run()
+                Process.setThreadPriority(factory.priority)
+                factory.policy?.let { StrictMode.setThreadPolicy(it) }
+                task.run()
             }
             else -> {
-                val t = this.t as DictionaryActionHelper
-                val u = this.u as String
+                val helper = target as DictionaryActionHelper
+                val selected = arg as String
                 val transition: ChangeBounds = ChangeBounds()
                 transition.duration = 300
 
-                val currentContainer: ViewGroup = t.container
+                val currentContainer: ViewGroup = helper.container
                 // The transition must begin before the layout change so the 300 ms ChangeBounds
                 // animates the container growing to wrap content.
                 TransitionManager.beginDelayedTransition(currentContainer, transition)
@@ -50,17 +50,17 @@ class a(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Runn
 
                 // Encoding keeps spaces and symbols intact in the URL, e.g. "ice cream" becomes
                 // "ice+cream".
-                val word: String = URLEncoder.encode(u, "utf-8")
+                val word: String = URLEncoder.encode(selected, "utf-8")
                 // AppConfig.dictService must be a valid index into dict_urls, or an
                 // ArrayIndexOutOfBoundsException is thrown.
-                var dict = t.context.resources.getStringArray(R.array.dict_urls)[AppConfig.dictService]
+                var dict = helper.context.resources.getStringArray(R.array.dict_urls)[AppConfig.dictService]
                 // Placeholders: $1 is the foreign language, $2 the native language, $3 the encoded
                 // word.
                 dict = dict.replace("$1", foreignLang)
                 dict = dict.replace("$2", nativeLang)
                 val url: String = dict.replace("$3", word)
 
-                t.webView.loadUrl(url)
+                helper.webView.loadUrl(url)
             }
         }
     }

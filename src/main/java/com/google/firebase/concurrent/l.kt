@@ -3,30 +3,30 @@ package com.google.firebase.concurrent
 import com.valrolin.data.Translation
 import com.valrolin.lingotube.PlayerActivity
 
-class l(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Runnable {
+class l(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val arg: Any) : Runnable {
 
     override fun run() {
-        when (s) {
+        when (kind) {
             // Unlike the similar runners, the exception is both set on the completer and rethrown
             // to the caller.
             0 -> {
-                val t = this.t as Runnable
-                val u = this.u as DelegatingScheduledFuture.Completer<Any?>
+                val task = target as Runnable
+                val completer = arg as DelegatingScheduledFuture.Completer<Any?>
                 try {
-                    t.run()
+                    task.run()
                 } catch (e: Exception) {
-                    u.setException(e)
+                    completer.setException(e)
                     throw e
                 }
             }
             1 -> {
-                com.smaato.sdk.core.util.notifier.d.e(t as com.smaato.sdk.core.util.notifier.d<Any?>, u)
+                com.smaato.sdk.core.util.notifier.d.e(target as com.smaato.sdk.core.util.notifier.d<Any?>, arg)
             }
             else -> {
-                // Any value of s above 1 takes this branch.
-                val t = this.t as PlayerActivity
-                val u = this.u as Translation
-                t.loadDownloadLinks(u, null)
+                // Any value of kind above 1 takes this branch.
+                val activity = target as PlayerActivity
+                val translation = arg as Translation
+                activity.loadDownloadLinks(translation, null)
             }
         }
     }
