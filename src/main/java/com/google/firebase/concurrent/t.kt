@@ -33,19 +33,19 @@ class t : ComponentFactory<ScheduledExecutorService>, com.smaato.sdk.core.networ
             propertyName: String,
             values: FloatArray?,
             label: String,
-            value: Long
+            duration: Long
         ): ObjectAnimator {
             // values must not be null, or !! throws NullPointerException. The duration is in
             // milliseconds.
             val animator = ObjectAnimator.ofFloat(view, propertyName, *values!!)
-            animator.duration = value
+            animator.duration = duration
             return animator
         }
     }
 
-    override fun d(e1: com.google.android.ump.e) {
+    override fun d(formError: com.google.android.ump.e) {
         // Both fields of the consent error are recorded as a non-fatal report.
-        FirebaseCrashlytics.getInstance().recordException(AdManagerException("ReqeustConsentError-${e1.a} : ${e1.b}"))
+        FirebaseCrashlytics.getInstance().recordException(AdManagerException("ReqeustConsentError-${formError.a} : ${formError.b}"))
     }
 
     override fun create(container: ComponentContainer): ScheduledExecutorService {
@@ -54,32 +54,32 @@ class t : ComponentFactory<ScheduledExecutorService>, com.smaato.sdk.core.networ
     }
 
     override fun a(e: Exception?): Any {
-        var httpUrlType = com.smaato.sdk.core.network.h.a.GENERIC
+        var errorType = com.smaato.sdk.core.network.h.a.GENERIC
         // when takes the first match, so the IOException subtypes (ProtocolException,
         // UnknownHostException, SocketException, SocketTimeoutException) must stay above the plain
         // IOException branch. Otherwise a timeout would map to IO_ERROR. A null or unmatched
         // exception stays GENERIC.
         when (e) {
             is TaskCancelledException ->
-                httpUrlType = com.smaato.sdk.core.network.h.a.CANCELLED
+                errorType = com.smaato.sdk.core.network.h.a.CANCELLED
 
             // IO Errors
             is ProtocolException, is UnknownHostException, is SocketException ->
-                httpUrlType = com.smaato.sdk.core.network.h.a.IO_ERROR
+                errorType = com.smaato.sdk.core.network.h.a.IO_ERROR
             is NetworkNotAvailableException ->
-                httpUrlType = com.smaato.sdk.core.network.h.a.NO_NETWORK_CONNECTION
+                errorType = com.smaato.sdk.core.network.h.a.NO_NETWORK_CONNECTION
             is SocketTimeoutException ->
-                httpUrlType = com.smaato.sdk.core.network.h.a.TIMEOUT
-            is IOException -> httpUrlType = com.smaato.sdk.core.network.h.a.IO_ERROR
+                errorType = com.smaato.sdk.core.network.h.a.TIMEOUT
+            is IOException -> errorType = com.smaato.sdk.core.network.h.a.IO_ERROR
             is HttpsOnlyPolicyViolationException, is HttpsOnlyPolicyViolationOnRedirectException ->
-                httpUrlType = com.smaato.sdk.core.network.h.a.GENERIC
+                errorType = com.smaato.sdk.core.network.h.a.GENERIC
 
             // Too many redirects
             is TooManyRedirectsException ->
-                httpUrlType = com.smaato.sdk.core.network.h.a.IO_TOO_MANY_REDIRECTS
+                errorType = com.smaato.sdk.core.network.h.a.IO_TOO_MANY_REDIRECTS
         }
 
         // The original exception is kept as the cause.
-        return NetworkLayerException(httpUrlType, e)
+        return NetworkLayerException(errorType, e)
     }
 }
