@@ -21,14 +21,14 @@ import com.valrolin.ui.HTML5WebView
 class f(view: BottomNavigationView) : MenuBuilder.Callback {
 
     @JvmField
-    val s: NavigationBarView = view
+    val navigationBarView: NavigationBarView = view
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val listener = NavigationBarView::class.java.getDeclaredField("selectedListener").apply { isAccessible = true }.get(s)
+        val listener = NavigationBarView::class.java.getDeclaredField("selectedListener").apply { isAccessible = true }.get(navigationBarView)
         // With no selection listener set, a tap changes nothing on screen.
         if (listener != null) {
             // The selection listener holds the home activity
-            val ctx = (listener as w).s as HomeActivity
+            val ctx = (listener as w).home
             // Item ids other than these three fall through with no view change.
             when (item.itemId) {
                 R.id.navigation_home -> {

@@ -9,9 +9,9 @@ import com.valrolin.lingotube.HomeActivity
 import com.valrolin.lingotube.R
 
 /** Home's bottom tabs: the routing is in navigation.f; true lets the tab be selected. */
-class w(@JvmField val s: HomeActivity) : NavigationBarView.OnItemSelectedListener {
+class w(@JvmField val home: HomeActivity) : NavigationBarView.OnItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val nav = s.findViewById<BottomNavigationView>(R.id.navView)
+        val nav = home.findViewById<BottomNavigationView>(R.id.navView)
         f(nav).onMenuItemSelected(nav.menu as MenuBuilder, item)
         return true
     }
