@@ -15,11 +15,11 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
         readableDatabase.query(
             record.getTable().e(),
             null,
-            queue.a as String,
-            queue.b as Array<String>,
+            queue.selection,
+            queue.selectionArgs,
             null,
             null,
-            queue.c as String?
+            queue.orderBy
         ).use {
             // Only the first matching row is read. With no match the record keeps its current
             // fields.
@@ -36,9 +36,9 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
         val c: Cursor
         var whereClause: String?
         val queue = record.getTaskQueue()
-        selection = queue.a as String
-        selectionArgs = queue.b as Array<String>
-        orderBy2 = queue.c as String?
+        selection = queue.selection
+        selectionArgs = queue.selectionArgs
+        orderBy2 = queue.orderBy
         if (tableName != null) {
             // tableName is appended raw to the selection, so it must carry its own leading space
             // and operator, e.g. " AND watched > 0".
@@ -82,7 +82,7 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
     fun delete(record: Record) {
         val queue = record.getTaskQueue()
         writableDatabase?.run {
-            delete(record.getTable().e(), queue.a as String, queue.b as Array<String>)
+            delete(record.getTable().e(), queue.selection, queue.selectionArgs)
         }
     }
 

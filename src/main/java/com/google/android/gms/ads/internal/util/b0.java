@@ -1,14 +1,14 @@
 package com.google.android.gms.ads.internal.util;
 
-/** A record's query: selection (a), its arguments (b) and the order (c, may be null). */
+/** A record's query: the selection, its arguments and the order (may be null). */
 public final class b0 {
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final String selection;
+    public final String[] selectionArgs;
+    public final String orderBy;
 
     public b0(String selection, String[] args, String orderBy) {
-        a = selection;
-        b = args;
-        c = orderBy;
+        this.selection = selection;
+        selectionArgs = args;
+        this.orderBy = orderBy;
     }
 }
