@@ -13,7 +13,7 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
     fun load(record: Record) {
         val queue = record.getTaskQueue()
         readableDatabase.query(
-            record.getTable().e(),
+            record.getTable().tableName(),
             null,
             queue.selection,
             queue.selectionArgs,
@@ -50,7 +50,7 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
             orderBy2 = it
         }
         readableDatabase.query(
-            record.getTable().e(),
+            record.getTable().tableName(),
             null,
             selection,
             selectionArgs,
@@ -75,14 +75,14 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
         writableDatabase?.run {
             // replace deletes any row with a conflicting key and inserts a new one, so columns
             // missing from the values are not kept.
-            replace(arg.getTable().e(), null, arg.toContentValues())
+            replace(arg.getTable().tableName(), null, arg.toContentValues())
         }
     }
 
     fun delete(record: Record) {
         val queue = record.getTaskQueue()
         writableDatabase?.run {
-            delete(record.getTable().e(), queue.selection, queue.selectionArgs)
+            delete(record.getTable().tableName(), queue.selection, queue.selectionArgs)
         }
     }
 

@@ -9,7 +9,7 @@ public final class ScriptsTable extends android.support.v4.media.a {
     public static final String CREATE_SQL = "CREATE TABLE if not exists " + NAME + " (id TEXT not null,lang TEXT not null,__v INTEGER not null,captions TEXT,rt INT DEFAULT 0,PRIMARY KEY(id, lang))";
 
     @Override
-    public final String e() {
+    public final String tableName() {
         return NAME;
     }
 

@@ -33,5 +33,5 @@ object SentenceTable : a() {
             ");" +
             "CREATE INDEX ${TABLE_NAME}_bookmark_idx ON $TABLE_NAME(lang, bookmark);"
 
-    override fun e() = TABLE_NAME
+    override fun tableName() = TABLE_NAME
 }

@@ -30,5 +30,5 @@ object UserCaptionTable : a() {
             "PRIMARY KEY(id, lang)" +
             ")"
 
-    override fun e() = TABLE_NAME
+    override fun tableName() = TABLE_NAME
 }

@@ -9,7 +9,7 @@ public final class YtTedTable extends android.support.v4.media.a {
     public static final String CREATE_SQL = "CREATE TABLE if not exists " + NAME + " (id TEXT NOT NULL PRIMARY KEY,tid TEXT NOT NULL)";
 
     @Override
-    public final String e() {
+    public final String tableName() {
         return NAME;
     }
 }

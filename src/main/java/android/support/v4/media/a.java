@@ -3,10 +3,10 @@ package android.support.v4.media;
 import java.util.Queue;
 
 /**
- * Base of the database tables (e() is the table name), also holding the flow classes' two error helpers.
+ * Base of the database tables (tableName() is the table name), also holding the flow classes' two error helpers.
  */
 public abstract class a {
-    public abstract String e();
+    public abstract String tableName();
 
     /** The error for a value that the buffer could not take, with the count still queued. */
     public static Throwable b(Queue<?> queue) {
