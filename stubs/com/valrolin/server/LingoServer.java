@@ -66,15 +66,15 @@ public class LingoServer {
         server.stop(0);
     }
 
-    private void handle(HttpExchange x) throws IOException {
-        String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Request req = new Request(x.getRequestMethod(), x.getRequestURI().toString(), body);
-        x.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), String.join(",", v)));
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Request req = new Request(exchange.getRequestMethod(), exchange.getRequestURI().toString(), body);
+        exchange.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), String.join(",", v)));
         requests.add(req);
-        Response res = routes.get(x.getRequestURI().getPath());
+        Response res = routes.get(exchange.getRequestURI().getPath());
         if (res == null) res = "POST".equals(req.method) ? new Response(200, new byte[0]) : new Response(404, new byte[0]);
-        res.headers.forEach((k, v) -> x.getResponseHeaders().add(k, v));
-        x.sendResponseHeaders(res.status, res.body.length == 0 ? -1 : res.body.length);
-        try (OutputStream out = x.getResponseBody()) { out.write(res.body); }
+        res.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
+        exchange.sendResponseHeaders(res.status, res.body.length == 0 ? -1 : res.body.length);
+        try (OutputStream out = exchange.getResponseBody()) { out.write(res.body); }
     }
 }

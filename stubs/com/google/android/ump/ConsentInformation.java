@@ -13,5 +13,4 @@ public class ConsentInformation {
     public boolean isConsentFormAvailable() { return false; }
     public int getConsentStatus() { return 0; }
     public boolean canRequestAds() { return true; }
-    public boolean a() { return true; }
 }

@@ -20,7 +20,4 @@ public class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         events.add(new AbstractMap.SimpleImmutableEntry<>(name, params));
     }
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
 }
