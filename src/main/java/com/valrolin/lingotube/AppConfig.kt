@@ -145,8 +145,8 @@ object AppConfig {
     @JvmStatic fun externalFileUri(uri: Uri?): Uri? {
         val path = uri?.path ?: return null
         if (!path.startsWith("/external_files")) return null
-        if (androidx.datastore.preferences.b.t == null) androidx.datastore.preferences.b.t = Environment.getExternalStorageDirectory().path
-        return Uri.parse("file://" + path.replace("/external_files", androidx.datastore.preferences.b.t!!))
+        if (androidx.datastore.preferences.b.storageRoot == null) androidx.datastore.preferences.b.storageRoot = Environment.getExternalStorageDirectory().path
+        return Uri.parse("file://" + path.replace("/external_files", androidx.datastore.preferences.b.storageRoot!!))
     }
 
     @JvmStatic fun openPlayStore(activity: Activity, pkg: String) {

@@ -428,7 +428,7 @@ class PlayerActivityTest {
         waitFor { record("local_/sdcard/Movies/Osaka trip.mp4").title == "Osaka trip" }
         // Another app's content URI for a file in external storage plays that file.
         val b = launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://com.example.files/external_files/Movies/Osaka%20trip.mp4"), "video/*"))
-        val path = "${androidx.datastore.preferences.b.t}/Movies/Osaka trip.mp4"
+        val path = "${androidx.datastore.preferences.b.storageRoot}/Movies/Osaka trip.mp4"
         assertEquals("file://$path", web(b).lastLoadedUrl)
         assertEquals("local_$path", b.currentVideo!!.id)
     }
