@@ -4,7 +4,7 @@ object MatchResultNext : (MatchResult) -> MatchResult? {
     /**
      * Steps to the following match. next() returns null after the last one.
      */
-    override fun invoke(iter: MatchResult): MatchResult? { 
-        return iter.next()
+    override fun invoke(match: MatchResult): MatchResult? { 
+        return match.next()
     }
 }
