@@ -29,7 +29,7 @@ class CaptionRecord(@JvmField val id: String, @JvmField val lang: String?) : Rec
         return values
     }
 
-    override fun getTaskQueue(): b0 {
+    override fun getQuery(): b0 {
         val whereClause: String
         val selectionArgs: MutableList<String> = ArrayList()
         selectionArgs.add(id)

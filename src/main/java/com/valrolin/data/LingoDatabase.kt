@@ -11,15 +11,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", null, 14) {
     fun load(record: Record) {
-        val queue = record.getTaskQueue()
+        val query = record.getQuery()
         readableDatabase.query(
             record.getTable().tableName(),
             null,
-            queue.selection,
-            queue.selectionArgs,
+            query.selection,
+            query.selectionArgs,
             null,
             null,
-            queue.orderBy
+            query.orderBy
         ).use {
             // Only the first matching row is read. With no match the record keeps its current
             // fields.
@@ -35,10 +35,10 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
         var orderBy2: String?
         val c: Cursor
         var whereClause: String?
-        val queue = record.getTaskQueue()
-        selection = queue.selection
-        selectionArgs = queue.selectionArgs
-        orderBy2 = queue.orderBy
+        val query = record.getQuery()
+        selection = query.selection
+        selectionArgs = query.selectionArgs
+        orderBy2 = query.orderBy
         if (tableName != null) {
             // tableName is appended raw to the selection, so it must carry its own leading space
             // and operator, e.g. " AND watched > 0".
@@ -80,9 +80,9 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
     }
 
     fun delete(record: Record) {
-        val queue = record.getTaskQueue()
+        val query = record.getQuery()
         writableDatabase?.run {
-            delete(record.getTable().tableName(), queue.selection, queue.selectionArgs)
+            delete(record.getTable().tableName(), query.selection, query.selectionArgs)
         }
     }
 

@@ -25,7 +25,7 @@ class MediaFile(var id: String,
      * Looks up by id when one is set, else by path, which must then be non-null. "type DESC" puts
      * the highest type first.
      */
-    override fun getTaskQueue() = if (id.isNotEmpty()) {
+    override fun getQuery() = if (id.isNotEmpty()) {
         b0("id =?", arrayOf(id), "type DESC")
     } else {
         b0("path = ?", arrayOf(path!!), null)

@@ -25,7 +25,7 @@ class Preference2(var id: String, var data: String?) : Record {
     /**
      * Matches the one row with this id.
      */
-    override fun getTaskQueue() = b0("id = ?", arrayOf(id), null)
+    override fun getQuery() = b0("id = ?", arrayOf(id), null)
 
     override fun readFrom(cursor: Cursor) {
         id = cursor.getString(cursor.getColumnIndex("id"))

@@ -17,5 +17,5 @@ public interface Record {
 
     ContentValues toContentValues();
 
-    b0 getTaskQueue();
+    b0 getQuery();
 }

@@ -25,7 +25,7 @@ class Translation(var id: String,
     /**
      * Matches the single row with this id.
      */
-    override fun getTaskQueue(): b0 = b0("id = ?", arrayOf(id), null)
+    override fun getQuery(): b0 = b0("id = ?", arrayOf(id), null)
 
     override fun readFrom(cursor: Cursor) {
         id = cursor.getString(cursor.getColumnIndex("id"))

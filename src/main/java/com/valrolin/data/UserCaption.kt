@@ -33,7 +33,7 @@ class UserCaption(val id: String, val lang: String) : Record {
         put("captions", captions?.toString())
     }
 
-    override fun getTaskQueue() = b0("id = ? AND lang = ?", arrayOf(id, lang), null)
+    override fun getQuery() = b0("id = ? AND lang = ?", arrayOf(id, lang), null)
 
     override fun readFrom(cursor: Cursor) {
         captions = cursor.getString(cursor.getColumnIndex("captions"))?.let { JSONArray(it) }

@@ -45,7 +45,7 @@ class VideoRecord(@JvmField val lang: String, @JvmField var id: String?) : Recor
         return values
     }
 
-    override fun getTaskQueue(): b0 {
+    override fun getQuery(): b0 {
         val whereClause: String
         val selectionArgs: MutableList<String?> = ArrayList()
         selectionArgs.add(lang)

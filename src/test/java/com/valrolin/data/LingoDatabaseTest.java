@@ -119,7 +119,7 @@ public class LingoDatabaseTest {
             public Record copy() { return this; }
             public void readFrom(Cursor c) { read.add(c); }
             public ContentValues toContentValues() { return v.toContentValues(); }
-            public b0 getTaskQueue() { return v.getTaskQueue(); }
+            public b0 getQuery() { return v.getQuery(); }
         };
         db.load(keeps);
         db.query(keeps, null, null);
