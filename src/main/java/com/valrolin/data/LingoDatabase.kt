@@ -29,21 +29,19 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
         }
     }
 
-    fun <T : Record> query(record: T, tableName: String?, orderBy: String?): ArrayList<T> {
+    fun <T : Record> query(record: T, whereSuffix: String?, orderBy: String?): ArrayList<T> {
         var selection: String?
         var selectionArgs: Array<String>?
         var orderBy2: String?
-        val c: Cursor
-        var whereClause: String?
+        val cursor: Cursor
         val query = record.getQuery()
         selection = query.selection
         selectionArgs = query.selectionArgs
         orderBy2 = query.orderBy
-        if (tableName != null) {
-            // tableName is appended raw to the selection, so it must carry its own leading space
+        if (whereSuffix != null) {
+            // whereSuffix is appended raw to the selection, so it must carry its own leading space
             // and operator, e.g. " AND watched > 0".
-            whereClause = selection + tableName
-            selection = whereClause
+            selection = selection + whereSuffix
         }
         // A non-null orderBy replaces the record's own ordering.
         orderBy?.let {
@@ -57,12 +55,12 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
             null,
             null,
             orderBy2
-        ).let { c = it }
+        ).let { cursor = it }
         val result = ArrayList<T>()
-        c.use {
-            while (c.moveToNext()) {
+        cursor.use {
+            while (cursor.moveToNext()) {
                 @Suppress("UNCHECKED_CAST") val item = record.copy() as T
-                item.readFrom(c)
+                item.readFrom(cursor)
                 result.add(item)
             }
         }
