@@ -25,7 +25,7 @@ class Sentence(val lang: String, val nlang: String) : Record {
     /**
      * Key-only instance used as a lookup template: text fields stay null and start stays -1.
      */
-    constructor(lang: String, mlang: String, id: String?, pos: Int?) : this(lang, mlang) {
+    constructor(lang: String, nlang: String, id: String?, pos: Int?) : this(lang, nlang) {
         this.id = id
         this.pos = pos
     }
@@ -84,7 +84,7 @@ class Sentence(val lang: String, val nlang: String) : Record {
      * lang is always bound. id is bound only when set, so a null id leaves the lookup at language
      * level.
      */
-    override fun getTaskQueue(): b0 {
+    override fun getQuery(): b0 {
         val args = arrayListOf(lang)
         var where = "lang = ?"
         id?.let {
