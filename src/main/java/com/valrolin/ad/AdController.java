@@ -31,7 +31,7 @@ public final class AdController implements AdManager.AdNetwork.Interstitial {
                 interstitialAd.b(new FullScreenAdCallback(AdController.this, network));
 
                 AdController.this.interstitialAd = interstitialAd;
-                network.state = 2;
+                network.state = AdManager.AdNetwork.STATE_LOADED;
                 network.listener.onAdLoaded(network);
             }
 
@@ -39,7 +39,7 @@ public final class AdController implements AdManager.AdNetwork.Interstitial {
             public void e(j loadAdError) {
                 // A failed load also drops any earlier ad, so isLoaded reports false.
                 interstitialAd = null;
-                network.state = 0;
+                network.state = AdManager.AdNetwork.STATE_NONE;
                 network.listener.onAdDismissed(network);
             }
         });

@@ -32,10 +32,10 @@ class AdQueueListener(val adManager: AdManager) : AdListener {
 		if (after > 0 && after < adManager.adNetworks.size) {
 			val next = adManager.adNetworks[after]
 			// state 0: not loaded, 1: loading, 2: ready
-			if (next.state == 0) {
-				next.state = 1
+			if (next.state == AdNetwork.STATE_NONE) {
+				next.state = AdNetwork.STATE_LOADING
 				next.interstitial.load()
-			} else if (next.state == 2) {
+			} else if (next.state == AdNetwork.STATE_LOADED) {
 				// Tell the next network's listener that its ad is ready
 				next.listener.onAdLoaded(next)
 			}

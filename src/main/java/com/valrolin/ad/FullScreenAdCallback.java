@@ -33,7 +33,7 @@ public final class FullScreenAdCallback extends androidx.activity.result.c {
 
     @Override
     public final void d() {
-        item.state = 0;
+        item.state = AdManager.AdNetwork.STATE_NONE;
         item.listener.onAdFailedToLoad(item);
         controller.interstitialAd = null;
     }
