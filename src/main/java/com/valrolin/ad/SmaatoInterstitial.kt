@@ -5,16 +5,16 @@ class SmaatoInterstitial(val smaatoNetwork: AdManager.SmaatoNetwork) : AdManager
     var ad: com.smaato.sdk.interstitial.c? = null
         val listener = object : com.smaato.sdk.interstitial.a {
             // Keeps the delivered ad, marks the network loaded and tells the listener.
-            override fun d(p0: com.smaato.sdk.interstitial.i) {
-                ad = p0
+            override fun d(loadedAd: com.smaato.sdk.interstitial.i) {
+                ad = loadedAd
                 smaatoNetwork.state = AdManager.AdNetwork.STATE_LOADED
                 smaatoNetwork.listener.onAdLoaded(smaatoNetwork)
             }
-            override fun a(_ad: com.smaato.sdk.interstitial.c, err: com.smaato.sdk.interstitial.d) {
+            override fun a(failedAd: com.smaato.sdk.interstitial.c, err: com.smaato.sdk.interstitial.d) {
                 smaatoNetwork.listener.onAdReload(smaatoNetwork)
             }
             // Clears the ad and resets the state, so the next showInterstitial starts a new load.
-            override fun b(p0: com.smaato.sdk.interstitial.c) {
+            override fun b(closedAd: com.smaato.sdk.interstitial.c) {
                 ad = null
                 smaatoNetwork.state = AdManager.AdNetwork.STATE_NONE
             }
@@ -32,8 +32,7 @@ class SmaatoInterstitial(val smaatoNetwork: AdManager.SmaatoNetwork) : AdManager
     }
 
     override fun load() {
-        val adSpaceId = smaatoNetwork.adSpaceId
-        com.smaato.sdk.interstitial.b.loadAd(adSpaceId, listener)
+        com.smaato.sdk.interstitial.b.loadAd(smaatoNetwork.adSpaceId, listener)
     }
 
     override fun isLoaded(): Boolean {
