@@ -16,7 +16,6 @@ class AdConsentListener(val activity: Activity, val adManager: AdManager) : com.
 		if (adManager.consentInfo.canRequestAds()) {
 			adManager.initNetworks(activity)
 		}
-		val er = "AdManager.requestConsentInfoUpdate() canRequestAds=${adManager.consentInfo.canRequestAds()}"
-		FirebaseCrashlytics.getInstance().log(er)
+		FirebaseCrashlytics.getInstance().log("AdManager.requestConsentInfoUpdate() canRequestAds=${adManager.consentInfo.canRequestAds()}")
 	}
 }

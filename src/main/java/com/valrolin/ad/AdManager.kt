@@ -173,9 +173,9 @@ class AdManager(activity: AppCompatActivity) {
      * state goes NONE, then LOADING when a load starts, then LOADED from the network callback, and
      * back to NONE on dismissal or failure.
      */
-    abstract class AdNetwork(listner: AdListener) {
+    abstract class AdNetwork(listener: AdListener) {
         lateinit var interstitial: Interstitial
-        @JvmField val listener: AdListener = listner
+        @JvmField val listener: AdListener = listener
         @JvmField var state: Int = STATE_NONE
 
         fun show() {
@@ -205,7 +205,7 @@ class AdManager(activity: AppCompatActivity) {
         }
     }
 
-    class AdmobNetwork(listner: AdListener) : AdNetwork(listner) {
+    class AdmobNetwork(listener: AdListener) : AdNetwork(listener) {
         @JvmField var adUnitId = "ca-app-pub-0000000000000000/0000000000"
 
         @Throws(Exception::class)
@@ -216,7 +216,7 @@ class AdManager(activity: AppCompatActivity) {
         }
     }
 
-    class SmaatoNetwork(listner: AdListener) : AdNetwork(listner) {
+    class SmaatoNetwork(listener: AdListener) : AdNetwork(listener) {
         lateinit var activity: Activity
         var publisherId = "0000000000"
         var adSpaceId = "000000000"

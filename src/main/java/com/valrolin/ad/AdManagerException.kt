@@ -3,4 +3,4 @@ package com.valrolin.ad
 /**
  * Carries a message so errors can be recorded to Crashlytics as non-fatal exceptions.
  */
-class AdManagerException(s: String) : Exception(s)
+class AdManagerException(message: String) : Exception(message)
