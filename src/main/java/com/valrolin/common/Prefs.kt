@@ -6,7 +6,6 @@ import android.preference.PreferenceManager
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
-import java.util.Random
 
 /**
  * All writes and removals go through one shared editor and stay pending until apply() is called.
@@ -18,7 +17,6 @@ class Prefs(@JvmField val prefs: SharedPreferences) {
     @JvmField val editor: SharedPreferences.Editor = prefs.edit()
 
     init {
-        Random(System.currentTimeMillis())
         val locale = Locale.getDefault() ?: Locale.US
         // Falls back to "US" and "en" when the default locale has an empty country or language.
         country = if (locale.country != null && locale.country.isNotEmpty()) locale.country else "US"
