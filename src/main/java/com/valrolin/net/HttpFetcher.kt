@@ -52,11 +52,11 @@ class HttpFetcher() {
             var factory = HttpsURLConnection.getDefaultSSLSocketFactory()
 
             try {
-                val sc = SSLContext.getInstance("TLS")
-                sc.init(null, trustManagerArray, SecureRandom())
+                val sslContext = SSLContext.getInstance("TLS")
+                sslContext.init(null, trustManagerArray, SecureRandom())
                 // Only this fetcher's connection uses this trust manager; if setup throws, it
                 // keeps the process default.
-                factory = sc.socketFactory
+                factory = sslContext.socketFactory
 
             } catch (e : Exception) {}
 
@@ -225,8 +225,8 @@ class HttpFetcher() {
             for (i in 0 until size) {
                 cookieStr = it[i]
 
-                val myCookStr = StringBuilder(url!!.protocol).append("://").append(url!!.host).toString()
-                CookieManager.getInstance().setCookie(myCookStr, cookieStr)
+                val cookieUrl = StringBuilder(url!!.protocol).append("://").append(url!!.host).toString()
+                CookieManager.getInstance().setCookie(cookieUrl, cookieStr)
                 // Attributes after the first ';' are dropped, and a later cookie with the same
                 // name overwrites an earlier one; e.g. 'sid=42; Path=/' stores sid -> 42.
                 val indexSemi = cookieStr.indexOf(';')
