@@ -127,7 +127,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         try {
             val conn = HttpFetcher(0)
             conn.addHeader("X-LINGO", AppConfig.getEncodedKey())
-            val response = conn.get2("${AppConfig.baseUrl}/cat/$lang.json")
+            val response = conn.get("${AppConfig.baseUrl}/cat/$lang.json")
             val json = JSONObject(response)
             pref.putString("catalog", response)
             pref.apply()

@@ -238,7 +238,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     fun loadDownloadLinks(t: Translation, json: String?) {
         try {
             val info = JSONObject(json ?: HttpFetcher(0).apply { addHeader("X-LINGO", AppConfig.encodedKey) }
-                .get2("${AppConfig.baseUrl}/ted/${t.tid}"))
+                .get("${AppConfig.baseUrl}/ted/${t.tid}"))
             val list = info.getJSONArray("downloads")
             downloadList.clear()
             for (i in 0 until list.length()) list.getJSONObject(i).let {

@@ -167,7 +167,7 @@ class HttpFetcher() {
     }
 
     @Throws(Exception::class)
-    fun get2(url: String): String {
+    fun get(url: String): String {
         return request(url, null)
     }
 

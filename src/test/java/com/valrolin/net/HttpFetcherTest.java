@@ -35,7 +35,7 @@ public class HttpFetcherTest {
         server.serve("/cat/en.json", "{\"lang\":\"en\"}");
         HttpFetcher fetcher = new HttpFetcher();
         fetcher.addHeader("X-LINGO", "key1");
-        assertEquals("{\"lang\":\"en\"}\n", fetcher.get2(server.url() + "/cat/en.json"));
+        assertEquals("{\"lang\":\"en\"}\n", fetcher.get(server.url() + "/cat/en.json"));
         assertEquals("key1", server.requests("/cat/en.json").get(0).headers.get("x-lingo"));
 
         new HttpFetcher(0).request(server.url() + "/yt/info", "id=v1&lang=en");
@@ -57,8 +57,8 @@ public class HttpFetcherTest {
         page.headers.put("Set-Cookie", "sid=42; Path=/");
 
         HttpFetcher fetcher = new HttpFetcher();
-        assertEquals("zipped text\n", fetcher.get2(server.url() + "/old"));
-        fetcher.get2(server.url() + "/new");
+        assertEquals("zipped text\n", fetcher.get(server.url() + "/old"));
+        fetcher.get(server.url() + "/new");
         assertEquals("sid=42", server.requests("/new").get(1).headers.get("cookie"));
         assertTrue(CookieManager.getInstance().getCookie("http://127.0.0.1/").contains("sid=42"));
     }
@@ -66,7 +66,7 @@ public class HttpFetcherTest {
     @Test
     public void anErrorStatusThrowsWithItsCode() {
         try {
-            new HttpFetcher().get2(server.url() + "/missing");
+            new HttpFetcher().get(server.url() + "/missing");
             fail();
         } catch (HttpResponseException e) {
             assertEquals(404, e.responseCode);
@@ -81,7 +81,7 @@ public class HttpFetcherTest {
         int port;
         try (ServerSocket closed = new ServerSocket(0)) { port = closed.getLocalPort(); }
         try {
-            new HttpFetcher().get2("https://127.0.0.1:" + port + "/");
+            new HttpFetcher().get("https://127.0.0.1:" + port + "/");
             fail();
         } catch (java.net.ConnectException expected) {
         }

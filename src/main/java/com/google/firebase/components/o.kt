@@ -30,7 +30,7 @@ class o(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val arg: A
                     }.apply {
                         // The script is stored in lingoJs and saved under "lingojs" before the
                         // follow-up is posted, so it runs only after a successful fetch.
-                        activity.lingoJs = get2(AppConfig.baseUrl + "/xp/js")
+                        activity.lingoJs = get(AppConfig.baseUrl + "/xp/js")
                         val pref = activity.pref
                         pref.putString("lingojs", activity.lingoJs)
                         pref.apply()
