@@ -31,16 +31,16 @@ class d(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val arg: A
                     com.smaato.sdk.core.util.w.d()
                     val rect = Rect()
                     // Counts as visible only with window focus, a non-zero size, shown, and a
-                    // visible area of at least tracker.c of the full area. For example, a 100x200 view
-                    // with tracker.c 0.5 needs 10000 px on screen.
+                    // visible area of at least tracker.c of the full area. For example, a 100x200
+                    // view with tracker.c 0.5 needs 10000 px on screen.
                     val isObscured: Boolean = !(view.hasWindowFocus() && view.width > 0 && view.height > 0 && view.isShown && view.getGlobalVisibleRect(rect)
                             && (rect.height() * rect.width() >= view.width * view.height * tracker.c))
-                    // state.b records that the previous check was visible, so only time spent visible
-                    // is added to state.c.
+                    // state.b records that the previous check was visible, so only time spent
+                    // visible is added to state.c.
                     if (state.b) {
                         state.c += now - state.a
-                        // Once state.c reaches tracker.d the listener is notified and tracker.a(state) is not called
-                        // again.
+                        // Once state.c reaches tracker.d the listener is notified and tracker.a(state) is
+                        // not called again.
                         if (state.c >= tracker.d) {
                             val listener = tracker.f
                             val action = com.smaato.sdk.core.browser.l(1)
