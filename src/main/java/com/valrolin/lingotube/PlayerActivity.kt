@@ -273,7 +273,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         transView.setText(trans)
         if (!bookmark) {
             view.findViewById<Spinner>(R.id.captionShareType).onItemSelectedListener = SelectionListener(this, captionView, caption, trans, shareCaption)
-            val startTime = kotlin.jvm.internal.Ref.IntRef().also { it.element = start }
+            val startTime = kotlin.jvm.internal.s().also { it.s = start }
             view.findViewById<CheckBox>(R.id.captionStartTime).setOnCheckedChangeListener(
                 ShareLinkCheckListener(startTime, pos, this, linkView, video.id!!.substringAfter('_')))
             view.findViewById<CheckBox>(R.id.captionStartTime).isChecked = true
