@@ -11,15 +11,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", null, 14) {
     fun load(record: Record) {
-        val queue = record.getTaskQueue()
+        val query = record.getQuery()
         readableDatabase.query(
-            record.getTable().e(),
+            record.getTable().tableName(),
             null,
-            queue.a as String,
-            queue.b as Array<String>,
+            query.selection,
+            query.selectionArgs,
             null,
             null,
-            queue.c as String?
+            query.orderBy
         ).use {
             // Only the first matching row is read. With no match the record keeps its current
             // fields.
@@ -29,40 +29,38 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
         }
     }
 
-    fun <T : Record> query(record: T, tableName: String?, orderBy: String?): ArrayList<T> {
+    fun <T : Record> query(record: T, whereSuffix: String?, orderBy: String?): ArrayList<T> {
         var selection: String?
         var selectionArgs: Array<String>?
         var orderBy2: String?
-        val c: Cursor
-        var whereClause: String?
-        val queue = record.getTaskQueue()
-        selection = queue.a as String
-        selectionArgs = queue.b as Array<String>
-        orderBy2 = queue.c as String?
-        if (tableName != null) {
-            // tableName is appended raw to the selection, so it must carry its own leading space
+        val cursor: Cursor
+        val query = record.getQuery()
+        selection = query.selection
+        selectionArgs = query.selectionArgs
+        orderBy2 = query.orderBy
+        if (whereSuffix != null) {
+            // whereSuffix is appended raw to the selection, so it must carry its own leading space
             // and operator, e.g. " AND watched > 0".
-            whereClause = selection + tableName
-            selection = whereClause
+            selection = selection + whereSuffix
         }
         // A non-null orderBy replaces the record's own ordering.
         orderBy?.let {
             orderBy2 = it
         }
         readableDatabase.query(
-            record.getTable().e(),
+            record.getTable().tableName(),
             null,
             selection,
             selectionArgs,
             null,
             null,
             orderBy2
-        ).let { c = it }
+        ).let { cursor = it }
         val result = ArrayList<T>()
-        c.use {
-            while (c.moveToNext()) {
+        cursor.use {
+            while (cursor.moveToNext()) {
                 @Suppress("UNCHECKED_CAST") val item = record.copy() as T
-                item.readFrom(c)
+                item.readFrom(cursor)
                 result.add(item)
             }
         }
@@ -75,14 +73,14 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
         writableDatabase?.run {
             // replace deletes any row with a conflicting key and inserts a new one, so columns
             // missing from the values are not kept.
-            replace(arg.getTable().e(), null, arg.toContentValues())
+            replace(arg.getTable().tableName(), null, arg.toContentValues())
         }
     }
 
     fun delete(record: Record) {
-        val queue = record.getTaskQueue()
+        val query = record.getQuery()
         writableDatabase?.run {
-            delete(record.getTable().e(), queue.a as String, queue.b as Array<String>)
+            delete(record.getTable().tableName(), query.selection, query.selectionArgs)
         }
     }
 

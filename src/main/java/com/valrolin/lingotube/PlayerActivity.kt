@@ -238,7 +238,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     fun loadDownloadLinks(translation: Translation, json: String?) {
         try {
             val info = JSONObject(json ?: HttpFetcher(0).apply { addHeader("X-LINGO", AppConfig.encodedKey) }
-                .get2("${AppConfig.baseUrl}/ted/${translation.tid}"))
+                .get("${AppConfig.baseUrl}/ted/${translation.tid}"))
             val list = info.getJSONArray("downloads")
             downloadList.clear()
             for (i in 0 until list.length()) list.getJSONObject(i).let {
