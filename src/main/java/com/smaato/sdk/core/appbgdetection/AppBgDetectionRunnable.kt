@@ -20,10 +20,10 @@ class AppBgDetectionRunnable(val kind: Int, val target: Any) : Runnable {
 
 	override fun run() {
 		when (kind) {
-			0 -> pausableActionRunnable(target as e.a)
+			0 -> resumePausedAction(target as e.a)
 			1 -> runVastPlayerTask(target as i0)
-			2 -> contentViewaroundforceRecreate(target as HomeActivity)
-			3 -> ShowGuidePlayerTask(target as PlayerActivity)
+			2 -> checkChromeVersion(target as HomeActivity)
+			3 -> resumeCaptionScroll(target as PlayerActivity)
 			else -> recreateActivity(target as WelcomeActivity)
 		}
 	}
@@ -31,7 +31,7 @@ class AppBgDetectionRunnable(val kind: Int, val target: Any) : Runnable {
 	/**
 	 * Resumes the detector's paused action, if there is one, and logs it.
 	 */
-	private fun pausableActionRunnable(task: e.a) {
+	private fun resumePausedAction(task: e.a) {
 		val detector = task.outer
 		w.b(detector.a)
 		val action = detector.d
@@ -64,13 +64,13 @@ class AppBgDetectionRunnable(val kind: Int, val target: Any) : Runnable {
 	/**
 	 * Hands the web view's user agent to AppConfig.checkChromeVersion.
 	 */
-	private fun contentViewaroundforceRecreate(ac: HomeActivity) {
+	private fun checkChromeVersion(ac: HomeActivity) {
 		val webView = ac.findViewById<HTML5WebView>(com.valrolin.lingotube.R.id.webview)
 		val ua = webView.settings.userAgentString
 		AppConfig.checkChromeVersion(ac, ua, HomeLaunchAction(ac))
 	}
 
-	private fun ShowGuidePlayerTask(ac: PlayerActivity) {
+	private fun resumeCaptionScroll(ac: PlayerActivity) {
 		ac.findViewById<NestedHTML5WebView>(com.valrolin.lingotube.R.id.webview)
 			.loadUrl("javascript:{lingoApp.shouldScroll=true;lingoApp.moveTo('f')}")
 	}

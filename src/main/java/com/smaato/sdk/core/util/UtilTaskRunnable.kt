@@ -23,12 +23,12 @@ class UtilTaskRunnable(
 
 	override fun run() {
 		when (kind) {
-			0 -> runHomeLaunchAction(first as Context, second as Intent)
-			else -> PlayerActivity_saveSub2Runnable(first as Download, second as PlayerActivity)
+			0 -> startActivityIfHandled(first as Context, second as Intent)
+			else -> offerDownloadChoices(first as Download, second as PlayerActivity)
 		}
 	}
 
-	private fun runHomeLaunchAction(context: Context, intent: Intent) {
+	private fun startActivityIfHandled(context: Context, intent: Intent) {
 		if (h.a(context, intent)) {
 			// Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
 			// startActivity throws. Nothing starts unless h.a accepts the intent.
@@ -39,19 +39,18 @@ class UtilTaskRunnable(
 		}
 	}
 
-	private fun PlayerActivity_saveSub2Runnable(download: Download, ac: PlayerActivity) {
-		val videoEntry: Download = download
+	private fun offerDownloadChoices(download: Download, ac: PlayerActivity) {
 		// A null file counts as missing, so the language picker opens directly.
-		if (videoEntry.file?.exists() == true) {
+		if (download.file?.exists() == true) {
 			val dialog = AlertDialog.Builder(ac)
 			dialog.setMessage(R.string.media_exists)
-			dialog.setPositiveButton(R.string.subtitle, TaskConfirmClickListener(videoEntry, ac))
-			val againListener = DialogChoiceListener(videoEntry, ac, 0)
+			dialog.setPositiveButton(R.string.subtitle, TaskConfirmClickListener(download, ac))
+			val againListener = DialogChoiceListener(download, ac, 0)
 			dialog.setNeutralButton(R.string.again, againListener)
 			dialog.setNegativeButton(android.R.string.cancel, CharacterArrayClickListener())
 			dialog.create().show()
 		} else {
-			ac.showLanguagePicker(videoEntry)
+			ac.showLanguagePicker(download)
 		}
 	}
 }
