@@ -6,10 +6,10 @@ class MethodAccessor(type: Class<*>?, target: Any?, name: String?, paramTypes: A
     fun a(): Any? = null
 
     class Builder {
-        @JvmField var a_4: Class<*>? = null
-        @JvmField var d: String? = null
+        @JvmField var targetClass: Class<*>? = null
+        @JvmField var methodName: String? = null
         fun b(param: com.smaato.sdk.core.util.n) {}
-        fun a(): MethodAccessor = MethodAccessor(a_4, null, d, null, null)
+        fun a(): MethodAccessor = MethodAccessor(targetClass, null, methodName, null, null)
     }
 
     class MethodAccessingException : Exception()

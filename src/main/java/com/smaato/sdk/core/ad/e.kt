@@ -4,11 +4,11 @@ import com.google.android.material.snackbar.Snackbar
 
 import kotlin.jvm.internal.Ref
 
-class e(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
+class e(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
     override fun run() {
-        when (s) {
+        when (kind) {
             0 -> {
-                val owner = t as g<*>
+                val owner = target as g<*>
                 val timer = owner.b.a().b.g
                 val remaining = timer.a - System.currentTimeMillis()
                 // Remaining time is clamped at zero; a deadline passed 50 ms ago yields 0, not
@@ -16,7 +16,7 @@ class e(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                 owner.c.a(if (remaining <= 0L) 0L else remaining)
             }
             else -> {
-                val sb = t as Ref.ObjectRef<*>
+                val sb = target as Ref.ObjectRef<*>
                 (sb.element as Snackbar).show()
             }
         }

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.smaato.sdk.core.util.reflection.MethodAccessor
 import com.valrolin.util.guide.TourGuideController
 
-class f(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
+class f(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
 
     private fun a() {
-        val interactor = t as com.smaato.sdk.richmedia.mraid.interactor.m
+        val interactor = target as com.smaato.sdk.richmedia.mraid.interactor.m
         val stateMachine = interactor.b_3
         val event = com.smaato.sdk.richmedia.mraid.dataprovider.h.a.VISIBILITY_PARAMS_CHECK
         // The state and the transition table are read under the machine's lock, so both come from
@@ -26,9 +26,9 @@ class f(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
     }
 
     override fun run() {
-        when (s) {
+        when (kind) {
             0 -> {
-                val k = t as com.smaato.sdk.core.util.k
+                val k = target as com.smaato.sdk.core.util.k
                 val handler: Handler = k.a
                 com.smaato.sdk.core.util.w.b(handler)
                 // Callbacks are removed only while k.c is set. Clearing the flag makes a second
@@ -39,15 +39,15 @@ class f(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
                 }
             }
             1 -> {
-                val collector = t as com.smaato.sdk.core.datacollector.f
+                val collector = target as com.smaato.sdk.core.datacollector.f
                 val domain = com.smaato.sdk.core.log.d.DATA_COLLECTOR
                 val logger = collector.a
                 // The ID and the limit-tracking flag are read through reflection by method name. A
                 // reflective failure or a missing class logs the error and yields null.
                 val advertisingIdInfo = try {
                     val getInfo = MethodAccessor.a()
-                    getInfo.a_4 = AdvertisingIdClient::class.java
-                    getInfo.d = "getAdvertisingIdInfo"
+                    getInfo.targetClass = AdvertisingIdClient::class.java
+                    getInfo.methodName = "getAdvertisingIdInfo"
                     getInfo.b(com.smaato.sdk.core.util.n(Context::class.java, collector.b))
                     getInfo.a().a()?.let { gmsObj ->
                         val id = MethodAccessor(gmsObj::class.java, gmsObj, "getId", null, null).a() as String
@@ -70,7 +70,7 @@ class f(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
             }
             2 -> a()
             else -> {
-                val guide = t as TourGuideController
+                val guide = target as TourGuideController
                 guide.advance()
             }
         }

@@ -5,9 +5,9 @@ import com.valrolin.lingotube.R
 import com.valrolin.lingotube.WelcomeActivity
 
 /** Kind 1: Welcome's preset page is shown: check the saved preset and set up the two custom-mode spinners (editable for Custom only). */
-class d(@JvmField val s: Int, @JvmField val t: Any) : Runnable {
+class d(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
     override fun run() {
-        val act = t as WelcomeActivity
+        val act = target as WelcomeActivity
         act.presetButtons[act.presetIndex].isChecked = true
         act.findViewById<AppCompatSpinner>(R.id.customOnPlaying).apply { setSelection(act.onPlayingMode); isEnabled = act.presetIndex == 4; onItemSelectedListener = act }
         act.findViewById<AppCompatSpinner>(R.id.customOnPaused).apply { setSelection(act.onPausedMode); isEnabled = act.presetIndex == 4; onItemSelectedListener = act }

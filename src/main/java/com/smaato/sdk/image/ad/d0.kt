@@ -8,11 +8,11 @@ import com.valrolin.lingotube.PlayerUiRunnable
 import java.io.File
 import java.net.URL
 
-class d0(@JvmField val t: Any, @JvmField val s: Int, @JvmField val u: Any) : Runnable {
+class d0(@JvmField val first: Any, @JvmField val kind: Int, @JvmField val second: Any) : Runnable {
     override fun run() {
         // Worker thread: the media (unless it is already there) and the chosen subtitles, saved beside each other.
-        val task = t as Download
-        val act = u as PlayerActivity
+        val task = first as Download
+        val act = second as PlayerActivity
         try {
             val file = task.file
             if (!task.ready) {
