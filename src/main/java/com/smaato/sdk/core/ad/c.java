@@ -3,15 +3,14 @@ package com.smaato.sdk.core.ad;
 import java.util.ArrayList;
 
 public final class c implements com.smaato.sdk.core.util.k.b {
-    public final g a;
+    public final g interactor;
 
     public c(g interactor) {
-        this.a = interactor;
+        this.interactor = interactor;
     }
 
     @Override
     public final void a() {
-        g interactor = this.a;
         interactor.getClass();
         // Iterates a copy so listeners can unregister during the callback, and then fires
         // EXPIRE_TTL.

@@ -1,16 +1,15 @@
 package com.smaato.sdk.core.ad;
 
 public final class d implements com.smaato.sdk.core.util.s.b {
-    public final g a_4;
+    public final g interactor;
 
     public d(g interactor) {
-        this.a_4 = interactor;
+        this.interactor = interactor;
     }
 
     @Override
     public final void a(Enum previousState, Enum newState, com.smaato.sdk.core.util.j transitionInfo) {
         y state = (y) newState;
-        g interactor = this.a_4;
         interactor.getClass();
         // Ordinal 1 of y posts e(0), ordinals 3, 5 and 6 post f(0) on the timer, and every other
         // state does nothing.

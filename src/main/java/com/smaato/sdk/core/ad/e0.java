@@ -9,12 +9,12 @@ public abstract class e0 implements n {
      * it is reset.
      */
     public final AtomicBoolean b_3 = new AtomicBoolean();
-    public final g<? extends m> a_4;
+    public final g<? extends m> interactor;
 
     public abstract void n();
 
     public e0(g<? extends m> interactor) {
-        this.a_4 = interactor;
+        this.interactor = interactor;
     }
 
     @Override
@@ -27,27 +27,27 @@ public abstract class e0 implements n {
 
     @Override
     public final String c() {
-        return this.a_4.b.a().a.c();
+        return this.interactor.b.a().a.c();
     }
 
     @Override
     public final String h() {
-        return this.a_4.b.a().b.i;
+        return this.interactor.b.a().b.i;
     }
 
     @Override
     public final String i() {
-        return this.a_4.b.a().a.D();
+        return this.interactor.b.a().a.D();
     }
 
     @Override
     public final g<? extends m> f() {
-        return this.a_4;
+        return this.interactor;
     }
 
     @Override
     public final String l() {
-        return this.a_4.b.a().b.h;
+        return this.interactor.b.a().b.h;
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class e0 implements n {
     @Override
     public final boolean isValid() {
         // An ad stays valid in every state except IMPRESSED, TO_BE_DELETED and COMPLETE.
-        y state = this.a_4.a.b();
+        y state = this.interactor.a.b();
         return state != y.IMPRESSED && state != y.TO_BE_DELETED && state != y.COMPLETE;
     }
 }

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
  * Registers the ad module's bindings, and debugMode reaches only the q0.a factory.
  */
 public final class f0 implements com.smaato.sdk.core.util.fi.b {
-    public final boolean a;
+    public final boolean debugMode;
 
     public f0(boolean debugMode) {
-        this.a = debugMode;
+        this.debugMode = debugMode;
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class f0 implements com.smaato.sdk.core.util.fi.b {
         com.smaato.sdk.core.di.f registry = (com.smaato.sdk.core.di.f) obj;
         registry.d(null, com.smaato.sdk.core.di.a.class, new h0(0));
         registry.e(null, z0.class, new com.smaato.sdk.core.k(1));
-        registry.d(null, q0.a.class, new l0(this.a));
+        registry.d(null, q0.a.class, new l0(this.debugMode));
         registry.e(null, k.class, new com.smaato.sdk.core.m(1));
         // This is the only named binding here, so lookups must pass "default_SharedPreferences" to
         // find it.

@@ -4,16 +4,15 @@ package com.smaato.sdk.core.ad;
  * Turns a request l into a loader i, resolving every dependency again on each call.
  */
 public final class g0 implements com.smaato.sdk.core.di.a {
-    public final com.smaato.sdk.core.di.d a;
+    public final com.smaato.sdk.core.di.d resolver;
 
     public g0(com.smaato.sdk.core.di.d resolver) {
-        this.a = resolver;
+        this.resolver = resolver;
     }
 
     @Override
     public final Object apply(Object obj) {
         l request = (l) obj;
-        com.smaato.sdk.core.di.d resolver = this.a;
         com.smaato.sdk.core.log.g logger = (com.smaato.sdk.core.log.g) resolver.a(com.smaato.sdk.core.log.g.class, null);
         // The q0.a transformer derives from the request the u that is passed to i.
         u transformed = ((q0.a) resolver.a(q0.a.class, null)).apply(request);

@@ -6,28 +6,24 @@ import android.view.View;
 import com.smaato.sdk.core.api.ApiConnectorException;
 
 /**
- * The mode picks one of three actions, b, c and d hold values specific to that mode, and obj is
- * the accepted argument.
+ * The mode picks one of three actions, target, secondary and argument hold values specific to
+ * that mode, and obj is the accepted value.
  */
 public final class h implements com.smaato.sdk.core.util.fi.b {
-    public final int a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
+    public final int mode;
+    public final Object target;
+    public final Object secondary;
+    public final Object argument;
 
     public h(int mode, Object target, Object secondary, Object argument) {
-        this.a = mode;
-        this.b = target;
-        this.c = secondary;
-        this.d = argument;
+        this.mode = mode;
+        this.target = target;
+        this.secondary = secondary;
+        this.argument = argument;
     }
 
     @Override
     public final void accept(Object obj) {
-        int mode = this.a;
-        Object argument = this.d;
-        Object secondary = this.c;
-        Object target = this.b;
         switch (mode) {
             case 0: {
                 i loader = (i) target;

@@ -3,20 +3,20 @@ package com.smaato.sdk.core.ad;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Provider for several unrelated types, where ids 0 to 4 pick a type and any other id builds a
+ * Provider for several unrelated types, where kinds 0 to 4 pick a type and any other kind builds a
  * companion a.
  */
 public final class h0 implements com.smaato.sdk.core.di.c {
-    public final int a;
+    public final int kind;
 
-    public h0(int moduleId) {
-        this.a = moduleId;
+    public h0(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object a(com.smaato.sdk.core.di.d resolver) {
         // Every call creates a new instance, with dependencies resolved at that moment.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return new g0(resolver);
             case 1:
