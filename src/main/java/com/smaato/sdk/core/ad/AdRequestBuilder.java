@@ -57,11 +57,11 @@ public final class AdRequestBuilder {
     public final ApiAdRequest buildApiRequest(final AdRequest2 adRequest2) {
         androidx.appcompat.e.j(adRequest2);
         final AdSettings adSettings = adRequest2.adSettings;
-        final AdType formatInternal = adSettings.adFormat;
+        final AdType requestedType = adSettings.adFormat;
         // adResolver may substitute another type or return null. A null result raises
         // AdNotFoundException before any request field is set.
-        final AdType formatInternal2 = this.adResolver.resolveAdFormat(formatInternal, this.logger);
-        if (formatInternal2 == null) {
+        final AdType resolvedType = this.adResolver.resolveAdFormat(requestedType, this.logger);
+        if (resolvedType == null) {
             throw new AdNotFoundException();
         }
         final ApiAdRequest.Builder builder = new ApiAdRequest.Builder();
@@ -87,12 +87,12 @@ public final class AdRequestBuilder {
         builder.adSpaceId = adSpaceId;
         // Maps the resolved type, not the requested one. Switch cases 1 to 6 give format strings,
         // and anything else throws.
-        final int formatCase = AdTypeSwitchMap.$SwitchMap$com$smaato$sdk$core$ad$AdType[formatInternal2.ordinal()];
+        final int formatCase = AdTypeSwitchMap.$SwitchMap$com$smaato$sdk$core$ad$AdType[resolvedType.ordinal()];
         String gender = null;
         String adFormat = null;
         switch (formatCase) {
             default: {
-                throw new IllegalArgumentException(String.format("Unexpected %s: %s", new Object[] { AdType.class.getSimpleName(), formatInternal2 }));
+                throw new IllegalArgumentException(String.format("Unexpected %s: %s", new Object[] { AdType.class.getSimpleName(), resolvedType }));
             }
             case 6: {
                 adFormat = "interstitial";
@@ -143,9 +143,8 @@ public final class AdRequestBuilder {
             gdprApplies = Boolean.TRUE;
         }
         else {
-            final CmpGdprStatus gdprUnknown = CmpGdprStatus.CMP_GDPR_UNKNOWN;
             final CmpGdprStatus gdprStatus = gdprData.cmpGdprStatus;
-            if (gdprStatus == gdprUnknown) {
+            if (gdprStatus == CmpGdprStatus.CMP_GDPR_UNKNOWN) {
                 gdprApplies = null;
             }
             else {
@@ -231,7 +230,7 @@ public final class AdRequestBuilder {
         }
         // adResolver fills extra parameters for the resolved type. They are copied into a new
         // HashMap, so later changes to extraParams do not reach the request.
-        final s00 extraParams = new s00(formatInternal2);
+        final s00 extraParams = new s00(resolvedType);
         this.adResolver.fillExtraParameters(extraParams, this.logger);
         builder.extraParameters = new HashMap<>((Map) extraParams.b);
         // Key-value pairs are applied only when the request carries them.
