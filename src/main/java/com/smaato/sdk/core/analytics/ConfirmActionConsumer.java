@@ -16,7 +16,6 @@ public final class ConfirmActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        String dialogType;
         switch (type) {
             case 0:
                 ((AnalyticsListener) obj).onCompleted();
@@ -33,8 +32,7 @@ public final class ConfirmActionConsumer implements Consumer {
                 int flagsValue = RichMediaWebView.Flags.value;
                 // Only this string differs from the alert and prompt cases, which send the same
                 // empty second argument.
-                dialogType = "JS_CONFIRM_DIALOG";
-                webViewCallback.handleWebViewEvent(dialogType, "");
+                webViewCallback.handleWebViewEvent("JS_CONFIRM_DIALOG", "");
                 return;
             case 4:
                 ((VideoPlayer.Listener) obj).onStarted();

@@ -15,19 +15,19 @@ public final class MixedActionConsumer implements Consumer {
     public final int type;
 
     @Override
-    public final void accept(Object analyticsListener2) {
+    public final void accept(Object target) {
         switch (type) {
             case 0:
-                ((AnalyticsListener) analyticsListener2).onFailed();
+                ((AnalyticsListener) target).onFailed();
                 return;
             case 1:
-                ((Lifecycle.Observer) analyticsListener2).onChanged();
+                ((Lifecycle.Observer) target).onChanged();
                 return;
             case 2:
                 // Each stream is closed in its own try, so a failure on one does not skip the
                 // other or the disconnect. For example, getInputStream throws on an error
                 // response, and getErrorStream returns null when there is no error.
-                HttpURLConnection httpURLConnection = (HttpURLConnection) analyticsListener2;
+                HttpURLConnection httpURLConnection = (HttpURLConnection) target;
                 // Errors while closing the streams are ignored.
                 try {
                     httpURLConnection.getInputStream().close();
@@ -41,17 +41,17 @@ public final class MixedActionConsumer implements Consumer {
                 httpURLConnection.disconnect();
                 return;
             case 3:
-                ((AnalyticsListener) analyticsListener2).onStopped();
+                ((AnalyticsListener) target).onStopped();
                 return;
             case 4:
-                RichMediaWebView.Callback webViewCallback = (RichMediaWebView.Callback) analyticsListener2;
+                RichMediaWebView.Callback webViewCallback = (RichMediaWebView.Callback) target;
                 // The value read here is not used.
                 int flagsValue = RichMediaWebView.Flags.value;
                 // Reports an alert dialog event with an empty second argument.
                 webViewCallback.handleWebViewEvent("JS_ALERT_DIALOG", "");
                 return;
             default:
-                ((VideoPlayer.Listener) analyticsListener2).onCompleted();
+                ((VideoPlayer.Listener) target).onCompleted();
                 return;
         }
     }

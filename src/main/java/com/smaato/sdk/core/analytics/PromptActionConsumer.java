@@ -22,7 +22,6 @@ public final class PromptActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        String dialogType = "JS_PROMPT_DIALOG";
         switch (type) {
             case 0:
                 ((AnalyticsListener) obj).onError();
@@ -47,7 +46,7 @@ public final class PromptActionConsumer implements Consumer {
                 int flagsValue = RichMediaWebView.Flags.value;
                 // Same event path as the alert and confirm cases, differing only in the dialog
                 // type.
-                webViewCallback.handleWebViewEvent(dialogType, "");
+                webViewCallback.handleWebViewEvent("JS_PROMPT_DIALOG", "");
                 return;
             case 5:
                 DiRegistry registry = (DiRegistry) obj;

@@ -13,24 +13,24 @@ public final class StateActionConsumer implements Consumer {
     public final int type;
 
     @Override
-    public final void accept(Object analyticsListener) {
+    public final void accept(Object target) {
         // Types other than 0, 2, 3 and 4, including 1, fall to the default branch, which treats
         // the argument as a VastElementPresenter.Listener.
         switch (type) {
             default:
-                ((VastElementPresenter.Listener) analyticsListener).onClick();
+                ((VastElementPresenter.Listener) target).onClick();
                 return;
             case 0:
-                ((AnalyticsListener) analyticsListener).stop();
+                ((AnalyticsListener) target).stop();
                 return;
             case 2:
-                ((AnalyticsListener) analyticsListener).start();
+                ((AnalyticsListener) target).start();
                 return;
             case 3:
-                ((AdController.Listener) analyticsListener).onUpdate();
+                ((AdController.Listener) target).onUpdate();
                 return;
             case 4:
-                ((VideoPlayer.Listener) analyticsListener).onReleased();
+                ((VideoPlayer.Listener) target).onReleased();
                 return;
         }
     }

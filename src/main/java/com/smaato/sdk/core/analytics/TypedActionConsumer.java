@@ -19,23 +19,23 @@ public final class TypedActionConsumer implements Consumer {
     public final int type;
 
     @Override
-    public final void accept(Object analyticsListener) {
+    public final void accept(Object target) {
         // Any type other than 0, 2 or 3, including 1, falls to the default branch and destroys a
         // VisibilityTracker.
         switch (type) {
             default:
-                ((VisibilityTracker) analyticsListener).destroy();
+                ((VisibilityTracker) target).destroy();
                 return;
             case 0:
-                ((AnalyticsListener) analyticsListener).start();
+                ((AnalyticsListener) target).start();
                 return;
             case 2:
-                ((OpenMeasurementTracker) analyticsListener).start();
+                ((OpenMeasurementTracker) target).start();
                 return;
             case 3:
                 // Registers the three VAST build factories with no name. The integer passed to
                 // each factory selects which one is used.
-                DiRegistry registry = (DiRegistry) analyticsListener;
+                DiRegistry registry = (DiRegistry) target;
                 registry.registerFactory(null, VastTreeBuilder.class, new SdkFactories(3));
                 registry.registerFactory(null, VastParser.class, new SdkModuleFactories(4));
                 registry.registerFactory(null, VastResolver.class, new ComponentFactory(3));

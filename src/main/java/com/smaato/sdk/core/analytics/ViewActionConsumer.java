@@ -30,20 +30,20 @@ public final class ViewActionConsumer implements Consumer {
     public final int type;
 
     @Override
-    public final void accept(Object analyticsListener) {
+    public final void accept(Object target) {
         // Types outside 0 to 4 land on the default branch and release a VastElementPresenter.
         switch (type) {
             default:
-                ((VastElementPresenter) analyticsListener).release();
+                ((VastElementPresenter) target).release();
                 return;
             case 0:
-                ((AnalyticsListener) analyticsListener).onFinished();
+                ((AnalyticsListener) target).onFinished();
                 return;
             case 1:
                 // Cases 1 and 4 expect a DiRegistry, not a listener. This one registers the
                 // browser model, the clipboard and cookie managers, the presenter and both web
                 // clients, all with no name.
-                DiRegistry browserRegistry = (DiRegistry) analyticsListener;
+                DiRegistry browserRegistry = (DiRegistry) target;
                 browserRegistry.registerFactory(null, BrowserModel.class, new SdkModuleFactories(2));
                 browserRegistry.registerFactory(null, ClipboardManager.class, new ComponentFactory(1));
                 browserRegistry.registerFactory(null, CookieManager.class, new DependencyFactory2(1));
@@ -52,15 +52,15 @@ public final class ViewActionConsumer implements Consumer {
                 browserRegistry.registerFactory(null, BrowserWebChromeClient.class, new BrowserWebChromeClientFactory(0));
                 return;
             case 2:
-                ((AnalyticsListener) analyticsListener).onCompleted();
+                ((AnalyticsListener) target).onCompleted();
                 return;
             case 3:
-                ((AdPresenter.Listener) analyticsListener).onClicked();
+                ((AdPresenter.Listener) target).onClicked();
                 return;
             case 4:
                 // Registers the companion presenter and the companion view factory, each with no
                 // name.
-                DiRegistry companionRegistry = (DiRegistry) analyticsListener;
+                DiRegistry companionRegistry = (DiRegistry) target;
                 companionRegistry.registerFactory(null, CompanionPresenter.class, new DependencyFactory(5));
                 companionRegistry.registerFactory(null, CompanionViewFactory.class, new AdDependencyFactory(6));
                 return;

@@ -13,22 +13,22 @@ public final class VoidActionConsumer implements Consumer {
     public final int type;
 
     @Override
-    public final void accept(Object analyticsListener) {
+    public final void accept(Object target) {
         switch (type) {
             default:
-                ((VideoPlayer.Listener) analyticsListener).onPaused();
+                ((VideoPlayer.Listener) target).onPaused();
                 return;
             case 0:
-                ((AnalyticsListener) analyticsListener).onResumed();
+                ((AnalyticsListener) target).onResumed();
                 return;
             case 2:
-                ((OpenMeasurementTracker) analyticsListener).stop();
+                ((OpenMeasurementTracker) target).stop();
                 return;
             case 3:
-                ((RichMediaView) analyticsListener).sendAdEnvironment();
+                ((RichMediaView) target).sendAdEnvironment();
                 return;
             case 4:
-                ((RichMediaView) analyticsListener).sendAdEnvironment();
+                ((RichMediaView) target).sendAdEnvironment();
                 return;
         }
     }
