@@ -30,11 +30,9 @@ public final class ErrorMappingFunction implements Function<HttpURLConnection, T
     @NonNull
     @Override
     public TaskStepResult<HttpURLConnection, Exception> apply(@NonNull HttpURLConnection connection) {
-        final ThrowingFunction func = this.function;
-
         final Logger logger = this.handler.logger;
         try {
-            return func.apply(connection);
+            return function.apply(connection);
         } catch (UnknownHostException | SocketException | SocketTimeoutException e) {
             return this.handler.handleFailure(connection, e);
         } catch (InterruptedIOException e) {

@@ -17,11 +17,7 @@ public final class TaskRunnable<Success> implements Runnable {
 
     @Override
     public void run() {
-        final com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<Success, Exception>> request = this.supplier;
-        final ExecutorTask taskHolder = this.taskHolder;
-        final com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<Success, Exception>> consumer = this.consumer;
-
-        TaskStepResult<Success, Exception> result = request.get();
+        TaskStepResult<Success, Exception> result = supplier.get();
 
         // Only state 1 moves to 2. Any other state is left as it is, but the consumer still
         // receives the result.

@@ -24,10 +24,6 @@ public final class TaskSupplier implements com.smaato.sdk.core.util.fi.Supplier<
     }
 
     public TaskStepResult<HttpURLConnection, Exception> get() {
-        final NetworkExecutor handler = this.handler;
-        final NetworkRequest request = this.request;
-        final SomaApiContext context = this.context;
-        final ThrowingFunction function = this.function;
         // keeps the opened connection so that it gets disconnected once the task is done
         final AtomicReference<HttpURLConnection> connectionRef = new AtomicReference<>();
         try {

@@ -42,12 +42,11 @@ public final class VastModelAssigner implements ResultFactory, Consumer {
         final ParseResult parserResult = (ParseResult) value;
 
         builder.model = (VastModel) parserResult.value;
-        final Consumer<List> errorsCollector = errorsList::addAll;
         final List errors = parserResult.errors;
         // Parse errors are appended to the shared list. A null list from the parser is skipped
         // rather than added.
         if (errors != null) {
-            errorsCollector.accept(errors);
+            errorsList.addAll(errors);
         }
     }
 }
