@@ -10,22 +10,22 @@ public abstract class b extends AsyncTask {
     public interface a {
     }
 
-    public final b_2 b;
-    public a a_4;
+    public final b_2 owner;
+    public a listener;
 
     public b(b_2 owner) {
-        this.b = owner;
+        this.owner = owner;
     }
 
     /**
      * Called from onPostExecute on the main thread; a listener other than c fails the cast below.
      */
     public void a(String result) {
-        a listener = this.a_4;
+        a listener = this.listener;
         if (listener != null) {
             // the queue drops this finished task and starts the next pending one
             c queue = (c) listener;
-            queue.c = null;
+            queue.current = null;
             queue.a();
         }
     }

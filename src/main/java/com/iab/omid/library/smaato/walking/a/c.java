@@ -7,24 +7,24 @@ import java.util.concurrent.TimeUnit;
 
 public final class c implements b.a {
 
-    public final ThreadPoolExecutor a;
-    public final ArrayDeque<b> b = new ArrayDeque<>();
+    public final ThreadPoolExecutor executor;
+    public final ArrayDeque<b> pending = new ArrayDeque<>();
 
-    public b c = null;
+    public b current = null;
 
     public c() {
         final LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
         // A single worker thread, so tasks run one at a time.
-        a = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, queue);
+        executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, queue);
     }
 
     /**
-     * Leaves c null when the deque is empty.
+     * Leaves current null when the deque is empty.
      */
     public final void a() {
-        c = b.poll();
-        if (c != null) {
-            c.executeOnExecutor(a);
+        current = pending.poll();
+        if (current != null) {
+            current.executeOnExecutor(executor);
         }
     }
 }

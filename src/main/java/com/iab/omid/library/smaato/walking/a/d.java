@@ -9,7 +9,7 @@ public final class d extends b {
     @Override
     public final Object doInBackground(Object[] params) {
         // Forgets the last tree remembered by the owner.
-        com.iab.omid.library.smaato.walking.d nativeBackend = (com.iab.omid.library.smaato.walking.d) b;
+        com.iab.omid.library.smaato.walking.d nativeBackend = (com.iab.omid.library.smaato.walking.d) owner;
         nativeBackend.a = null;
         return null;
     }

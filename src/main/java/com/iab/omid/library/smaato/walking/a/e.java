@@ -11,15 +11,15 @@ public final class e extends com.iab.omid.library.smaato.walking.a.a {
 
     public e(com.iab.omid.library.smaato.walking.d taskOwner,
         HashSet<String> sessionIds,
-        JSONObject params,
+        JSONObject tree,
         double threshold) {
-        super(taskOwner, sessionIds, params, threshold);
+        super(taskOwner, sessionIds, tree, threshold);
     }
 
     @Override
     public final Object doInBackground(Object[] params) {
         // Serialized on the worker thread with no check against the last sent tree.
-        return this.d.toString();
+        return this.tree.toString();
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class e extends com.iab.omid.library.smaato.walking.a.a {
         com.iab.omid.library.smaato.b.a manager = com.iab.omid.library.smaato.b.a.c;
         if (manager != null) {
             for (i adSession : Collections.unmodifiableCollection(manager.a)) {
-                if (this.c.contains(adSession.h)) {
+                if (this.sessionIds.contains(adSession.h)) {
                     com.iab.omid.library.smaato.publisher.a publisher = adSession.e_3;
                     // Sends only if this threshold exceeds the publisher's and the publisher is
                     // not already in state 3.
-                    if (this.e_3 > publisher.e_3 && publisher.d_3 != 3) {
+                    if (this.threshold > publisher.e_3 && publisher.d_3 != 3) {
                         // Marked before sending, so later e tasks skip this publisher.
                         publisher.d_3 = 3;
                         com.google.android.gms.internal.consent_sdk.e.b(publisher.e(), "setNativeViewHierarchy", json);

@@ -13,22 +13,22 @@ public final class f extends com.iab.omid.library.smaato.walking.a.a {
 
     public f(com.iab.omid.library.smaato.walking.d taskOwner,
         HashSet<String> sessionIds,
-        JSONObject params,
+        JSONObject tree,
         double threshold) {
-        super(taskOwner, sessionIds, params, threshold);
+        super(taskOwner, sessionIds, tree, threshold);
     }
 
     @Override
     public final Object doInBackground(Object[] params) {
         // an unchanged tree yields null; a new one is remembered and serialized
-        com.iab.omid.library.smaato.walking.d nativeBackend = (com.iab.omid.library.smaato.walking.d) b;
+        com.iab.omid.library.smaato.walking.d nativeBackend = (com.iab.omid.library.smaato.walking.d) owner;
         JSONObject lastParams = nativeBackend.a;
-        if (com.iab.omid.library.smaato.d.a.c(this.d, lastParams)) {
+        if (com.iab.omid.library.smaato.d.a.c(this.tree, lastParams)) {
             return null;
         }
         // Remembered before sending, so a later equal tree returns null.
-        nativeBackend.a = this.d;
-        return this.d.toString();
+        nativeBackend.a = this.tree;
+        return this.tree.toString();
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class f extends com.iab.omid.library.smaato.walking.a.a {
             com.iab.omid.library.smaato.b.a manager = com.iab.omid.library.smaato.b.a.c;
             if (manager != null) {
                 for (i adSession : Collections.unmodifiableCollection(manager.a)) {
-                    if (this.c.contains(adSession.h)) {
+                    if (this.sessionIds.contains(adSession.h)) {
                         com.iab.omid.library.smaato.publisher.a publisher = adSession.e_3;
                         // Unlike e, there is no state check: every higher threshold resends and
                         // sets state 2.
-                        if (this.e_3 > publisher.e_3) {
+                        if (this.threshold > publisher.e_3) {
                             publisher.d_3 = 2;
                             com.google.android.gms.internal.consent_sdk.e.b(publisher.e(), "setNativeViewHierarchy", json);
                         }
