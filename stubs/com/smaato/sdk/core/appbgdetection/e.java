@@ -4,19 +4,19 @@ package com.smaato.sdk.core.appbgdetection;
 import android.os.Handler;
 
 public class e {
-    public Handler a;
-    public com.smaato.sdk.core.log.g c;
-    public b d;
+    public Handler handler;
+    public com.smaato.sdk.core.log.g logger;
+    public b pausedAction;
     public void a(String name, Runnable action, long delay, Object listener) {}
     public void b() {}
     public static class a {
         public e outer;
     }
     public static class b implements Runnable {
-        public Handler u;
-        public long w, x, y;
-        public Object s;
-        public c v;
+        public Handler handler;
+        public long delay, x, y;
+        public Object name;
+        public c listener;
         public boolean a() { return false; }
         public void run() {}
     }

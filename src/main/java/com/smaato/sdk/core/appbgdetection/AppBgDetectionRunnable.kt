@@ -33,24 +33,24 @@ class AppBgDetectionRunnable(val kind: Int, val target: Any) : Runnable {
 	 */
 	private fun resumePausedAction(task: e.a) {
 		val detector = task.outer
-		w.b(detector.a)
-		val action = detector.d
+		w.b(detector.handler)
+		val action = detector.pausedAction
 		if (action != null && action.a()) {
-			val paused = detector.d
-			val handler = paused.u
+			val paused = detector.pausedAction
+			val handler = paused.handler
 			w.b(handler)
 			// The paused state is checked again once the handler has been read. An action that is
 			// not paused throws here instead of being posted.
 			if (!paused.a()) {
 				throw RuntimeException("unexpected unpause call - action has not been paused")
 			}
-			// y is reset and x is set to the current uptime before reposting, so the delay w
-			// counts from this call.
+			// y is reset and x is set to the current uptime before reposting, so the delay counts
+			// from this call.
 			paused.y = 0L
 			paused.x = SystemClock.uptimeMillis()
-			paused.v?.b()
-			handler.postDelayed(paused, paused.w)
-			detector.c.b(com.smaato.sdk.core.log.d.CORE, "resumed %s", detector.d.s)
+			paused.listener?.b()
+			handler.postDelayed(paused, paused.delay)
+			detector.logger.b(com.smaato.sdk.core.log.d.CORE, "resumed %s", detector.pausedAction.name)
 		}
 	}
 
