@@ -2,8 +2,8 @@
 package com.smaato.sdk.core.datacollector;
 
 public class f {
-    public com.smaato.sdk.core.log.g a;
-    public android.content.Context b;
-    public b g;
+    public com.smaato.sdk.core.log.g logger;
+    public android.content.Context context;
+    public b advertisingIdInfo;
     public Object h;
 }

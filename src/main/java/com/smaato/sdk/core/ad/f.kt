@@ -41,14 +41,14 @@ class f(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
             1 -> {
                 val collector = target as com.smaato.sdk.core.datacollector.f
                 val domain = com.smaato.sdk.core.log.d.DATA_COLLECTOR
-                val logger = collector.a
+                val logger = collector.logger
                 // The ID and the limit-tracking flag are read through reflection by method name. A
                 // reflective failure or a missing class logs the error and yields null.
                 val advertisingIdInfo = try {
                     val getInfo = MethodAccessor.a()
                     getInfo.targetClass = AdvertisingIdClient::class.java
                     getInfo.methodName = "getAdvertisingIdInfo"
-                    getInfo.b(com.smaato.sdk.core.util.n(Context::class.java, collector.b))
+                    getInfo.b(com.smaato.sdk.core.util.n(Context::class.java, collector.context))
                     getInfo.a().a()?.let { gmsObj ->
                         val id = MethodAccessor(gmsObj::class.java, gmsObj, "getId", null, null).a() as String
                         val lat = MethodAccessor(gmsObj::class.java, gmsObj, "isLimitAdTrackingEnabled", null, null).a() as Boolean
@@ -63,9 +63,9 @@ class f(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
                     logger.e(domain, e, "Cannot fetch AdvertisingIdClient.Info")
                     null
                 }
-                // g is always assigned, null on any failure. h is cleared afterwards, under the
-                // collector's monitor.
-                collector.g = advertisingIdInfo
+                // advertisingIdInfo is always assigned, null on any failure. h is cleared afterwards,
+                // under the collector's monitor.
+                collector.advertisingIdInfo = advertisingIdInfo
                 synchronized(collector) { collector.h = null }
             }
             2 -> a()
