@@ -6,18 +6,18 @@ import com.smaato.sdk.core.util.fi.Supplier;
 
 public final class ConnectionSupplier implements Supplier<TaskStepResult<String, Exception>> {
     public final NetworkActions networkActions;
-    public final RedirectResolver connectionExecutor;
+    public final RedirectResolver redirectResolver;
     public final String url;
     public final RedirectResolver.ConnectionConfig connectionConfig;
     public final SecurityContext context;
 
     public ConnectionSupplier(NetworkActions networkActions,
-                       RedirectResolver connectionExecutor,
+                       RedirectResolver redirectResolver,
                        String url,
                        RedirectResolver.ConnectionConfig connectionConfig,
                        SecurityContext context) {
         this.networkActions = networkActions;
-        this.connectionExecutor = connectionExecutor;
+        this.redirectResolver = redirectResolver;
         this.url = url;
         this.connectionConfig = connectionConfig;
         this.context = context;
@@ -25,8 +25,8 @@ public final class ConnectionSupplier implements Supplier<TaskStepResult<String,
 
     @Override
     public TaskStepResult<String, Exception> get() {
-        final InitialRedirectStep result = new InitialRedirectStep(connectionExecutor, url, connectionConfig, context);
+        final InitialRedirectStep step = new InitialRedirectStep(redirectResolver, url, connectionConfig, context);
         // errorMap adapts the IOException-throwing step so it can run as a plain function.
-        return networkActions.errorMap(result).apply(Unit.VALUE);
+        return networkActions.errorMap(step).apply(Unit.VALUE);
     }
 }

@@ -11,31 +11,31 @@ import com.smaato.sdk.core.util.fi.Function;
  */
 public final class ConnectionTaskFactory implements Function<ExecutorTask<String>, Runnable> {
     public final NetworkActions networkActions;
-    public final RedirectResolver connectionExecutor;
+    public final RedirectResolver redirectResolver;
     public final String url;
     public final RedirectResolver.ConnectionConfig connectionConfig;
     public final SecurityContext context;
 
     public final Logger logger;
     public final ErrorMapper<String> errorMapper;
-    public final Cancellable.Factory cancellableFactory;
+    public final Cancellable.Factory callback;
 
     public ConnectionTaskFactory(NetworkActions networkActions,
-                          RedirectResolver connectionExecutor,
+                          RedirectResolver redirectResolver,
                           String url,
                           RedirectResolver.ConnectionConfig connectionConfig,
                           SecurityContext context,
                           Logger logger,
                           ErrorMapper<String> errorMapper,
-                          Cancellable.Factory cancellableFactory) {
+                          Cancellable.Factory callback) {
         this.networkActions = networkActions;
-        this.connectionExecutor = connectionExecutor;
+        this.redirectResolver = redirectResolver;
         this.url = url;
         this.connectionConfig = connectionConfig;
         this.context = context;
         this.logger = logger;
         this.errorMapper = errorMapper;
-        this.cancellableFactory = cancellableFactory;
+        this.callback = callback;
     }
 
     /**
@@ -44,8 +44,8 @@ public final class ConnectionTaskFactory implements Function<ExecutorTask<String
      */
     @Override
     public Runnable apply(ExecutorTask<String> task) {
-        final ConnectionSupplier taskSupplier = new ConnectionSupplier(networkActions, connectionExecutor, url, connectionConfig, context);
-        final TaskResultConsumer<String, String> resultConsumer = new TaskResultConsumer<>(cancellableFactory, task, logger, errorMapper);
+        final ConnectionSupplier taskSupplier = new ConnectionSupplier(networkActions, redirectResolver, url, connectionConfig, context);
+        final TaskResultConsumer<String, String> resultConsumer = new TaskResultConsumer<>(callback, task, logger, errorMapper);
         return new TaskRunnable<>(task, resultConsumer, taskSupplier);
     }
 }

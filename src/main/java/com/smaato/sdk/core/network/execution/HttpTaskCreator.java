@@ -25,7 +25,7 @@ public final class HttpTaskCreator implements
     }
 
     @Override
-    public Cancellable create(NetworkHttpRequest networkRequest, NetworkCallback cancellableFactory) {
+    public Cancellable create(NetworkHttpRequest networkRequest, NetworkCallback callback) {
         // Fields are checked on each create call rather than in the constructor, so a null
         // dependency first fails here.
         if (logger == null) {
@@ -40,7 +40,7 @@ public final class HttpTaskCreator implements
 
         // Uses EXECUTOR as the error mapper. The task is returned unstarted; the caller must call
         // start.
-        final ResponseTaskFactory factory = new ResponseTaskFactory(networkActions, networkRequest, logger, ErrorMapper.EXECUTOR, cancellableFactory);
+        final ResponseTaskFactory factory = new ResponseTaskFactory(networkActions, networkRequest, logger, ErrorMapper.EXECUTOR, callback);
         return new NetworkTask<>(executorService, factory);
     }
 }

@@ -51,14 +51,14 @@ public final class HttpsOnlyPolicy {
      */
     public boolean isAllowed(@Nullable SomaApiContext context, @NonNull final String url) {
         if (context == null) {
-            boolean isCustomScheme = false;
+            boolean startsWithBaseUrl = false;
             for (String baseUrl : baseUrls) {
                 if (url.startsWith(baseUrl)) {
-                    isCustomScheme = true;
+                    startsWithBaseUrl = true;
                     break;
                 }
             }
-            if (isCustomScheme) {
+            if (startsWithBaseUrl) {
                 return true;
             }
         }
@@ -72,15 +72,15 @@ public final class HttpsOnlyPolicy {
             filteredPolicy = null;
         }
 
-        Boolean requestResult = null;
+        Boolean cleartextPermitted = null;
         if (filteredPolicy != null) {
             // A per-host cleartext check exists only from API 24. On API 23 the result is false,
             // which forces a secure scheme.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 requireNonNull(url, "Parameter url cannot be null for UrlCreator::extractHostname");
-                requestResult = filteredPolicy.isCleartextTrafficPermitted(Uri.parse(url).getHost());
+                cleartextPermitted = filteredPolicy.isCleartextTrafficPermitted(Uri.parse(url).getHost());
             } else {
-                requestResult = false;
+                cleartextPermitted = false;
             }
         }
 
@@ -100,8 +100,8 @@ public final class HttpsOnlyPolicy {
         };
 
         Boolean result = null;
-        if (requestResult != null) {
-            result = schemeCheck.apply(requestResult);
+        if (cleartextPermitted != null) {
+            result = schemeCheck.apply(cleartextPermitted);
         }
 
         // This is reached only when the system policy was not consulted. Https is allowed, and

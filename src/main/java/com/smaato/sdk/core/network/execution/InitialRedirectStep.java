@@ -6,13 +6,13 @@ import com.smaato.sdk.core.util.Unit;
 import java.io.IOException;
 
 public final class InitialRedirectStep implements ThrowingFunction<Unit, TaskStepResult<String, Exception>> {
-    public final RedirectResolver connectionExecutor;
+    public final RedirectResolver redirectResolver;
     public final String url;
     public final RedirectResolver.ConnectionConfig connectionConfig;
     public final SecurityContext context;
 
-    public InitialRedirectStep(RedirectResolver connectionExecutor, String url, RedirectResolver.ConnectionConfig connectionConfig, SecurityContext context) {
-        this.connectionExecutor = connectionExecutor;
+    public InitialRedirectStep(RedirectResolver redirectResolver, String url, RedirectResolver.ConnectionConfig connectionConfig, SecurityContext context) {
+        this.redirectResolver = redirectResolver;
         this.url = url;
         this.connectionConfig = connectionConfig;
         this.context = context;
@@ -21,6 +21,6 @@ public final class InitialRedirectStep implements ThrowingFunction<Unit, TaskSte
     @Override
     public TaskStepResult<String, Exception> apply(Unit unit) {
         // Budget of 16 allows at most 16 requests before the current URL is returned as final.
-        return connectionExecutor.followRedirect(url, connectionConfig, context, 16);
+        return redirectResolver.followRedirect(url, connectionConfig, context, 16);
     }
 }

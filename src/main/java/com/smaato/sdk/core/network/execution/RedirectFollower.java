@@ -12,19 +12,19 @@ import java.net.HttpURLConnection;
  */
 public final class RedirectFollower implements ThrowingFunction<HttpURLConnection, TaskStepResult> {
 
-    public final RedirectResolver connectionExecutor;
+    public final RedirectResolver redirectResolver;
     public final SecurityContext requestContext;
     public final RedirectResolver.ConnectionConfig connectionConfig;
     public final int redirectsLeft;
     public final String fallbackUrl;
 
     public RedirectFollower(
-            RedirectResolver connectionExecutor,
+            RedirectResolver redirectResolver,
             SecurityContext requestContext,
             RedirectResolver.ConnectionConfig connectionConfig,
             int redirectsLeft,
             String fallbackUrl) {
-        this.connectionExecutor = connectionExecutor;
+        this.redirectResolver = redirectResolver;
         this.requestContext = requestContext;
         this.connectionConfig = connectionConfig;
         this.redirectsLeft = redirectsLeft;
@@ -33,7 +33,6 @@ public final class RedirectFollower implements ThrowingFunction<HttpURLConnectio
 
     @Override
     public TaskStepResult apply(HttpURLConnection httpURLConnection) throws IOException {
-        final RedirectResolver redirectResolver = connectionExecutor;
         {
             // Closes both streams and disconnects first. getInputStream has already read the
             // status and headers, so the checks below still work. A null error stream or a failing

@@ -20,7 +20,7 @@ public final class ResponseTaskFactory implements Function<ExecutorTask<NetworkR
     public final NetworkRequest networkRequest;
     public final Logger logger;
     public final ErrorMapper errorMapper;
-    public final Cancellable.Factory cancellableFactory;
+    public final Cancellable.Factory callback;
 
     /**
      * The request is stored as its NetworkRequest supertype and the callback as the
@@ -30,19 +30,19 @@ public final class ResponseTaskFactory implements Function<ExecutorTask<NetworkR
                         NetworkHttpRequest networkRequest,
                         Logger logger,
                         ErrorMapper errorMapper,
-                        NetworkCallback cancellableFactory) {
+                        NetworkCallback callback) {
         this.networkActions = networkActions;
         this.networkRequest = networkRequest;
         this.logger = logger;
         this.errorMapper = errorMapper;
-        this.cancellableFactory = cancellableFactory;
+        this.callback = callback;
     }
 
     @Override
     public Runnable apply(ExecutorTask<NetworkResult> task) {
         // A new reader, consumer and supplier are built for every run of the task.
         final ResponseReader responseReader = new ResponseReader(logger);
-        final TaskResultConsumer<HttpURLConnection, NetworkResult> resultConsumer = new TaskResultConsumer<>(cancellableFactory, task, logger, errorMapper);
+        final TaskResultConsumer<HttpURLConnection, NetworkResult> resultConsumer = new TaskResultConsumer<>(callback, task, logger, errorMapper);
         final TaskSupplier taskSupplier = new TaskSupplier(networkActions, networkRequest, null, responseReader);
         return new TaskRunnable<>(task, resultConsumer, taskSupplier);
     }

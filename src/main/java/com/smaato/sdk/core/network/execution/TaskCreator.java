@@ -8,5 +8,5 @@ public interface TaskCreator<Request, Result, Err> {
     /**
      * HttpTaskCreator returns the task unstarted; results go to the callback.
      */
-    Cancellable create(NetworkHttpRequest request, NetworkCallback cancellableFactory);
+    Cancellable create(NetworkHttpRequest request, NetworkCallback callback);
 }
