@@ -11,7 +11,7 @@ class LifecycleRunnable(val kind: Int, val target: Any) : Runnable {
 	override fun run() {
 		when (kind) {
 			0 -> runConfirmForeground(target as b)
-			else -> showGuidePlayerTask(target as PlayerActivity)
+			else -> showCaptionGuide(target as PlayerActivity)
 		}
 	}
 
@@ -32,7 +32,7 @@ class LifecycleRunnable(val kind: Int, val target: Any) : Runnable {
 	/**
 	 * Shows the caption guide overlay of the player, if it has one.
 	 */
-	private fun showGuidePlayerTask(activity: PlayerActivity) {
+	private fun showCaptionGuide(activity: PlayerActivity) {
 		val guide = activity.guideOverlay
 		if (guide != null) {
 			// cacheIndex is set to 1 even when pausedByWarning skips the overlay.
