@@ -38,9 +38,9 @@ public final class HttpTaskCreator implements
             throw new NullPointerException("Parameter executorService cannot be null for HttpTask::create");
         }
 
-        // Uses EXECUTOR as the error mapper. The task is returned unstarted; the caller must call
-        // start.
-        final ResponseTaskFactory factory = new ResponseTaskFactory(networkActions, networkRequest, logger, ErrorMapper.EXECUTOR, callback);
+        // Uses NETWORK_LAYER_EXCEPTION_MAPPER as the error mapper. The task is returned unstarted;
+        // the caller must call start.
+        final ResponseTaskFactory factory = new ResponseTaskFactory(networkActions, networkRequest, logger, ErrorMapper.NETWORK_LAYER_EXCEPTION_MAPPER, callback);
         return new NetworkTask<>(executorService, factory);
     }
 }

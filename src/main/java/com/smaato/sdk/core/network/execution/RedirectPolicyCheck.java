@@ -12,11 +12,11 @@ import com.smaato.sdk.core.util.fi.Function;
 /**
  * Checks a redirect target against the redirect policy with the request's context.
  */
-public final class RedirectFollower2 implements Function<String, TaskStepResult<String, Exception>> {
+public final class RedirectPolicyCheck implements Function<String, TaskStepResult<String, Exception>> {
     public final SomaApiContext context;
     public final NetworkExecutor handler;
 
-    public RedirectFollower2(NetworkExecutor handler, SomaApiContext context) {
+    public RedirectPolicyCheck(NetworkExecutor handler, SomaApiContext context) {
         this.context = context;
         this.handler = handler;
     }
