@@ -16,8 +16,8 @@ class e(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
                 owner.c.a(if (remaining <= 0L) 0L else remaining)
             }
             else -> {
-                val sb = target as Ref.ObjectRef<*>
-                (sb.element as Snackbar).show()
+                val snackbarRef = target as Ref.ObjectRef<*>
+                (snackbarRef.element as Snackbar).show()
             }
         }
     }

@@ -9,7 +9,7 @@ import com.valrolin.util.guide.TourGuideController
 
 class f(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
 
-    private fun a() {
+    private fun checkVisibilityParams() {
         val interactor = target as com.smaato.sdk.richmedia.mraid.interactor.m
         val stateMachine = interactor.b_3
         val event = com.smaato.sdk.richmedia.mraid.dataprovider.h.a.VISIBILITY_PARAMS_CHECK
@@ -28,14 +28,14 @@ class f(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val k = target as com.smaato.sdk.core.util.k
-                val handler: Handler = k.a
+                val timer = target as com.smaato.sdk.core.util.k
+                val handler: Handler = timer.a
                 com.smaato.sdk.core.util.w.b(handler)
-                // Callbacks are removed only while k.c is set. Clearing the flag makes a second
+                // Callbacks are removed only while timer.c is set. Clearing the flag makes a second
                 // run a no-op.
-                if (k.c) {
-                    handler.removeCallbacks(k.d)
-                    k.c = false
+                if (timer.c) {
+                    handler.removeCallbacks(timer.d)
+                    timer.c = false
                 }
             }
             1 -> {
@@ -68,7 +68,7 @@ class f(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
                 collector.advertisingIdInfo = advertisingIdInfo
                 synchronized(collector) { collector.h = null }
             }
-            2 -> a()
+            2 -> checkVisibilityParams()
             else -> {
                 val guide = target as TourGuideController
                 guide.advance()
