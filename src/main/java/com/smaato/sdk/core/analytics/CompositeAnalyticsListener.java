@@ -39,8 +39,8 @@ public final class CompositeAnalyticsListener implements AnalyticsListener {
     }
 
     @Override // com.smaato.sdk.core.analytics.AnalyticsListener
-    public final void setVolume(float f) {
-        dispatch(new FloatValueConsumer(f));
+    public final void setVolume(float volume) {
+        dispatch(new FloatValueConsumer(volume));
     }
 
     @Override // com.smaato.sdk.core.analytics.AnalyticsListener
@@ -54,8 +54,8 @@ public final class CompositeAnalyticsListener implements AnalyticsListener {
     }
 
     @Override // com.smaato.sdk.core.analytics.AnalyticsListener
-    public final void onPositionChanged(float f, float f2) {
-        dispatch(new FloatPairConsumer(f, f2));
+    public final void onPositionChanged(float position, float duration) {
+        dispatch(new FloatPairConsumer(position, duration));
     }
 
     @Override // com.smaato.sdk.core.analytics.AnalyticsListener

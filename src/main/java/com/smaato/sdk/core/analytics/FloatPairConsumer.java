@@ -3,20 +3,20 @@ package com.smaato.sdk.core.analytics;
 import com.smaato.sdk.core.util.fi.Consumer;
 
 /**
- * Forwards the stored x and y, in that order, to onPositionChanged.
+ * Forwards the stored position and duration, in that order, to onPositionChanged.
  */
 public final class FloatPairConsumer implements Consumer {
-    public final float x;
+    public final float position;
 
-    public final float y;
+    public final float duration;
 
     @Override
     public final void accept(Object analyticsListener) {
-        ((AnalyticsListener) analyticsListener).onPositionChanged(this.x, this.y);
+        ((AnalyticsListener) analyticsListener).onPositionChanged(this.position, this.duration);
     }
 
-    public FloatPairConsumer(float x, float y) {
-        this.x = x;
-        this.y = y;
+    public FloatPairConsumer(float position, float duration) {
+        this.position = position;
+        this.duration = duration;
     }
 }
