@@ -20,10 +20,10 @@ class AppBgDetectionRunnable(val kind: Int, val target: Any) : Runnable {
 
 	override fun run() {
 		when (kind) {
-			0 -> pausableActionRunnable(target as e.a)
+			0 -> resumePausedAction(target as e.a)
 			1 -> runVastPlayerTask(target as i0)
-			2 -> contentViewaroundforceRecreate(target as HomeActivity)
-			3 -> ShowGuidePlayerTask(target as PlayerActivity)
+			2 -> checkChromeVersion(target as HomeActivity)
+			3 -> resumeCaptionScroll(target as PlayerActivity)
 			else -> recreateActivity(target as WelcomeActivity)
 		}
 	}
@@ -31,26 +31,26 @@ class AppBgDetectionRunnable(val kind: Int, val target: Any) : Runnable {
 	/**
 	 * Resumes the detector's paused action, if there is one, and logs it.
 	 */
-	private fun pausableActionRunnable(task: e.a) {
+	private fun resumePausedAction(task: e.a) {
 		val detector = task.outer
-		w.b(detector.a)
-		val action = detector.d
+		w.b(detector.handler)
+		val action = detector.pausedAction
 		if (action != null && action.a()) {
-			val paused = detector.d
-			val handler = paused.u
+			val paused = detector.pausedAction
+			val handler = paused.handler
 			w.b(handler)
 			// The paused state is checked again once the handler has been read. An action that is
 			// not paused throws here instead of being posted.
 			if (!paused.a()) {
 				throw RuntimeException("unexpected unpause call - action has not been paused")
 			}
-			// y is reset and x is set to the current uptime before reposting, so the delay w
-			// counts from this call.
+			// y is reset and x is set to the current uptime before reposting, so the delay counts
+			// from this call.
 			paused.y = 0L
 			paused.x = SystemClock.uptimeMillis()
-			paused.v?.b()
-			handler.postDelayed(paused, paused.w)
-			detector.c.b(com.smaato.sdk.core.log.d.CORE, "resumed %s", detector.d.s)
+			paused.listener?.b()
+			handler.postDelayed(paused, paused.delay)
+			detector.logger.b(com.smaato.sdk.core.log.d.CORE, "resumed %s", detector.pausedAction.name)
 		}
 	}
 
@@ -64,13 +64,13 @@ class AppBgDetectionRunnable(val kind: Int, val target: Any) : Runnable {
 	/**
 	 * Hands the web view's user agent to AppConfig.checkChromeVersion.
 	 */
-	private fun contentViewaroundforceRecreate(ac: HomeActivity) {
+	private fun checkChromeVersion(ac: HomeActivity) {
 		val webView = ac.findViewById<HTML5WebView>(com.valrolin.lingotube.R.id.webview)
 		val ua = webView.settings.userAgentString
 		AppConfig.checkChromeVersion(ac, ua, HomeLaunchAction(ac))
 	}
 
-	private fun ShowGuidePlayerTask(ac: PlayerActivity) {
+	private fun resumeCaptionScroll(ac: PlayerActivity) {
 		ac.findViewById<NestedHTML5WebView>(com.valrolin.lingotube.R.id.webview)
 			.loadUrl("javascript:{lingoApp.shouldScroll=true;lingoApp.moveTo('f')}")
 	}

@@ -25,7 +25,7 @@ public final class HttpTaskCreator implements
     }
 
     @Override
-    public Cancellable create(NetworkHttpRequest networkRequest, NetworkCallback cancellableFactory) {
+    public Cancellable create(NetworkHttpRequest networkRequest, NetworkCallback callback) {
         // Fields are checked on each create call rather than in the constructor, so a null
         // dependency first fails here.
         if (logger == null) {
@@ -38,9 +38,9 @@ public final class HttpTaskCreator implements
             throw new NullPointerException("Parameter executorService cannot be null for HttpTask::create");
         }
 
-        // Uses EXECUTOR as the error mapper. The task is returned unstarted; the caller must call
-        // start.
-        final ResponseTaskFactory factory = new ResponseTaskFactory(networkActions, networkRequest, logger, ErrorMapper.EXECUTOR, cancellableFactory);
+        // Uses NETWORK_LAYER_EXCEPTION_MAPPER as the error mapper. The task is returned unstarted;
+        // the caller must call start.
+        final ResponseTaskFactory factory = new ResponseTaskFactory(networkActions, networkRequest, logger, ErrorMapper.NETWORK_LAYER_EXCEPTION_MAPPER, callback);
         return new NetworkTask<>(executorService, factory);
     }
 }
