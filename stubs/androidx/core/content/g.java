@@ -2,7 +2,6 @@
 package androidx.core.content;
 import com.iab.omid.library.smaato.adsession.i;
 public class g {
-    public static void b(Object o, String message) {}
     public static void e(i session) {}
     public static void f(i session) {}
 }

@@ -2,6 +2,7 @@ package com.smaato.sdk.flow;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.Objects;
 
 /**
  * Relays source's items. If source completes without emitting anything, the same subscriber is
@@ -92,7 +93,7 @@ public final class DeferPublisher<T> extends Flowable<T> {
 
                 try {
                     p = factory.call();
-                    androidx.appcompat.e.k(p, "The producer returned a null Publisher");
+                    Objects.requireNonNull(p, "The producer returned a null Publisher");
                 } catch (Throwable ex) {
                     android.support.v4.media.a.d(ex);
                     SubscriptionHelper.cancel(this.upstream);

@@ -5,6 +5,7 @@ import com.smaato.sdk.core.util.fi.Function;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.Objects;
 
 /**
  * Transforms each source value mapped to publisher (child) with respecting backpressure values
@@ -60,7 +61,7 @@ public final class FlatMapFlowable<T, U> extends Flowable<U> {
                 next = mapper.apply(t);
                 // A mapper failure, including a null result, cancels upstream and ends the stream
                 // with that error.
-                androidx.appcompat.e.k(next, "The mapper returned a null Publisher");
+                Objects.requireNonNull(next, "The mapper returned a null Publisher");
             } catch (Throwable ex) {
                 android.support.v4.media.a.d(ex);
                 SubscriptionHelper.cancel(upstream);

@@ -4,6 +4,7 @@ import com.smaato.sdk.banner.widget.WidgetActionConsumer;
 import com.smaato.sdk.core.util.fi.Function;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.Objects;
 
 /**
  * Map flowable converts in a lazy fashion the value in the pipeline to other values using a function.
@@ -48,7 +49,7 @@ public final class MapFlowable<T, U> extends Flowable<U> {
             try {
                 u = mapper.apply(t);
                 // A null mapped value is handled like a mapper failure.
-                androidx.appcompat.e.k(u, "The mapper returned a null value");
+                Objects.requireNonNull(u, "The mapper returned a null value");
             } catch (Throwable ex) {
                 // Downstream gets the error first, then upstream and this stage are cancelled so
                 // later items are ignored.

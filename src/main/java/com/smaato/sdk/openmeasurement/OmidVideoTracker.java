@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -167,8 +168,8 @@ public final class OmidVideoTracker implements AnalyticsListener {
                 verificationResources == null ? Collections.emptyList() : verificationResources;
         ArrayList scriptResources = verificationMapper.apply(resourceList);
         String referenceData = customReferenceData;
-        androidx.core.content.g.b(partner, "Partner is null");
-        androidx.core.content.g.b(scriptContent, "OM SDK JS script content is null");
+        Objects.requireNonNull(partner, "Partner is null");
+        Objects.requireNonNull(scriptContent, "OM SDK JS script content is null");
         // Null reference data is allowed. Anything over 256 characters throws before a session is
         // created.
         if (referenceData != null && referenceData.length() > 256) {
@@ -192,7 +193,7 @@ public final class OmidVideoTracker implements AnalyticsListener {
         // The checks below run after adSession and adEvents are set. If one throws, those stay set
         // but videoEvents stays null, so only the video calls are skipped afterwards.
         final com.iab.omid.library.smaato.adsession.i session = adSession;
-        androidx.core.content.g.b(session, "AdSession is null");
+        Objects.requireNonNull(session, "AdSession is null");
         if (owner != session.b.b) {
             throw new IllegalStateException("Cannot create VideoEvents for JavaScript AdSession");
         }

@@ -13,6 +13,7 @@ import com.smaato.sdk.video.vast.parser.VastError;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * One consumer for three unrelated actions, chosen by kind. first, second and t are cast to the
@@ -52,7 +53,7 @@ public final class SwitchConsumer<T> implements Consumer<T>  {
                 List<VastError> errors = (List<VastError>) second;
                 Exception exception = (Exception) t;
                 Exception parseException = new Exception("Unable to parse UniversalAdId value", exception);
-                androidx.appcompat.e.j(parser.delegate);
+                Objects.requireNonNull(parser.delegate);
                 errors.add(new VastError(parseException));
                 break;
         }

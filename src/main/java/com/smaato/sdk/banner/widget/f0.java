@@ -9,6 +9,7 @@ import com.valrolin.lingotube.ActionRunnable;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.Objects;
 
 /**
  * Keeps the current presenter and view only through weak references. k and l hold pending
@@ -62,7 +63,7 @@ public final class f0 {
      * and e0 kind 0 swaps in the result. Errors go to errorHandler.
      */
     public final void a(c request) {
-        androidx.appcompat.e.j(request);
+        Objects.requireNonNull(request);
         com.smaato.sdk.flow.n source = com.smaato.sdk.flow.b.d(new o(this, request));
         p requestStep = new p(this);
         com.smaato.sdk.flow.i requested = new com.smaato.sdk.flow.i<>(source, requestStep);

@@ -1,6 +1,7 @@
 package com.smaato.sdk.banner.widget;
 
 import android.view.View;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +27,7 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                 // Each key gets the prefix "cs_", so key "age" is stored as "cs_age". An existing
                 // entry with the same prefixed key is overwritten.
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
-                    map.put("cs_" + (String) entry.getKey(), androidx.browser.a.b(",", (Iterable) entry.getValue()));
+                    map.put("cs_" + (String) entry.getKey(), TextUtils.join(",", (Iterable) entry.getValue()));
                 }
                 return;
             }

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +41,7 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                     if (adLoaderError == com.smaato.sdk.core.ad.i.d.CANCELLED) {
                         bannerFlowController.logger.b(com.smaato.sdk.core.log.d.WIDGET, "Ignoring AdLoader adLoaderException: %s", adLoaderException);
                     } else {
-                        androidx.appcompat.e.k(adLoaderError, "Parameter adLoaderError cannot be null for BannerErrorMapperUtil::map");
+                        Objects.requireNonNull(adLoaderError, "Parameter adLoaderError cannot be null for BannerErrorMapperUtil::map");
                         final a errorCode;
                         // Several loader errors collapse onto one widget error code. Any error
                         // without its own case becomes INTERNAL_ERROR, so adding a loader error

@@ -1,5 +1,7 @@
 package com.smaato.sdk.banner.widget;
 
+import java.util.Objects;
+
 public final class r implements com.smaato.sdk.core.util.fi.c {
     
     public final f0 controller;
@@ -26,7 +28,7 @@ public final class r implements com.smaato.sdk.core.util.fi.c {
         builder.c = keyFilter;
         builder.b = storage;
         final com.smaato.sdk.core.repository.k0 factory = builder.a;
-        androidx.appcompat.e.j(factory);
+        Objects.requireNonNull(factory);
         builder.a = factory;
         final com.smaato.sdk.core.repository.y repository = new com.smaato.sdk.core.repository.y(builder);
         return bannerFlowController.repository.a(

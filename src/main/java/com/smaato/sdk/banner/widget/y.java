@@ -1,5 +1,6 @@
 package com.smaato.sdk.banner.widget;
 
+import android.text.TextUtils;
 import com.smaato.sdk.core.ad.a1;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class y implements Callable {
         // All missing parameters are collected first, so one exception names every absent one
         // instead of only the first.
         if (!arrayList.isEmpty()) {
-            throw new IllegalStateException("Missing required parameter(s): " + androidx.browser.a.b(", ", arrayList));
+            throw new IllegalStateException("Missing required parameter(s): " + TextUtils.join(", ", arrayList));
         }
         return new com.smaato.sdk.core.ad.r(adSettings, userInfo, this.connectorConfig);
     }

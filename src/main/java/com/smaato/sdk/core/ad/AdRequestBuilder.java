@@ -1,5 +1,6 @@
 package com.smaato.sdk.core.ad;
 
+import android.text.TextUtils;
 import com.google.android.gms.internal.ads.s00;
 import com.smaato.sdk.banner.widget.MultiConsumer;
 import com.smaato.sdk.core.Gender;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Turns an AdRequest2 into an ApiAdRequest. It applies GDPR PII gating and attaches device and SDK
@@ -55,7 +57,7 @@ public final class AdRequestBuilder {
     }
 
     public final ApiAdRequest buildApiRequest(final AdRequest2 adRequest2) {
-        androidx.appcompat.e.j(adRequest2);
+        Objects.requireNonNull(adRequest2);
         final AdSettings adSettings = adRequest2.adSettings;
         final AdType requestedType = adSettings.adFormat;
         // adResolver may substitute another type or return null. A null result raises
@@ -243,7 +245,7 @@ public final class AdRequestBuilder {
         // modules must not be null, and null entries are skipped. Names are joined with commas, so
         // modules named a and b give "a,b". With no modules, extensions stays unset.
         final List<AnalyticsModule> modules = this.analytics.modules;
-        androidx.appcompat.e.j(modules);
+        Objects.requireNonNull(modules);
         final ArrayList<String> list = new ArrayList<String>();
         for (final AnalyticsModule analyticsModule : modules) {
             if (analyticsModule != null) {
@@ -252,7 +254,7 @@ public final class AdRequestBuilder {
         }
         final List<String> extensionNames = Lists.toImmutableList(list);
         if (!extensionNames.isEmpty()) {
-            builder.extensions = androidx.browser.a.b(",", extensionNames);
+            builder.extensions = TextUtils.join(",", extensionNames);
         }
         // Collects the names of required fields that are still null, each with a leading space.
         // For example, missing adFormat and coppa gives "Missing required properties: adFormat

@@ -1,5 +1,6 @@
 package com.smaato.sdk.core.ad;
 
+import android.text.TextUtils;
 import java.util.Arrays;
 
 public final class CacheKeyFactory {
@@ -10,7 +11,7 @@ public final class CacheKeyFactory {
     public static String buildKey(AdType adType, Class cls) {
 
         // do join on elements
-        return androidx.browser.a.b("_", Arrays.asList(new String[]{adType.toString(), cls.getSimpleName()}));
+        return TextUtils.join("_", Arrays.asList(new String[]{adType.toString(), cls.getSimpleName()}));
     }
 
 }

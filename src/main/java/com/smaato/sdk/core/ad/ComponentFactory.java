@@ -14,6 +14,7 @@ import com.smaato.sdk.video.vast.build.VastScenarioMerger;
 import com.smaato.sdk.video.vast.build.VastScenarioPicker;
 import com.smaato.sdk.video.vast.build.VastWrapperPicker;
 import com.smaato.sdk.video.vast.tracking.macro.MacroResolver;
+import java.util.Objects;
 
 /**
  * Factory whose product is picked by selector, fixed at construction. Every create call resolves
@@ -39,13 +40,13 @@ public final class ComponentFactory implements ClassFactory {
                 // key yields a ClipboardManager.
                 ClipboardManager clipboardManager = (ClipboardManager) ((Application) diContainer.get(Application.class, null))
                         .getSystemService(Context.CLIPBOARD_SERVICE);
-                androidx.appcompat.e.j(clipboardManager);
+                Objects.requireNonNull(clipboardManager);
                 return clipboardManager;
             }
             case 2: {
                 Object locationService = ((Application) diContainer.get(Application.class, null))
                         .getSystemService(Context.LOCATION_SERVICE);
-                androidx.appcompat.e.j(locationService);
+                Objects.requireNonNull(locationService);
                 return (LocationManager) locationService;
             }
             case 3:

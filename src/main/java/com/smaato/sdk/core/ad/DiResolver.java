@@ -4,6 +4,7 @@ import com.smaato.sdk.core.di.DiContainer;
 import com.smaato.sdk.core.log.LogCategory;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.util.fi.Function;
+import java.util.Objects;
 
 public final class DiResolver {
 
@@ -17,7 +18,7 @@ public final class DiResolver {
     public static <T> T resolveOrNull(DiContainer diResolver,
                                       String namedQualifier,
                                       Class<T> componentClazz) {
-        androidx.appcompat.e.j(diResolver);
+        Objects.requireNonNull(diResolver);
 
         try {
             return (T) diResolver.get(componentClazz, namedQualifier);

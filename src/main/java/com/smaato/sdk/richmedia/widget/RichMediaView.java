@@ -201,8 +201,8 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
         w.d();
         String packageName = getContext().getPackageName();
         com.smaato.sdk.core.api.b adRequest = ad.a_4.a;
-        androidx.appcompat.e.j(packageName);
-        androidx.appcompat.e.j(adRequest);
+        Objects.requireNonNull(packageName);
+        Objects.requireNonNull(adRequest);
         String appName = adRequest.r();
         Boolean smaatoSdkTestMode = adRequest.s();
         Integer mnc = adRequest.j();

@@ -11,6 +11,7 @@ import com.smaato.sdk.video.vast.model.VastResourceData;
 import com.smaato.sdk.video.vast.model.VastStaticResource;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Builds the companion scenario from the first resource of each kind. When the companion has no
@@ -21,7 +22,7 @@ public final class CompanionScenarioBuilder {
     public static VastCompanionScenario buildCompanionScenario(Logger logger, Companion companion, VastAdSpec adSpec) {
 
         List<VastStaticResource> staticResources = companion.staticResources;
-        androidx.appcompat.e.j(logger);
+        Objects.requireNonNull(logger);
 
         List<String> iframeResources = companion.iframeResources;
         List<String> htmlResources = companion.htmlResources;

@@ -13,6 +13,7 @@ import com.smaato.sdk.video.vast.model.VastStaticResource;
 import com.smaato.sdk.video.vast.utils.VastUtils;
 
 import java.util.List;
+import java.util.Objects;
 
 public final class IconScenarioBuilder {
 
@@ -23,8 +24,8 @@ public final class IconScenarioBuilder {
      * VastException. Returns null for an empty list or when no icon qualifies.
      */
     public static VastIconScenario build(Logger logger, List<VastIconConfig> icons) {
-        androidx.appcompat.e.j(logger);
-        androidx.appcompat.e.j(icons);
+        Objects.requireNonNull(logger);
+        Objects.requireNonNull(icons);
 
         if (icons.isEmpty()) {
             return null;

@@ -232,8 +232,8 @@ public final class VastScenarioPicker {
                 // A creative without its own id falls back to UNKNOWN.
                 final UniversalAdId scenarioAdId = creativeAdId == null ? unknownAdId : creativeAdId;
                 final VastScenarioCreativeData creativeData = new VastScenarioCreativeData(scenarioAdId);
-                androidx.appcompat.e.j(pickedLinear);
-                androidx.appcompat.e.j(mediaFile);
+                Objects.requireNonNull(pickedLinear);
+                Objects.requireNonNull(mediaFile);
                 final VastIconScenario iconScenario = VastIconScenarioPicker.pickIconScenario(logger, pickedLinear.icons);
                 final String durationText = pickedLinear.duration;
                 long duration;
@@ -482,9 +482,9 @@ public final class VastScenarioPicker {
                                 if (iconScenario == null) {
                                     iconScenario = wrapperData.iconScenario;
                                 }
-                                androidx.appcompat.e.k(creativeData,
+                                Objects.requireNonNull(creativeData,
                                         "Cannot build VastMediaFileScenario: vastScenarioCreativeData is missing");
-                                androidx.appcompat.e.k(mediaFile, "Cannot build VastMediaFileScenario: mediaFile is missing");
+                                Objects.requireNonNull(mediaFile, "Cannot build VastMediaFileScenario: mediaFile is missing");
                                 mergedMediaFileScenario = new VastMediaFileScenario(duration, skipOffset, creativeData,
                                         videoClicks, adParameters, mediaFile, iconScenario,
                                         AdTargeting.toImmutableList(trackingEvents));
@@ -560,10 +560,10 @@ public final class VastScenarioPicker {
                                             wrapperCompanion.trackingEvents);
                                     final ArrayList clickTrackings = AdTargeting.mergeLists(mergedCompanionScenario.clickTrackings,
                                             wrapperCompanion.clickTrackings);
-                                    androidx.appcompat.e.k(resourceData,
+                                    Objects.requireNonNull(resourceData,
                                             "Cannot build VastCompanionScenario: resourceData is missing");
                                     final VastScenarioCreativeData creativeData = mergedCompanionScenario.creativeData;
-                                    androidx.appcompat.e.k(creativeData,
+                                    Objects.requireNonNull(creativeData,
                                             "Cannot build VastMediaFileScenario: vastScenarioCreativeData is missing");
                                     mergedCompanionScenario = new VastCompanionScenario(resourceData, creativeData,
                                             AdTargeting.toImmutableList(clickTrackings),

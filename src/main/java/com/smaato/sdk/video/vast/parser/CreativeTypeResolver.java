@@ -3,6 +3,7 @@ package com.smaato.sdk.video.vast.parser;
 import com.smaato.sdk.core.util.StringUtils;
 import com.smaato.sdk.video.fi.ValueFunction;
 import com.smaato.sdk.video.vast.model.StaticResource;
+import java.util.Objects;
 
 public final class CreativeTypeResolver implements ValueFunction {
     @Override
@@ -23,7 +24,7 @@ public final class CreativeTypeResolver implements ValueFunction {
         } else {
             creativeType = null;
         }
-        androidx.appcompat.e.j(creativeType);
+        Objects.requireNonNull(creativeType);
         return creativeType;
     }
 }

@@ -2,6 +2,7 @@ package com.smaato.sdk.video.vast.parser;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Value plus errors for one element; either may be null, which is why consumers check both.
@@ -19,7 +20,7 @@ public final class ParseResult <Result> {
      * Result with a null value and one error built from cause; message is not kept in it.
      */
     public static <Result> ParseResult<Result> failure(String message, Exception cause) {
-        androidx.appcompat.e.j(message);
+        Objects.requireNonNull(message);
         return new ParseResult<>(null, Collections.singletonList(new VastError(cause)));
     }
 }

@@ -7,6 +7,7 @@ import com.smaato.sdk.video.vast.exceptions.VastElementMissingException;
 import com.smaato.sdk.video.vast.model.VastBeacon;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class VastBeaconParser implements ElementParser<VastBeacon> {
 
@@ -42,7 +43,7 @@ public final class VastBeaconParser implements ElementParser<VastBeacon> {
 
             beacon = new VastBeacon(builder.uri);
         } catch (VastElementMissingException e) {
-            androidx.appcompat.e.j(this.delegate);
+            Objects.requireNonNull(this.delegate);
 
             errors.add(new VastError(e));
         }

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParserException;
+import java.util.Objects;
 
 /**
  * Helps parsing the full VAST document into VAST model.
@@ -32,7 +33,7 @@ public final class VastDocumentParser {
                       ByteArrayInputStream inputStream,
                       String inputEncoding,
                       NonNullConsumer vastModelCallback) {
-        androidx.appcompat.e.j(logger);
+        Objects.requireNonNull(logger);
         try {
             // Input must be set before parseElement reads from it.
             this.xmlParser.setInput(inputStream, inputEncoding);
