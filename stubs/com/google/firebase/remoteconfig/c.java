@@ -4,12 +4,11 @@ package com.google.firebase.remoteconfig;
 
 import android.os.Handler;
 import android.os.Looper;
-import com.google.android.gms.tasks.g;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -24,30 +23,8 @@ public class c {
         return instance;
     }
 
-    /** The fetch task: listeners run in the order added, on the main thread. */
-    public static final class Fetch extends g<Void> {
-        private final List<com.google.android.gms.tasks.c<Void>> listeners = new ArrayList<>();
-        private boolean done;
-        private Exception error;
-
-        @Override public boolean n() { return done && error == null; }
-
-        @Override public Exception j() { return error; }
-
-        public Fetch addOnCompleteListener(com.google.android.gms.tasks.c<Void> listener) {
-            if (done) listener.a(this); else listeners.add(listener);
-            return this;
-        }
-
-        void complete(Exception e) {
-            done = true;
-            error = e;
-            for (com.google.android.gms.tasks.c<Void> l : listeners) l.a(this);
-        }
-    }
-
-    public Fetch fetchAndActivate() {
-        Fetch task = new Fetch();
+    public Task<Void> fetchAndActivate() {
+        TaskCompletionSource<Void> task = new TaskCompletionSource<>();
         new Thread(() -> {
             Exception error = null;
             try {
@@ -67,9 +44,11 @@ public class c {
                 error = e;
             }
             Exception result = error;
-            new Handler(Looper.getMainLooper()).post(() -> task.complete(result));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (result == null) task.setResult(null); else task.setException(result);
+            });
         }).start();
-        return task;
+        return task.getTask();
     }
 
     public Map<String, String> getAll() {

@@ -1,5 +1,7 @@
 package com.valrolin.lingotube
 
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valrolin.common.Prefs
 import org.json.JSONObject
@@ -7,13 +9,13 @@ import java.util.regex.Pattern
 
 class RemoteConfigFetchListener(
     private val pref: Prefs, private val remoteConfig: com.google.firebase.remoteconfig.c
-) : com.google.android.gms.tasks.c<Void> {
+) : OnCompleteListener<Void> {
     /**
      * Runs when the fetch task completes; AppConfig is refreshed below whether the fetch succeeded
      * or not.
      */
-    override fun a(task: com.google.android.gms.tasks.g<Void>) {
-        if (task.n()) {
+    override fun onComplete(task: Task<Void>) {
+        if (task.isSuccessful) {
             FirebaseCrashlytics.getInstance().log("remote_config succeeded")
             val reader = RemoteConfigReader(remoteConfig)
             val json = JSONObject()
@@ -62,7 +64,7 @@ class RemoteConfigFetchListener(
             pref.apply()
         } else {
             FirebaseCrashlytics.getInstance().log("remote_config failed")
-            val exception = task.j()
+            val exception = task.exception
             if (exception != null) {
                 FirebaseCrashlytics.getInstance().recordException(exception)
             }
