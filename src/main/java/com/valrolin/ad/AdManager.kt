@@ -79,20 +79,20 @@ class AdManager(activity: AppCompatActivity) {
 
         // The comma-separated order sets priority. Unknown names are skipped, and a network that
         // throws is logged and left out, so adNetworks can end up empty.
-        val priority = prefs.getString2("ad.i_priority", "admob,smaato")!!
+        val priority = prefs.getString("ad.i_priority", "admob,smaato")!!
 
         for (net in priority.split(",")) {
             try {
                 if (net == "admob") {
                     val adNet = AdmobNetwork(eventListener)
-                    adNet.adUnitId = prefs.getString2("admob.iid", adNet.adUnitId)!!
+                    adNet.adUnitId = prefs.getString("admob.iid", adNet.adUnitId)!!
                     adNet.loadAd(activity)
                     adNetworks.add(adNet)
                 }
                 if (net == "smaato") {
                     val adNet = SmaatoNetwork(eventListener)
-                    adNet.publisherId = prefs.getString2("smaato.pid", adNet.publisherId)!!
-                    adNet.adSpaceId = prefs.getString2("smaato.iid", adNet.adSpaceId)!!
+                    adNet.publisherId = prefs.getString("smaato.pid", adNet.publisherId)!!
+                    adNet.adSpaceId = prefs.getString("smaato.iid", adNet.adSpaceId)!!
                     adNet.initAndLoad(activity)
                     adNetworks.add(adNet)
                 }

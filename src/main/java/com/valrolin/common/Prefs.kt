@@ -44,8 +44,6 @@ class Prefs(@JvmField val prefs: SharedPreferences) {
         }
     }
 
-    fun getString2(key: String?, default: String?) = getString(key, default)
-
     fun getString(key: String?, default: String?): String? {
         return try {
             prefs.getString(key, default)

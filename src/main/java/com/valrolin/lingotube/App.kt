@@ -20,7 +20,7 @@ class App : Application() {
         val prefs = com.valrolin.common.Prefs.getInstance()!!
         // Stored as a string and passed straight to setDefaultNightMode; a non-numeric value
         // throws here and aborts onCreate.
-        val dark = prefs.getString2("darkTheme", "-1")!!.toInt()
+        val dark = prefs.getString("darkTheme", "-1")!!.toInt()
         AppCompatDelegate.setDefaultNightMode(dark)
 
         try {
@@ -41,7 +41,7 @@ class App : Application() {
         }
         val xprefs = com.valrolin.common.Prefs.getInstance()!!
         // Device UUID: generated once and stored permanently
-        AppConfig._UUID = xprefs.getString2("UUID", "")!!
+        AppConfig._UUID = xprefs.getString("UUID", "")!!
         // Empty means no id has been stored yet, so one is generated on the first launch only;
         // apply() writes it asynchronously.
         if (AppConfig._UUID.isEmpty()) {
@@ -53,18 +53,18 @@ class App : Application() {
         if (AppConfig.languagesPending) {
             AppConfig.loadLanguages(this)
         }
-        AppConfig.foreignLang = xprefs.getString2("foreignLang", "")!!
+        AppConfig.foreignLang = xprefs.getString("foreignLang", "")!!
         AppConfig.buildLanguageMap(this)
 
-        val langLevel = xprefs.getString2("preset", "-1")!!
+        val langLevel = xprefs.getString("preset", "-1")!!
         AppConfig.preset = langLevel.toInt()
         // -1 leaves modeOnPlaying and modeOnPaused untouched, 4 reads them from two separate
         // preferences, and any other value is used as a row index into levelTable.
         when (AppConfig.preset) {
             -1 -> {}
             4 -> {
-                AppConfig.modeOnPlaying = xprefs.getString2("modeOnPlaying", "0")!!.toInt()
-                AppConfig.modeOnPaused = xprefs.getString2("modeOnPaused", "0")!!.toInt()
+                AppConfig.modeOnPlaying = xprefs.getString("modeOnPlaying", "0")!!.toInt()
+                AppConfig.modeOnPaused = xprefs.getString("modeOnPaused", "0")!!.toInt()
             }
             else -> {
                 AppConfig.modeOnPlaying = AppConfig.levelTable[AppConfig.preset][0]
@@ -88,11 +88,11 @@ class App : Application() {
             AppConfig.askReviewAfter = xprefs.getInt(AppConfig.askReviewAfter, "crm.ask_review")
         }
         AppConfig.uploadCheck = xprefs.getBoolean("up.uc", false)
-        AppConfig.userCaptionUrl = xprefs.getString2("up.uc_url", AppConfig.userCaptionUrl)!!
-        AppConfig.searchLinkPattern = xprefs.getString2("ted.rxsearch", AppConfig.searchLinkPattern)!!
-        AppConfig.channelIds = xprefs.getString2("youtube.downchannels", AppConfig.channelIds)!!
-        AppConfig.useLocalFile = xprefs.getString2("useLocalFile", "2")!!.toInt()
-        AppConfig.dictService = xprefs.getString2("dicservice", "0")!!.toInt()
+        AppConfig.userCaptionUrl = xprefs.getString("up.uc_url", AppConfig.userCaptionUrl)!!
+        AppConfig.searchLinkPattern = xprefs.getString("ted.rxsearch", AppConfig.searchLinkPattern)!!
+        AppConfig.channelIds = xprefs.getString("youtube.downchannels", AppConfig.channelIds)!!
+        AppConfig.useLocalFile = xprefs.getString("useLocalFile", "2")!!.toInt()
+        AppConfig.dictService = xprefs.getString("dicservice", "0")!!.toInt()
 
         AppConfig.autoLandscape = xprefs.getBoolean("autoLandscape", false)
 

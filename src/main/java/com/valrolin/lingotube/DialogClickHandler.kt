@@ -11,7 +11,7 @@ class DialogClickHandler(val host: AppCompatActivity, val mode: Int) : DialogInt
             0 -> with (host as HomeActivity) {
                 // The literal is the fallback for the "tutorial" key, and `!!` throws if null
                 // still comes back.
-                val params = pref.getString2("tutorial", "https://youtu.be/aSKRsE3qb4Y?lingoparams=fs|af|xg")!!
+                val params = pref.getString("tutorial", "https://youtu.be/aSKRsE3qb4Y?lingoparams=fs|af|xg")!!
                 openPlayer(0, params)
             }
             else -> {

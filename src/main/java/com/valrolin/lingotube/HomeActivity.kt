@@ -364,7 +364,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
 
                 // Uses the language if it is listed, else its two-letter prefix, else "en". For
                 // example, "pt_BR" with list "en,pt" gives "pt".
-                var lang = pref.getString2("flangs", AppConfig.defaultLangList)!!.split(",")
+                var lang = pref.getString("flangs", AppConfig.defaultLangList)!!.split(",")
                     .let {
                         if (it.contains(AppConfig.getForeignLang())) AppConfig.getForeignLang()
                         else if (AppConfig.getForeignLang().length > 2 && it.contains(AppConfig.getForeignLang().substring(0, 2))) {
@@ -373,7 +373,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
                         else "en"
                     }
 
-                catalog = pref.getString2("catalog", null)?.let { JSONObject(it) }
+                catalog = pref.getString("catalog", null)?.let { JSONObject(it) }
                 // The stored catalog is reused only for the same "lang". A missing "lang" key
                 // throws and ends in the catch below.
                 if (catalog == null || catalog!!.getString("lang") != lang) {

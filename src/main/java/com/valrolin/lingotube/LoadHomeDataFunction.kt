@@ -34,7 +34,7 @@ class LoadHomeDataFunction(
                 "ORDER BY bookmark DESC LIMIT 100", null)
         // Expressions from preferences are added to the front of the list and saved only when not
         // already present; all get the same bookmark time.
-        val builtInData = activity.pref.getString2("expressions", null)
+        val builtInData = activity.pref.getString("expressions", null)
         if (builtInData != null && !builtInData.isEmpty()) {
             val langList = JSONObject(builtInData).optJSONArray("l")
             if (langList != null) {

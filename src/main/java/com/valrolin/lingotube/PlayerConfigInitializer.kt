@@ -21,7 +21,7 @@ internal class PlayerConfigInitializer(
             put("nativeLang", AppConfig.nativeLang)
             put("modeOnPlaying", activity.onPlayingMode)
             put("modeOnPaused", activity.onPausedMode)
-            val rewindValue = activity.pref.getString2("rewindOnPaused2", null)
+            val rewindValue = activity.pref.getString("rewindOnPaused2", null)
             // A missing preference means 1, sent as true; a stored non-integer string throws
             // NumberFormatException.
             val rewindState = rewindValue?.toInt() ?: 1
@@ -38,7 +38,7 @@ internal class PlayerConfigInitializer(
             // The value is stored as text with "1.5" as the default; a non-float value throws.
             put(
                 "speakTime",
-                activity.pref.getString2("speakTime", "1.5")!!.toFloat()
+                activity.pref.getString("speakTime", "1.5")!!.toFloat()
             )
             val voca = JSONObject()
             // keys and resources are parallel arrays: keys[i] gets the string resources[i]. Both
@@ -59,17 +59,17 @@ internal class PlayerConfigInitializer(
             put("voca", voca)
             put("jsversion", activity.jsVersion)
             put("repeatCount", activity.pref.getInt(3, "repeatCount"))
-            put("dictRate", activity.pref.getString2("dictRate", "60")!!.toInt())
+            put("dictRate", activity.pref.getString("dictRate", "60")!!.toInt())
             put("showPrevCap", activity.pref.getBoolean("showPrevCap", false))
             // Font keys are added only when a value is stored; an unset preference leaves the key
             // out instead of writing null.
-            activity.pref.getString2("fontSize", null)?.let { put("fontSize", it) }
-            activity.pref.getString2("fontSizeTr", null)?.let { put("fontSizeTr", it) }
-            activity.pref.getString2("fontColor", null)?.let { put("fontColor", it) }
-            activity.pref.getString2("fontColorTr", null)?.let { put("fontColorTr", it) }
-            activity.pref.getString2("fsCapBgOpacity", null)?.let { put("fsCapBgOpacity", it) }
-            activity.pref.getString2("fsFontSize", null)?.let { put("fsFontSize", it) }
-            activity.pref.getString2("fsFontSizeTr", null)?.let { put("fsFontSizeTr", it) }
+            activity.pref.getString("fontSize", null)?.let { put("fontSize", it) }
+            activity.pref.getString("fontSizeTr", null)?.let { put("fontSizeTr", it) }
+            activity.pref.getString("fontColor", null)?.let { put("fontColor", it) }
+            activity.pref.getString("fontColorTr", null)?.let { put("fontColorTr", it) }
+            activity.pref.getString("fsCapBgOpacity", null)?.let { put("fsCapBgOpacity", it) }
+            activity.pref.getString("fsFontSize", null)?.let { put("fsFontSize", it) }
+            activity.pref.getString("fsFontSizeTr", null)?.let { put("fsFontSizeTr", it) }
             put("search_only", activity.pref.getBoolean("search_only", true))
             put("realDict", activity.pref.getBoolean("realDict", true))
             // oneTapPlay is cached on the activity and also sent; slideCtrl is only cached, never

@@ -70,14 +70,14 @@ class RemoteConfigFetchListener(
             }
         }
         // Also reached on failure, so earlier stored values or the current AppConfig values apply.
-        AppConfig.baseUrl = pref.getString2("host", AppConfig.baseUrl)!!
-        AppConfig.encodedKey = pref.getString2("key", AppConfig.encodedKey)!!
+        AppConfig.baseUrl = pref.getString("host", AppConfig.baseUrl)!!
+        AppConfig.encodedKey = pref.getString("key", AppConfig.encodedKey)!!
         AppConfig.loggingEnabled = pref.getBoolean("log.enable", AppConfig.loggingEnabled)
         AppConfig.playLogEnabled = pref.getBoolean("log.play", AppConfig.playLogEnabled)
         AppConfig.sentenceLogEnabled = pref.getBoolean("log.senable", AppConfig.sentenceLogEnabled)
-        AppConfig.contentLogUrl = pref.getString2("log.url", AppConfig.contentLogUrl)!!
-        AppConfig.playLogUrl = pref.getString2("log.purl", AppConfig.playLogUrl)!!
-        AppConfig.sentenceLogUrl = pref.getString2("log.surl", AppConfig.sentenceLogUrl)!!
+        AppConfig.contentLogUrl = pref.getString("log.url", AppConfig.contentLogUrl)!!
+        AppConfig.playLogUrl = pref.getString("log.purl", AppConfig.playLogUrl)!!
+        AppConfig.sentenceLogUrl = pref.getString("log.surl", AppConfig.sentenceLogUrl)!!
         var refreshInterval = AppConfig.refreshIntervalMillis
         try {
             // getLong throws ClassCastException when the stored value is not a long; the current

@@ -31,7 +31,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         // Prefs.instance must be set before this fragment is created, or this throws.
         pref = Prefs.instance!!
         // flangs is a comma-separated list of codes. Codes with no display name are skipped.
-        val fl = pref.getString2("flangs", AppConfig.defaultLangList)!!
+        val fl = pref.getString("flangs", AppConfig.defaultLangList)!!
         targetLangCodes = fl.split(",").toTypedArray()
         val items = ArrayList<String>()
         for (code in targetLangCodes) {
@@ -64,8 +64,8 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             entries = langNames
             entryValues = langCodes
         }
-        modeOnPlaying = pref.getString2("modeOnPlaying", "0")!!
-        modeOnPaused = pref.getString2("modeOnPaused", "0")!!
+        modeOnPlaying = pref.getString("modeOnPlaying", "0")!!
+        modeOnPaused = pref.getString("modeOnPaused", "0")!!
         updatePresets()
 
         findPreference<ListPreference>("speakTime")?.apply {
@@ -190,7 +190,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         when (key) {
             "nativeLang" -> {
-                val nlang = pref.getString2(key!!, AppConfig.nativeLang)!!
+                val nlang = pref.getString(key!!, AppConfig.nativeLang)!!
                 if (AppConfig.nativeLang != nlang) {
                     // The new native language equals the foreign one, so the two swap. For
                     // example, native en and foreign ja, with ja picked as native, give foreign en
@@ -229,7 +229,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             } // nativeLang
 
             "foreignLang" -> {
-                val flang = pref.getString2(key!!, AppConfig.foreignLang)!!
+                val flang = pref.getString(key!!, AppConfig.foreignLang)!!
                 if (AppConfig.foreignLang != flang) {
                     // This mirrors the nativeLang swap. The old foreign language becomes the
                     // native one.
@@ -261,7 +261,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             } // foreignLang
             "repeatCountStr" -> {
                 pref.apply {
-                    val repeatStr = getString2("repeatCountStr", "3")
+                    val repeatStr = getString("repeatCountStr", "3")
                     putInt(repeatStr!!.toInt(), "repeatCount")
                     apply()
                 }
@@ -271,10 +271,10 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 // This is only taken for the custom preset (4). For other presets, updatePresets
                 // writes the preset values into these lists, and this guard keeps those writes
                 // from overwriting the cached custom values.
-                if (AppConfig.preset == 4) modeOnPlaying = pref.getString2(key!!, modeOnPlaying)!!
+                if (AppConfig.preset == 4) modeOnPlaying = pref.getString(key!!, modeOnPlaying)!!
             } /* modeOnPlaying */
             "modeOnPaused" -> {
-                if (AppConfig.preset == 4) modeOnPaused = pref.getString2(key!!, modeOnPaused)!!
+                if (AppConfig.preset == 4) modeOnPaused = pref.getString(key!!, modeOnPaused)!!
             } /* modeOnPaused */
             "autoLandscape" -> {
                 pref.apply {
@@ -283,14 +283,14 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             } /* autoLandscape */
             "useLocalFile" -> {
                 pref.apply {
-                    val select = getString2("useLocalFile", "2")
+                    val select = getString("useLocalFile", "2")
                     AppConfig.useLocalFile = select!!.toInt()
                 }
             } // useLocalFile
 
             "dicservice" -> {
                 pref.apply {
-                    val select = getString2("dicservice", "0")
+                    val select = getString("dicservice", "0")
                     AppConfig.dictService = select!!.toInt()
                     findPreference<ListPreference>("dicservice")?.apply {
                         summary = resources.getStringArray(R.array.dict_names)[AppConfig.dictService]
@@ -299,11 +299,11 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             } // dicservice
 
             "preset" -> {
-                AppConfig.preset = pref.getString2(key!!, AppConfig.preset.toString())!!.toInt()
+                AppConfig.preset = pref.getString(key!!, AppConfig.preset.toString())!!.toInt()
                 updatePresets()
             } /* preset */
             "darkTheme" -> {
-                val value = pref.getString2("darkTheme", "-1")!!
+                val value = pref.getString("darkTheme", "-1")!!
                 // The stored string is passed directly as a night mode. -1 is
                 // AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM.
                 AppCompatDelegate.setDefaultNightMode(value.toInt())

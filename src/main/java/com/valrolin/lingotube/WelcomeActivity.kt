@@ -80,8 +80,8 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
         foreignLang = if (AppConfig.foreignLang.isNotEmpty()) AppConfig.foreignLang else "en"
 
         // customizable modes.
-        onPlayingMode = prefs.getString2("modeOnPlaying", "0")!!.toInt()
-        onPausedMode = prefs.getString2("modeOnPaused", "0")!!.toInt()
+        onPlayingMode = prefs.getString("modeOnPlaying", "0")!!.toInt()
+        onPausedMode = prefs.getString("modeOnPaused", "0")!!.toInt()
         
         // consume the touch events on the progress overlay.
         findViewById<LinearLayout>(R.id.progress).setOnTouchListener(ConsumeTouchListener())
@@ -325,7 +325,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
             findViewById<Spinner>(R.id.spinnerNativeLang).adapter = ad
             
             // search for the position in the enumerator.
-            val curNative = prefs.getString2("nativeLang", AppConfig.nativeLang)
+            val curNative = prefs.getString("nativeLang", AppConfig.nativeLang)
             if (curNative != null) {
                 val displayName = AppConfig.localeToDisplayName[curNative]
                 if (displayName != null) {
@@ -339,7 +339,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
                 // "flangs" is a comma-separated list of locale codes, such as "en,ja,ko". Codes
                 // without a display name are dropped from the spinner but stay in arr for the
                 // index step below.
-                val set = prefs.getString2("flangs", AppConfig.defaultLangList)
+                val set = prefs.getString("flangs", AppConfig.defaultLangList)
                 val arr = ArrayList(set!!.split(","))
                 for (item in arr) {
                     val displayName = AppConfig.localeToDisplayName[item]

@@ -58,7 +58,7 @@ class StatTracker {
         val country : String = AppConfig.getCountryCode2(context)
         val prefs = Prefs.getInstance(context)
         // A stored preset that is not an integer throws NumberFormatException here.
-        val preset = prefs.getString2("preset", "-1")!!.toInt()
+        val preset = prefs.getString("preset", "-1")!!.toInt()
         // 0 is Manual and 1-3 are named levels; 4 builds e.g. Custom-2,1 from the playing and
         // paused modes; anything else, including the default -1, is undefined.
         val mode : String = if (preset != 0) {
@@ -68,8 +68,8 @@ class StatTracker {
                     2 -> "Intermediate"
                     3 -> "Advanced"
                     4 -> {
-                        val key1 = "Custom-" + prefs.getString2("modeOnPlaying", "0")
-                        val key2 = "," + prefs.getString2("modeOnPaused", "0")
+                        val key1 = "Custom-" + prefs.getString("modeOnPlaying", "0")
+                        val key2 = "," + prefs.getString("modeOnPaused", "0")
                         key1 + key2
                     }
                     else -> "undefined"
