@@ -47,7 +47,6 @@ object AppConfig {
     @JvmField var shownGuideStep = -1
     @JvmField var fullScreenGuide = true
     @JvmField var translationWarning = true
-    val showsTranslationWarning get() = translationWarning
     @JvmField var askReview = true
     @JvmField var playCount = 0
     @JvmField var askReviewAfter = 10
@@ -63,8 +62,6 @@ object AppConfig {
     @JvmField var adManager: AdManager? = null
     @JvmField var baseUrl = "https://app.example"
     @JvmField var encodedKey = ""
-    @JvmStatic fun getEncodedKey() = encodedKey
-    val apiKey get() = encodedKey
     @JvmField var loggingEnabled = false
     @JvmField var playLogEnabled = false
     @JvmField var sentenceLogEnabled = false
@@ -157,7 +154,7 @@ object AppConfig {
         }
     }
 
-    @JvmStatic fun getCountryCode2(context: Context): String =
+    @JvmStatic fun getCountryCode(context: Context): String =
         context.resources.configuration.locales[0].country.ifEmpty { Locale.getDefault().country.ifEmpty { "US" } }
 }
 

@@ -14,7 +14,7 @@ class DialogDismissHandler(
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs on every dismiss, however the dialog was closed.
-        activity.pref.putBoolean("l.g.gt", AppConfig.showsTranslationWarning)
+        activity.pref.putBoolean("l.g.gt", AppConfig.translationWarning)
         activity.pref.apply()
         if (reloadVideo) {
             activity.findViewById<NestedHTML5WebView>(R.id.webview).loadUrl("javascript:videoNode.play()")

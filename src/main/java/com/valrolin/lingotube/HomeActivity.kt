@@ -126,7 +126,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         // lingo_<lang>.json asset. The reply is stored in prefs only once it parses.
         try {
             val conn = HttpFetcher(0)
-            conn.addHeader("X-LINGO", AppConfig.getEncodedKey())
+            conn.addHeader("X-LINGO", AppConfig.encodedKey)
             val response = conn.get("${AppConfig.baseUrl}/cat/$lang.json")
             val json = JSONObject(response)
             pref.putString("catalog", response)

@@ -12,7 +12,7 @@ internal class JsonPoster(
         // retried.
         try {
             val fetcher = HttpFetcher(0)
-            fetcher.addHeader("X-LINGO", AppConfig.getEncodedKey())
+            fetcher.addHeader("X-LINGO", AppConfig.encodedKey)
             fetcher.addHeader("Content-Type", "application/json")
             fetcher.request(AppConfig.contentLogUrl, json.toString())
         } catch (e: Exception) {

@@ -149,7 +149,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                     // The model is URL-encoded, so "Pixel 7" becomes "Pixel+7".
                     val mailLink = "mailto:Help Desk<${this@SettingsFragment.getString(R.string.email)}>" +
                             "?subject=[" + "${pInfo.versionName}-${pInfo.versionCode}/" +
-                            "${URLEncoder.encode(Build.MODEL)}/and_${Build.VERSION.RELEASE}/" + "${AppConfig.nativeLang}_${AppConfig.getCountryCode2(this)}" +
+                            "${URLEncoder.encode(Build.MODEL)}/and_${Build.VERSION.RELEASE}/" + "${AppConfig.nativeLang}_${AppConfig.getCountryCode(this)}" +
                             "]"
                     val emailIntent = Intent(Intent.ACTION_VIEW, Uri.parse(mailLink))
                     startActivity(emailIntent)

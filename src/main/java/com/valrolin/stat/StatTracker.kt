@@ -55,7 +55,7 @@ class StatTracker {
         // constructing it on a thread without a looper throws.
         handler = Handler()
 
-        val country : String = AppConfig.getCountryCode2(context)
+        val country : String = AppConfig.getCountryCode(context)
         val prefs = Prefs.getInstance(context)
         // A stored preset that is not an integer throws NumberFormatException here.
         val preset = prefs.getString("preset", "-1")!!.toInt()

@@ -53,7 +53,7 @@ class n0(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
                     if (arr.length() > 0) {
                         val req = JSONObject().apply { put("uid", AppConfig._UUID); put("uc", arr) }
                         val client = HttpFetcher(0)
-                        client.addHeader("X-LINGO", AppConfig.apiKey)
+                        client.addHeader("X-LINGO", AppConfig.encodedKey)
                         client.addHeader("Content-Type", "application/json")
                         client.request(AppConfig.userCaptionUrl, req.toString())
                         // uploaded is saved only once the post succeeded, so a failed one is sent
