@@ -7,7 +7,7 @@ public interface n {
     String c();
     String h();
     String i();
-    g<? extends m> f();
+    AdInteractor<? extends m> f();
     String l();
     boolean j();
     boolean k();

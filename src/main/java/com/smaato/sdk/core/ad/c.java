@@ -3,9 +3,9 @@ package com.smaato.sdk.core.ad;
 import java.util.ArrayList;
 
 public final class c implements com.smaato.sdk.core.util.k.b {
-    public final g interactor;
+    public final AdInteractor interactor;
 
-    public c(g interactor) {
+    public c(AdInteractor interactor) {
         this.interactor = interactor;
     }
 
@@ -14,9 +14,9 @@ public final class c implements com.smaato.sdk.core.util.k.b {
         interactor.getClass();
         // Iterates a copy so listeners can unregister during the callback, and then fires
         // EXPIRE_TTL.
-        for (Object listener : new ArrayList<>(interactor.d)) {
-            ((g.b) listener).a();
+        for (Object listener : new ArrayList<>(interactor.expiryListeners)) {
+            ((AdInteractor.b) listener).a();
         }
-        interactor.a.c(x.EXPIRE_TTL, null);
+        interactor.stateMachine.c(x.EXPIRE_TTL, null);
     }
 }

@@ -1,9 +1,9 @@
 package com.smaato.sdk.core.ad;
 
 public final class d implements com.smaato.sdk.core.util.s.b {
-    public final g interactor;
+    public final AdInteractor interactor;
 
-    public d(g interactor) {
+    public d(AdInteractor interactor) {
         this.interactor = interactor;
     }
 
@@ -13,14 +13,14 @@ public final class d implements com.smaato.sdk.core.util.s.b {
         interactor.getClass();
         // Ordinal 1 of y posts e(0), ordinals 3, 5 and 6 post f(0) on the timer, and every other
         // state does nothing.
-        switch (g$a.$SwitchMap$com$smaato$sdk$core$ad$y[state.ordinal()]) {
+        switch (AdInteractor$a.$SwitchMap$com$smaato$sdk$core$ad$y[state.ordinal()]) {
             case 1:
                 com.smaato.sdk.core.util.w.f(new e(0, interactor));
                 break;
             case 2:
             case 3:
             case 4: {
-                com.smaato.sdk.core.util.k timer = interactor.c;
+                com.smaato.sdk.core.util.k timer = interactor.timer;
                 timer.getClass();
                 com.smaato.sdk.core.util.w.f(new f(0, timer));
                 break;

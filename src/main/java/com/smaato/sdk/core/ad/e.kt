@@ -8,12 +8,12 @@ class e(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val owner = target as g<*>
-                val timer = owner.b.a().b.g
+                val owner = target as AdInteractor<*>
+                val timer = owner.adObject.a().b.g
                 val remaining = timer.a - System.currentTimeMillis()
                 // Remaining time is clamped at zero; a deadline passed 50 ms ago yields 0, not
                 // -50.
-                owner.c.a(if (remaining <= 0L) 0L else remaining)
+                owner.timer.a(if (remaining <= 0L) 0L else remaining)
             }
             else -> {
                 val snackbarRef = target as Ref.ObjectRef<*>

@@ -8,12 +8,12 @@ public abstract class e0 implements n {
      * Claimed by k() and cleared by m() and a(), and compareAndSet lets only one caller win until
      * it is reset.
      */
-    public final AtomicBoolean b_3 = new AtomicBoolean();
-    public final g<? extends m> interactor;
+    public final AtomicBoolean claimed = new AtomicBoolean();
+    public final AdInteractor<? extends m> interactor;
 
     public abstract void n();
 
-    public e0(g<? extends m> interactor) {
+    public e0(AdInteractor<? extends m> interactor) {
         this.interactor = interactor;
     }
 
@@ -27,48 +27,48 @@ public abstract class e0 implements n {
 
     @Override
     public final String c() {
-        return this.interactor.b.a().a.c();
+        return this.interactor.adObject.a().a.c();
     }
 
     @Override
     public final String h() {
-        return this.interactor.b.a().b.i;
+        return this.interactor.adObject.a().b.i;
     }
 
     @Override
     public final String i() {
-        return this.interactor.b.a().a.D();
+        return this.interactor.adObject.a().a.D();
     }
 
     @Override
-    public final g<? extends m> f() {
+    public final AdInteractor<? extends m> f() {
         return this.interactor;
     }
 
     @Override
     public final String l() {
-        return this.interactor.b.a().b.h;
+        return this.interactor.adObject.a().b.h;
     }
 
     @Override
     public final boolean j() {
-        return this.b_3.get();
+        return this.claimed.get();
     }
 
     @Override
     public final boolean k() {
-        return this.b_3.compareAndSet(false, true);
+        return this.claimed.compareAndSet(false, true);
     }
 
     @Override
     public final void m() {
-        this.b_3.set(false);
+        this.claimed.set(false);
     }
 
     @Override
     public final boolean isValid() {
         // An ad stays valid in every state except IMPRESSED, TO_BE_DELETED and COMPLETE.
-        y state = this.interactor.a.b();
+        y state = this.interactor.stateMachine.b();
         return state != y.IMPRESSED && state != y.TO_BE_DELETED && state != y.COMPLETE;
     }
 }

@@ -1,6 +1,6 @@
 package com.smaato.sdk.core.ad;
 
-public final class g$a {
+public final class AdInteractor$a {
     /**
      * Only y ordinals 1, 3, 5 and 6 get labels 1 to 4, so every other state lands in the default
      * branch of d.
