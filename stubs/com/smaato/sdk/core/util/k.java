@@ -4,9 +4,9 @@ package com.smaato.sdk.core.util;
 import android.os.Handler;
 
 public class k {
-    public Handler a;
-    public boolean c;
-    public Runnable d;
+    public Handler handler;
+    public boolean scheduled;
+    public Runnable runnable;
     public k(long ttl, b listener) {}
     public void a(long delay) {}
     public interface b {

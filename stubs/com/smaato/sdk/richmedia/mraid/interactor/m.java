@@ -2,12 +2,12 @@
 package com.smaato.sdk.richmedia.mraid.interactor;
 public class m {
     public com.smaato.sdk.richmedia.mraid.dataprovider.b dataProvider;
-    public b c;
-    public a b_3;
+    public b callback;
+    public a stateMachine;
     public android.graphics.Rect c(android.graphics.Rect r) { return null; }
     public static class a {
-        public Object b;
-        public java.util.Map<Object, Object> a;
+        public Object state;
+        public java.util.Map<Object, Object> transitions;
     }
     public static class b {
         public void u(android.graphics.Rect r) {}

@@ -52,7 +52,7 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                     // The value is read from the provider even when the callback is null. Only the
                     // delivery is skipped.
                     com.smaato.sdk.richmedia.ad.n volume = (com.smaato.sdk.richmedia.ad.n) dataProvider.d_3.d();
-                    com.smaato.sdk.richmedia.mraid.interactor.m.b callback = interactor.c;
+                    com.smaato.sdk.richmedia.mraid.interactor.m.b callback = interactor.callback;
                     com.smaato.sdk.core.api.o action = new com.smaato.sdk.core.api.o(3, volume);
                     if (callback != null) {
                         action.accept(callback);
@@ -60,7 +60,7 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                 }
                 if ("exposureChange".equalsIgnoreCase(event)) {
                     com.smaato.sdk.richmedia.mraid.dataprovider.e exposure = (com.smaato.sdk.richmedia.mraid.dataprovider.e) dataProvider.c.d();
-                    com.smaato.sdk.richmedia.mraid.interactor.m.b callback = interactor.c;
+                    com.smaato.sdk.richmedia.mraid.interactor.m.b callback = interactor.callback;
                     com.smaato.sdk.core.r action = new com.smaato.sdk.core.r(3, exposure);
                     if (callback != null) {
                         action.accept(callback);

@@ -11,17 +11,17 @@ class f(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
 
     private fun checkVisibilityParams() {
         val interactor = target as com.smaato.sdk.richmedia.mraid.interactor.m
-        val stateMachine = interactor.b_3
+        val stateMachine = interactor.stateMachine
         val event = com.smaato.sdk.richmedia.mraid.dataprovider.h.a.VISIBILITY_PARAMS_CHECK
         // The state and the transition table are read under the machine's lock, so both come from
-        // the same moment. c.c() runs outside the lock.
+        // the same moment. callback.c() runs outside the lock.
         val allowed = synchronized(stateMachine) {
-            val state = stateMachine.b
+            val state = stateMachine.state
             val key = com.smaato.sdk.core.util.n(event, state)
-            stateMachine.a.get(key) != null
+            stateMachine.transitions.get(key) != null
         }
         if (allowed) {
-            interactor.c?.c()
+            interactor.callback?.c()
         }
     }
 
@@ -29,13 +29,13 @@ class f(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
         when (kind) {
             0 -> {
                 val timer = target as com.smaato.sdk.core.util.k
-                val handler: Handler = timer.a
+                val handler: Handler = timer.handler
                 com.smaato.sdk.core.util.w.b(handler)
-                // Callbacks are removed only while timer.c is set. Clearing the flag makes a second
+                // Callbacks are removed only while timer.scheduled is set. Clearing the flag makes a second
                 // run a no-op.
-                if (timer.c) {
-                    handler.removeCallbacks(timer.d)
-                    timer.c = false
+                if (timer.scheduled) {
+                    handler.removeCallbacks(timer.runnable)
+                    timer.scheduled = false
                 }
             }
             1 -> {
