@@ -2,10 +2,10 @@
 package com.smaato.sdk.core.lifecycle;
 
 public class b {
-    public Runnable a;
+    public Runnable delayedRunnable;
     public int d, e;
     public boolean f, g;
-    public Listener c;
+    public Listener listener;
     public interface Listener {
         void b();
     }

@@ -1,7 +1,7 @@
 // Stand-in for the Smaato SDK (not served by any registry here): called members only.
 package com.smaato.sdk.richmedia.widget;
 public class q extends android.webkit.WebView {
-    public boolean w_2;
+    public boolean tapped;
     public c listener;
     public q(android.content.Context c) { super(c); }
     public void c(String html, com.smaato.sdk.richmedia.mraid.dataprovider.c env) {}

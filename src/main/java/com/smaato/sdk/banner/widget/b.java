@@ -26,7 +26,7 @@ public final class b implements com.smaato.sdk.core.util.fi.b {
                 {
                     // The monitor's runnable is posted 700 ms later; c case 2 removes it again.
                     com.smaato.sdk.core.lifecycle.b monitor = (com.smaato.sdk.core.lifecycle.b) this.target;
-                    ((Handler) value).postDelayed(monitor.a, 700L);
+                    ((Handler) value).postDelayed(monitor.delayedRunnable, 700L);
                     return;
                 }
             case 3:

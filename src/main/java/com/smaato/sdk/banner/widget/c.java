@@ -32,7 +32,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 {
                     // Cancels the runnable that b case 2 posts with a 700 ms delay.
                     com.smaato.sdk.core.lifecycle.b monitor = (com.smaato.sdk.core.lifecycle.b) this.target;
-                    ((Handler) value).removeCallbacks(monitor.a);
+                    ((Handler) value).removeCallbacks(monitor.delayedRunnable);
                     return;
                 }
             case 3:

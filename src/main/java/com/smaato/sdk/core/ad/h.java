@@ -58,9 +58,9 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                 com.smaato.sdk.richmedia.widget.m.d listener = (com.smaato.sdk.richmedia.widget.m.d) argument;
                 String text = (String) obj;
                 webView.getClass();
-                // The default mode clears w_2 before notifying the listener, so the listener
+                // The default mode clears tapped before notifying the listener, so the listener
                 // already sees it as false.
-                container.w_2 = false;
+                container.tapped = false;
                 listener.h(webView, text);
                 return;
             }

@@ -16,7 +16,7 @@ class LifecycleRunnable(val kind: Int, val target: Any) : Runnable {
 	}
 
 	/**
-	 * f is set once e is 0. The callback c.b() only runs and g is only set when d is also 0 and f
+	 * f is set once e is 0. The listener's b() only runs and g is only set when d is also 0 and f
 	 * is true.
 	 */
 	private fun runConfirmForeground(lifecycleMonitor: b) {
@@ -24,7 +24,7 @@ class LifecycleRunnable(val kind: Int, val target: Any) : Runnable {
 			lifecycleMonitor.f = true
 		}
 		if (lifecycleMonitor.d == 0 && lifecycleMonitor.f) {
-			lifecycleMonitor.c?.b()
+			lifecycleMonitor.listener?.b()
 			lifecycleMonitor.g = true
 		}
 	}

@@ -14,7 +14,7 @@ public final class TapListener extends t {
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
         q richMediaWebView = widget;
-        richMediaWebView.w_2 = true;
+        richMediaWebView.tapped = true;
         q.c webViewListener = richMediaWebView.listener;
         com.smaato.sdk.core.browser.n listenerConsumer = new com.smaato.sdk.core.browser.n(2);
         if (webViewListener != null) {
