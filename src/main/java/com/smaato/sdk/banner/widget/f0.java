@@ -17,25 +17,25 @@ import java.util.Objects;
  */
 public final class f0 {
     public b listener;
-    public com.smaato.sdk.richmedia.mraid.interactor.b q;
+    public com.smaato.sdk.richmedia.mraid.interactor.b networkListener;
     public c request;
     public final AtomicReference<Runnable> k = new AtomicReference<>();
     public final AtomicReference<Runnable> l = new AtomicReference<>();
     public WeakReference<com.smaato.sdk.core.ad.n> presenterRef = new WeakReference<>(null);
     public WeakReference<j> viewRef = new WeakReference<>(null);
-    public final e0 p = new e0(0, this);
+    public final e0 presenterHandler = new e0(0, this);
     public final o2 s = new o2(1, this);
     public final n errorHandler = new n(0, this);
     public final com.smaato.sdk.core.log.g logger;
     public final com.smaato.sdk.core.ad.c0 b_3;
-    public final com.smaato.sdk.core.appbgdetection.e c;
-    public final b1 d_3;
-    public final com.smaato.sdk.core.network.t e_3;
-    public final com.smaato.sdk.core.util.memory.a f;
+    public final com.smaato.sdk.core.appbgdetection.e appBackgroundDetector;
+    public final b1 userInfoProvider;
+    public final com.smaato.sdk.core.network.t networkMonitor;
+    public final com.smaato.sdk.core.util.memory.a memoryMonitor;
     public final com.smaato.sdk.core.repository.c repository;
-    public final y0 h;
+    public final y0 requestMapper;
     public final com.smaato.sdk.flow.b.b_2 schedulers;
-    public final com.smaato.sdk.core.repository.m0 i_2;
+    public final com.smaato.sdk.core.repository.m0 sessionStore;
 
     public f0(com.smaato.sdk.core.log.g logger, com.smaato.sdk.core.ad.c0 adLoader,
             com.smaato.sdk.core.appbgdetection.e appBackgroundDetector, b1 userInfoProvider,
@@ -44,18 +44,18 @@ public final class f0 {
             r0 retryHandler, com.smaato.sdk.core.repository.m0 sessionStore) {
         this.logger = logger;
         this.b_3 = adLoader;
-        this.c = appBackgroundDetector;
-        this.d_3 = userInfoProvider;
-        this.e_3 = networkMonitor;
-        this.f = memoryMonitor;
+        this.appBackgroundDetector = appBackgroundDetector;
+        this.userInfoProvider = userInfoProvider;
+        this.networkMonitor = networkMonitor;
+        this.memoryMonitor = memoryMonitor;
         // Only the repository is null-checked. The other collaborators are stored as given.
         if (repository == null) {
             throw new NullPointerException(null);
         }
         this.repository = repository;
-        this.h = requestMapper;
+        this.requestMapper = requestMapper;
         this.schedulers = schedulers;
-        this.i_2 = sessionStore;
+        this.sessionStore = sessionStore;
     }
 
     /**
@@ -70,9 +70,9 @@ public final class f0 {
         q loadStep = new q(this, null);
         com.smaato.sdk.flow.i loaded = new com.smaato.sdk.flow.i<>(requested, loadStep);
         r presentStep = new r(this, request);
-        // c(p) hands each presented result to e0 kind 0, which stores it in presenterRef and
+        // c() hands each presented result to e0 kind 0, which stores it in presenterRef and
         // attaches a new listener.
-        com.smaato.sdk.flow.g presented = new com.smaato.sdk.flow.i<>(loaded, presentStep).c(p);
+        com.smaato.sdk.flow.g presented = new com.smaato.sdk.flow.i<>(loaded, presentStep).c(presenterHandler);
         n errorHandler = this.errorHandler;
         if (errorHandler == null) {
             // These checks run before anything is subscribed. A null handler or executor makes a()
@@ -93,8 +93,8 @@ public final class f0 {
         if (observeExecutor == null) {
             throw new NullPointerException("executor is null");
         }
-        // Both subscriber slots get e.b, because success and errors were already routed to p and
-        // errorHandler above.
+        // Both subscriber slots get e.b, because success and errors were already routed to
+        // presenterHandler and errorHandler above.
         new com.smaato.sdk.flow.m<>(subscribed, observeExecutor).a(new com.smaato.sdk.flow.c<>(emptyAction, emptyAction));
     }
 

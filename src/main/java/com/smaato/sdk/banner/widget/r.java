@@ -12,9 +12,9 @@ public final class r implements com.smaato.sdk.core.util.fi.c {
         final com.smaato.sdk.core.ad.r adRequest = (com.smaato.sdk.core.ad.r) o;
         final f0 bannerFlowController = controller;
         bannerFlowController.l.set(null);
-        bannerFlowController.c.b();
-        bannerFlowController.e_3.b.b(bannerFlowController.q);
-        bannerFlowController.q = null;
+        bannerFlowController.appBackgroundDetector.b();
+        bannerFlowController.networkMonitor.b.b(bannerFlowController.networkListener);
+        bannerFlowController.networkListener = null;
         bannerFlowController.k.set(null);
         bannerFlowController.b_3.d_3.b();
 
