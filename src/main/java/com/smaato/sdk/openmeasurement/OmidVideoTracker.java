@@ -167,12 +167,11 @@ public final class OmidVideoTracker implements AnalyticsListener {
         final List<VerificationResource> resourceList =
                 verificationResources == null ? Collections.emptyList() : verificationResources;
         ArrayList scriptResources = verificationMapper.apply(resourceList);
-        String referenceData = customReferenceData;
         Objects.requireNonNull(partner, "Partner is null");
         Objects.requireNonNull(scriptContent, "OM SDK JS script content is null");
         // Null reference data is allowed. Anything over 256 characters throws before a session is
         // created.
-        if (referenceData != null && referenceData.length() > 256) {
+        if (customReferenceData != null && customReferenceData.length() > 256) {
             throw new IllegalArgumentException("CustomReferenceData is greater than 256 characters");
         }
 
@@ -184,7 +183,7 @@ public final class OmidVideoTracker implements AnalyticsListener {
                         null,
                         scriptContent,
                         scriptResources,
-                        referenceData
+                        customReferenceData
                 )
         );
         adSession.d(ownerView);

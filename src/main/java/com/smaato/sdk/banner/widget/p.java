@@ -9,9 +9,8 @@ public final class p implements com.smaato.sdk.core.util.fi.c {
     
     @Override
     public final Object apply(Object item) {
-        final f0 bannerFlowController = controller;
         final f0.c loadRequest = (f0.c) item;
-        return new com.smaato.sdk.flow.f<>(new m(bannerFlowController, loadRequest));
+        return new com.smaato.sdk.flow.f<>(new m(controller, loadRequest));
     }
     
     public p(final f0 owner) {

@@ -12,10 +12,9 @@ public final class q implements com.smaato.sdk.core.util.fi.c {
     
     @Override
     public final Object apply(Object item) {
-        final f0 bannerFlowController = controller;
         final com.smaato.sdk.core.ad.w adSettings = (com.smaato.sdk.core.ad.w) item;
         // b1.a() is evaluated on every apply, not once when this mapper is built.
-        return new com.smaato.sdk.flow.f<>(new w(bannerFlowController, adSettings, b1.a(), connectorConfig));
+        return new com.smaato.sdk.flow.f<>(new w(controller, adSettings, b1.a(), connectorConfig));
     }
     
     public q(final f0 owner, final com.smaato.sdk.core.e config) {

@@ -10,28 +10,25 @@ public final class r implements com.smaato.sdk.core.util.fi.c {
     @Override
     public final Object apply(final Object o) {
         final com.smaato.sdk.core.ad.r adRequest = (com.smaato.sdk.core.ad.r) o;
-        final f0 bannerFlowController = controller;
-        bannerFlowController.l.set(null);
-        bannerFlowController.appBackgroundDetector.b();
-        bannerFlowController.networkMonitor.b.b(bannerFlowController.networkListener);
-        bannerFlowController.networkListener = null;
-        bannerFlowController.k.set(null);
-        bannerFlowController.b_3.d_3.b();
+        controller.l.set(null);
+        controller.appBackgroundDetector.b();
+        controller.networkMonitor.b.b(controller.networkListener);
+        controller.networkListener = null;
+        controller.k.set(null);
+        controller.b_3.d_3.b();
 
         final com.smaato.sdk.core.ad.w adSettings = adRequest.a;
         final String key = adSettings.b;
         // Build the repository that serves this request's ads
         final com.smaato.sdk.core.repository.l0 keyFilter = new com.smaato.sdk.core.repository.l0(key);
         final com.smaato.sdk.core.repository.z.a builder = new com.smaato.sdk.core.repository.z.a<>();
-        final com.smaato.sdk.core.repository.d0 storage = (com.smaato.sdk.core.repository.d0) (builder.b = new com.smaato.sdk.core.repository.d0());
-        builder.a = (com.smaato.sdk.core.repository.k0<?>) com.smaato.sdk.core.repository.j0::new;
+        final com.smaato.sdk.core.repository.d0 storage = builder.b = new com.smaato.sdk.core.repository.d0();
+        builder.a = com.smaato.sdk.core.repository.j0::new;
         builder.c = keyFilter;
         builder.b = storage;
-        final com.smaato.sdk.core.repository.k0 factory = builder.a;
-        Objects.requireNonNull(factory);
-        builder.a = factory;
+        Objects.requireNonNull(builder.a);
         final com.smaato.sdk.core.repository.y repository = new com.smaato.sdk.core.repository.y(builder);
-        return bannerFlowController.repository.a(
+        return controller.repository.a(
         		new k(
         				adSettings.a_4,
         				key, 

@@ -22,7 +22,6 @@ public final class w implements com.smaato.sdk.core.util.fi.b {
     @Override
     public final void accept(Object obj) {
         com.smaato.sdk.flow.b.a emitter = (com.smaato.sdk.flow.b.a) obj;
-        f0 controller = this.controller;
         controller.getClass();
         // The parameters are built by y inside the flow, so the required-parameter check runs on
         // subscription, not when this object is created.

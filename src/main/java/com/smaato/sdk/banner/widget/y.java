@@ -24,11 +24,9 @@ public final class y implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList = new ArrayList();
-        com.smaato.sdk.core.ad.w adSettings = this.adSettings;
         if (adSettings == null) {
             arrayList.add("adSettings");
         }
-        a1 userInfo = this.userInfo;
         if (userInfo == null) {
             arrayList.add("userInfo");
         }

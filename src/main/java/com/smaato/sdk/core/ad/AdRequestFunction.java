@@ -21,13 +21,12 @@ public final class AdRequestFunction implements DiResolver.AdRequestTransformer 
 
     @Override
     public final AdRequestBuilder apply(AdRequest adResolver) {
-        final DiContainer resolver = this.diResolver;
-        return new AdRequestBuilder((Logger) resolver.get(Logger.class, null)
-                , (DataCollector) resolver.get(DataCollector.class, null)
+        return new AdRequestBuilder((Logger) diResolver.get(Logger.class, null)
+                , (DataCollector) diResolver.get(DataCollector.class, null)
                 , this.enabled
                 , adResolver
-                , (GdprDataProvider) resolver.get(GdprDataProvider.class, null)
-                , (AdConfig) resolver.get(AdConfig.class, null)
-                , (Analytics) resolver.get(Analytics.class, null));
+                , (GdprDataProvider) diResolver.get(GdprDataProvider.class, null)
+                , (AdConfig) diResolver.get(AdConfig.class, null)
+                , (Analytics) diResolver.get(Analytics.class, null));
     }
 }

@@ -13,9 +13,8 @@ public final class TapListener extends t {
      */
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
-        q richMediaWebView = widget;
-        richMediaWebView.tapped = true;
-        q.c webViewListener = richMediaWebView.listener;
+        widget.tapped = true;
+        q.c webViewListener = widget.listener;
         com.smaato.sdk.core.browser.n listenerConsumer = new com.smaato.sdk.core.browser.n(2);
         if (webViewListener != null) {
             listenerConsumer.accept(webViewListener);

@@ -29,7 +29,6 @@ public final class RequestSender implements ThrowingFunction<HttpURLConnection, 
             connection.connect();
             return TaskStepResult.success(connection);
         } else if ("POST".equals(requestMethod)) {
-            final byte[] body = this.body;
             // A POST without a body is sent with no output stream.
             if (body == null) {
                 connection.connect();
