@@ -73,7 +73,6 @@ public final class f0 {
         // c() hands each presented result to e0 kind 0, which stores it in presenterRef and
         // attaches a new listener.
         com.smaato.sdk.flow.g presented = new com.smaato.sdk.flow.i<>(loaded, presentStep).c(presenterHandler);
-        n errorHandler = this.errorHandler;
         if (errorHandler == null) {
             // These checks run before anything is subscribed. A null handler or executor makes a()
             // throw synchronously, and no work starts.
@@ -82,7 +81,6 @@ public final class f0 {
         com.smaato.sdk.core.api.x emptyAction;
         com.smaato.sdk.flow.g handled = new com.smaato.sdk.flow.g<>(presented,
                 emptyAction = com.smaato.sdk.core.util.fi.e.b, errorHandler, com.smaato.sdk.core.util.fi.e.a);
-        com.smaato.sdk.flow.b.b_2 schedulers = this.schedulers;
         // Subscription work runs on schedulers.b(), and results are observed on schedulers.a().
         Executor subscribeExecutor = schedulers.b();
         if (subscribeExecutor == null) {
@@ -119,8 +117,7 @@ public final class f0 {
         @Override
         public final void f(com.smaato.sdk.richmedia.ad.e presenter) {
             f0 controller = f0.this;
-            c request = controller.request;
-            if (com.smaato.sdk.core.util.u.a(request)) {
+            if (com.smaato.sdk.core.util.u.a(controller.request)) {
                 controller.schedulers.a().execute(new i0(this, presenter));
                 return;
             }

@@ -137,7 +137,7 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                 for (Map.Entry entry : entries) {
                     hashMap.put(entry.getKey(), new LinkedHashSet((Collection) entry.getValue()));
                 }
-                ((com.smaato.sdk.core.api.v.a) builder).F = hashMap;
+                builder.F = hashMap;
                 return;
             }
             case 2: {

@@ -13,9 +13,8 @@ public final class q0 implements com.smaato.sdk.core.util.fi.b {
         switch (kind) {
             case 0: {
                 final j bannerWidget = (j) o;
-                final a completionListener = a.AD_UNLOADED;
                 com.smaato.sdk.core.util.w.c(null,
-                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(bannerWidget, 1, completionListener));
+                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(bannerWidget, 1, a.AD_UNLOADED));
                 throw null;
             }
             case 1:

@@ -16,9 +16,8 @@ public final class s implements com.smaato.sdk.core.util.fi.b {
         switch (kind) {
             case 0: {
             	final j bannerWidget = (j) o;
-            	final a completion = a.INTERNAL_ERROR;
             	com.smaato.sdk.core.util.w.c(null,
-            	        new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(bannerWidget, 1, completion));
+            	        new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(bannerWidget, 1, a.INTERNAL_ERROR));
                 throw null;
             }
             case 1:

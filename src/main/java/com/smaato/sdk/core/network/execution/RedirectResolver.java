@@ -68,12 +68,9 @@ public final class RedirectResolver {
             return TaskStepResult.success(url);
         }
 
-        final int connectTimeout = connectionConfig.connectTimeout;
-        final int readTimeout = connectionConfig.readTimeout;
-        final Map<String, List<String>> requestHeaders = connectionConfig.requestHeaders;
         // GET with an empty extra map and the configured headers. RedirectFollower keeps this url
         // to return if the response is not a redirect.
-        return networkActions.execute(requestContext, url, Collections.emptyMap(), "GET", connectTimeout, readTimeout, requestHeaders, null)
+        return networkActions.execute(requestContext, url, Collections.emptyMap(), "GET", connectionConfig.connectTimeout, connectionConfig.readTimeout, connectionConfig.requestHeaders, null)
                 .flatMap(networkActions.errorMap(new RedirectFollower(this, requestContext, connectionConfig, redirectsLeft, url)));
     }
 }

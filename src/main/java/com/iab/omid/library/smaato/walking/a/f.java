@@ -22,8 +22,7 @@ public final class f extends com.iab.omid.library.smaato.walking.a.a {
     public final Object doInBackground(Object[] params) {
         // an unchanged tree yields null; a new one is remembered and serialized
         com.iab.omid.library.smaato.walking.d nativeBackend = (com.iab.omid.library.smaato.walking.d) owner;
-        JSONObject lastParams = nativeBackend.a;
-        if (com.iab.omid.library.smaato.d.a.c(this.tree, lastParams)) {
+        if (com.iab.omid.library.smaato.d.a.c(this.tree, nativeBackend.a)) {
             return null;
         }
         // Remembered before sending, so a later equal tree returns null.
