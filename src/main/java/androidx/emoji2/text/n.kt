@@ -13,7 +13,7 @@ class n(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
         val act = target as HomeActivity
         val contents = JSONObject()
         for (key in act.videoCache.keys.toList()) {
-            val rec = VideoRecord(AppConfig.getForeignLang(), key).also { act.db.load(it) }
+            val rec = VideoRecord(AppConfig.foreignLang, key).also { act.db.load(it) }
             if (rec.title != null && rec.toJson().toString() != act.videoCache[key]?.toJson().toString()) {
                 act.videoCache[key] = rec
                 contents.put(key, rec.toJson())

@@ -32,7 +32,7 @@ class App : Application() {
 
         AppConfig.imageFolder = filesDir.absolutePath + "/images"
         // mkdir creates only the last level, which is enough because filesDir already exists.
-        File(AppConfig.getImageFolder()).also { if (!it.exists()) it.mkdir() }
+        File(AppConfig.imageFolder).also { if (!it.exists()) it.mkdir() }
 
         MediaLoader.useFilenameAsTitle = true
 

@@ -29,12 +29,9 @@ object AppConfig {
 
     @JvmField var nativeLang = ""
     @JvmField var foreignLang = ""
-    @JvmStatic fun getNativeLang() = nativeLang
-    @JvmStatic fun getForeignLang() = foreignLang
     @JvmField var _UUID = ""
     @JvmField var vercode = 0
     @JvmField var imageFolder = ""
-    @JvmStatic fun getImageFolder() = imageFolder
     @JvmField var languagesPending = true
     @JvmField var localeToDisplayName: Map<String, String> = HashMap()
     @JvmField var displayNameToLocale: Map<String, String> = TreeMap()

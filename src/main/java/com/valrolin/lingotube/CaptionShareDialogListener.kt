@@ -26,7 +26,7 @@ internal class CaptionShareDialogListener(
         if (bookmark) {
             // Nothing is saved or logged when no video is current.
             activity.currentVideo?.let { video ->
-                val sentence = Sentence(AppConfig.getForeignLang(), AppConfig.getNativeLang(), video.id, sentencePos).apply {
+                val sentence = Sentence(AppConfig.foreignLang, AppConfig.nativeLang, video.id, sentencePos).apply {
                     this.caption = captionView.text.toString()
                     this.trans = transView.text.toString()
                     // The bookmark field holds the save time in epoch milliseconds.
@@ -62,7 +62,7 @@ internal class CaptionShareDialogListener(
                 }
                 activity.tracker.logEvent(if (shareCaption.element) "SHARE_CAPTION" else "SHARE_VIDEO", activity.videoId ?: video.id!!)
                 if (AppConfig.sentenceLogEnabled) {
-                    val sentence = Sentence(AppConfig.getForeignLang(), AppConfig.getNativeLang(), video.id, sentencePos).apply {
+                    val sentence = Sentence(AppConfig.foreignLang, AppConfig.nativeLang, video.id, sentencePos).apply {
                         this.caption = captionView.text.toString()
                         // Shares are recorded with an empty translation and false, unlike
                         // bookmarks, which pass true.

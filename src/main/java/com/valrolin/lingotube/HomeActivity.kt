@@ -155,7 +155,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ob.c(getSystemService(UI_MODE_SERVICE) as UiModeManager)
         // With no foreign language chosen, the launch intent is redirected to WelcomeActivity. The
         // early return skips the layout and the lateinit views, so onPause null-checks diclayout.
-        if (AppConfig.getForeignLang().isEmpty()) {
+        if (AppConfig.foreignLang.isEmpty()) {
             val intent = intent
             intent.setClass(this, WelcomeActivity::class.java)
             startActivity(intent)
@@ -319,7 +319,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         }
 
         // catalogFetchTime is only set once the page has called getCatalog or getUpdateData.
-        AppConfig.catalogFetchTime?.let { AppConfig.getForeignLang().also {
+        AppConfig.catalogFetchTime?.let { AppConfig.foreignLang.also {
             handler.postDelayed(androidx.emoji2.text.n(3, this), 700)
         } }
 
@@ -366,9 +366,9 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
                 // example, "pt_BR" with list "en,pt" gives "pt".
                 var lang = pref.getString("flangs", AppConfig.defaultLangList)!!.split(",")
                     .let {
-                        if (it.contains(AppConfig.getForeignLang())) AppConfig.getForeignLang()
-                        else if (AppConfig.getForeignLang().length > 2 && it.contains(AppConfig.getForeignLang().substring(0, 2))) {
-                            AppConfig.getForeignLang().substring(0, 2)
+                        if (it.contains(AppConfig.foreignLang)) AppConfig.foreignLang
+                        else if (AppConfig.foreignLang.length > 2 && it.contains(AppConfig.foreignLang.substring(0, 2))) {
+                            AppConfig.foreignLang.substring(0, 2)
                         }
                         else "en"
                     }
@@ -395,7 +395,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
                     put("bookmark", getString(R.string.favorites))
                     put("history", getString(R.string.history))
                 }
-                catalog!!.put("imageFolder", AppConfig.getImageFolder())
+                catalog!!.put("imageFolder", AppConfig.imageFolder)
                 val contents = catalog!!.getJSONObject("contents")
                 // Known records (non-null title) add their watched, bookmark, position and
                 // last-watched values to the entry and are updated from it. Unknown ids are
@@ -404,7 +404,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
                     val json = contents.getJSONObject(key)
                     var rec = videoCache[key]
                     if (rec == null) {
-                        rec = VideoRecord(AppConfig.getForeignLang(), key).also { db.load(it) }
+                        rec = VideoRecord(AppConfig.foreignLang, key).also { db.load(it) }
                         videoCache[key] = rec
                     }
                     if (rec.title != null) {
@@ -416,7 +416,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
                     }
                     else {
                         json.put("id", key)
-                        val vr = VideoRecord(AppConfig.getForeignLang(), key).apply { readJson(json) }
+                        val vr = VideoRecord(AppConfig.foreignLang, key).apply { readJson(json) }
                         videoCache[key] = vr
                         db.save(vr)
                     }
@@ -428,7 +428,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
                         // local videos need a thumbnail in the image folder
                         if (it.startsWith("local_")) {
                             val path = it.substring(it.indexOf('_', 0) + 1)
-                            val image = "${AppConfig.getImageFolder()}/${rec.title}.jpg"
+                            val image = "${AppConfig.imageFolder}/${rec.title}.jpg"
                             if (!File(image).exists()) MediaUtils.ThumbnailLoader.saveThumbnail(this@HomeActivity, path, image)
                         }
                     }
@@ -447,7 +447,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
                     sentenceArr.put(sentence.toJson())
                     // Each saved sentence's video must be present in contents.
                     if (contents.optJSONObject(sentence.id) == null) {
-                        val rec = videoCache[sentence.id] ?: VideoRecord(AppConfig.getForeignLang(), sentence.id).also { db.load(it) }
+                        val rec = videoCache[sentence.id] ?: VideoRecord(AppConfig.foreignLang, sentence.id).also { db.load(it) }
                         contents.put(sentence.id, rec.toJson())
                     }
                 }
@@ -474,7 +474,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         fun getHistoryList(ctime: Long): String {
             // Returns up to the ten most recent records watched strictly before ctime, newest
             // first. Passing the oldest time already shown fetches the next page.
-            val list = db.query2(VideoRecord(AppConfig.getForeignLang(), null), "AND last > 0 AND last < $ctime", "last DESC LIMIT 10")
+            val list = db.query2(VideoRecord(AppConfig.foreignLang, null), "AND last > 0 AND last < $ctime", "last DESC LIMIT 10")
             val json = JSONObject()
             val hist = JSONArray()
             val contents = JSONObject()
@@ -530,7 +530,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
 
         @JavascriptInterface
         fun removeSentence(lang: String, id: String, index: Int) {
-            val sentence = Sentence(lang, AppConfig.getNativeLang(), id, index)
+            val sentence = Sentence(lang, AppConfig.nativeLang, id, index)
             sentences.remove(sentence)
             db.delete(sentence)
         }
@@ -571,7 +571,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
             val result = if (matcher.matches()) matcher.toMatchResult() else null
             if (result != null) try {
                 val vid = id ?: "local_" + result.group(1)
-                val rec = videoCache[vid] ?: VideoRecord(AppConfig.getForeignLang(), vid).also { db.load(it) }
+                val rec = videoCache[vid] ?: VideoRecord(AppConfig.foreignLang, vid).also { db.load(it) }
                 if (rec.position > 0) suffix = "${if (url.indexOf("?") > 0) '&' else '?'}t=${rec.position}s"
             } catch (e: Exception) {}
         }

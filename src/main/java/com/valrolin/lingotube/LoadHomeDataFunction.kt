@@ -14,7 +14,7 @@ class LoadHomeDataFunction(
     override fun invoke() {
         // history
         val db = activity.db
-        val lang = AppConfig.getForeignLang()
+        val lang = AppConfig.foreignLang
         // Holds at most the 30 most recent records for the foreign language; records with last of
         // 0 are left out.
         activity.history = db.query(VideoRecord(lang, null),
@@ -23,14 +23,14 @@ class LoadHomeDataFunction(
         for (record in activity.history) record.id?.let { videoCache[it] = record }
 
         // bookmarks
-        val bookmarks = db.query(VideoRecord(AppConfig.getForeignLang(), null),
+        val bookmarks = db.query(VideoRecord(AppConfig.foreignLang, null),
                 "AND bookmark > 0", null)
         // Bookmarks are cached after history, so a record found by both queries is cached as the
         // bookmark copy.
         for (bookmark in bookmarks) bookmark.id?.let { videoCache[it] = bookmark }
         activity.sentences = db.query(Sentence(
-                        AppConfig.getForeignLang(),
-                        AppConfig.getNativeLang()),
+                        AppConfig.foreignLang,
+                        AppConfig.nativeLang),
                 "ORDER BY bookmark DESC LIMIT 100", null)
         // Expressions from preferences are added to the front of the list and saved only when not
         // already present; all get the same bookmark time.
@@ -45,8 +45,8 @@ class LoadHomeDataFunction(
                     try {
                         val json = langList.getJSONObject(i)
                         val record = Sentence(
-                                AppConfig.getForeignLang(),
-                                AppConfig.getNativeLang(),
+                                AppConfig.foreignLang,
+                                AppConfig.nativeLang,
                                 json)
                         if (!activity.sentences.contains(record)) {
                             record.bookmark = now

@@ -109,7 +109,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         LingoDatabase.instance ?: LingoDatabase(this).also { LingoDatabase.instance = it }
         db = LingoDatabase.instance!!
         // Without a language to learn, Welcome asks for one and sends the same intent back here.
-        if (AppConfig.getForeignLang().isEmpty()) {
+        if (AppConfig.foreignLang.isEmpty()) {
             startActivity(Intent(intent).setClass(this, WelcomeActivity::class.java).putExtra("source", 1))
             finish()
             return
@@ -196,7 +196,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     /** A local file plays in the page as the current video; its record (id `local_<path>`) and thumbnail are kept. */
     fun playLocalVideo(uri: Uri) {
         val path = uri.path ?: return
-        val rec = VideoRecord(AppConfig.getForeignLang(), ownerId ?: "local_$path").also { db.load(it) }
+        val rec = VideoRecord(AppConfig.foreignLang, ownerId ?: "local_$path").also { db.load(it) }
         if (rec.title == null) rec.title = File(path).nameWithoutExtension
         rec.lastWatched = System.currentTimeMillis()
         currentVideo = rec
@@ -254,7 +254,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     fun showLanguagePicker(task: Download) {
         // "t.xx" keys are machine translations of the same language.
         val langs = ArrayList(subtitleInfo.keys().asSequence().map { it.removePrefix("t.") }.distinct().toList())
-        val checked = ArrayList(langs.map { it == AppConfig.getForeignLang() || it == AppConfig.getNativeLang() })
+        val checked = ArrayList(langs.map { it == AppConfig.foreignLang || it == AppConfig.nativeLang })
         AlertDialog.Builder(this).setTitle(R.string.subtitle)
             .setMultiChoiceItems(langs.map { AppConfig.localeToDisplayName[it] ?: it }.toTypedArray(), checked.toBooleanArray()) { _, which, on -> checked[which] = on }
             .setPositiveButton(android.R.string.ok, SubtitleDownloadClickListener(task, checked, langs, this))
@@ -449,7 +449,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         @JavascriptInterface
         fun setVideoInfo(json: String) {
             val info = JSONObject(json)
-            val rec = VideoRecord(AppConfig.getForeignLang(), info.getString("id")).also { db.load(it) }
+            val rec = VideoRecord(AppConfig.foreignLang, info.getString("id")).also { db.load(it) }
             if (rec.title == null) rec.readJson(info)
             rec.lastWatched = System.currentTimeMillis()
             val newVideo = currentVideo?.id != rec.id

@@ -18,14 +18,14 @@ internal class SelectionListener(
         val text: CharSequence?
         if(position == 0) {
             text = "[${String.format(activity.getString(R.string.learning_x),
-                AppConfig.localeToDisplayName[AppConfig.getForeignLang()])}]\n\n" +
+                AppConfig.localeToDisplayName[AppConfig.foreignLang])}]\n\n" +
                 firstText +
                 "\n\n" +
                 secondText
             flag.element = true
         } else {
             text = if(activity.ownerId != null) {
-                val help = VideoRecord(AppConfig.getForeignLang(), activity.ownerId)
+                val help = VideoRecord(AppConfig.foreignLang, activity.ownerId)
                 activity.db.load(help)
                 // The stored title wins, then activity.title, then the current video's title.
                 help.title?.let{ it } ?: (activity.title ?: activity.currentVideo!!.title)

@@ -79,8 +79,8 @@ class StatTracker {
             "Manual"
         }
 
-        analytics.setUserProperty("foreign", AppConfig.getForeignLang())
-        analytics.setUserProperty("lang", AppConfig.getNativeLang())
+        analytics.setUserProperty("foreign", AppConfig.foreignLang)
+        analytics.setUserProperty("lang", AppConfig.nativeLang)
         analytics.setUserProperty("country", country)
         analytics.setUserProperty("mode", mode)
 
@@ -88,8 +88,8 @@ class StatTracker {
         analytics.setUserProperty("vercode", pInfo.versionCode.toString())
 
         val openParams = Bundle()
-        openParams.putString("foreign", AppConfig.getForeignLang())
-        openParams.putString("lang", AppConfig.getNativeLang())
+        openParams.putString("foreign", AppConfig.foreignLang)
+        openParams.putString("lang", AppConfig.nativeLang)
         openParams.putString("country", country)
         openParams.putString("mode", mode)
         analytics.logEvent("app_open", openParams)
@@ -122,13 +122,13 @@ class StatTracker {
             return
 
         // Key format : {foreign_lang}_{content}_{native_lang}
-        val contentId = AppConfig.getForeignLang() + "_" + content + "_" + AppConfig.getNativeLang()
+        val contentId = AppConfig.foreignLang + "_" + content + "_" + AppConfig.nativeLang
         // Counts build up per key until the flush; both languages are part of the key, so
         // switching languages starts a new entry.
         var playLog = playLogs[contentId]
 
         if (playLog == null) {
-            playLog = PlayLog(AppConfig.getForeignLang(), content, AppConfig.getNativeLang())
+            playLog = PlayLog(AppConfig.foreignLang, content, AppConfig.nativeLang)
             playLogs[contentId] = playLog
         }
 

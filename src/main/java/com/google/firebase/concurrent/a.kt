@@ -41,8 +41,8 @@ class a(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val arg: A
 
                 // Codes longer than two characters are cut to two, e.g. "pt_BR" becomes "pt".
                 // Shorter codes pass unchanged.
-                val nativeLang: String = if (AppConfig.getNativeLang().length > 2) AppConfig.getNativeLang().substring(0, 2) else AppConfig.getNativeLang()
-                var foreignLang: String = AppConfig.getForeignLang()
+                val nativeLang: String = if (AppConfig.nativeLang.length > 2) AppConfig.nativeLang.substring(0, 2) else AppConfig.nativeLang
+                var foreignLang: String = AppConfig.foreignLang
                 if (foreignLang.length > 2)
                 {
                     foreignLang = foreignLang.substring(0, 2)
