@@ -9,7 +9,7 @@ internal class ListPoster(
      */
     override operator fun invoke(which: Int) {
         if(which != -1) {
-            val titles = activity.downloadItems.map {
+            val titles = activity.downloadList.map {
                 // Any type (lang) other than "mp4" is labelled audio; a null title adds no "(title)"
                 // suffix.
                 val t = if(it.lang == "mp4") R.string.video else R.string.audio

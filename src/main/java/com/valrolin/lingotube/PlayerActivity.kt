@@ -89,8 +89,6 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
     val mJS get() = lingoJs ?: ""
     var subtitleInfo = JSONObject()
     val downloadList = ArrayList<Download>()
-    // The dialog's labels come from the same list, so their order always matches.
-    val downloadItems get() = downloadList
     val mUserCaptions = HashMap<String, UserCaption>()
     var guideOverlay: GuideOverlay? = null
     var contentWidth = 0
@@ -474,8 +472,8 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         }
 
         @JavascriptInterface
-        fun onPlayState(p: Boolean) {
-            playing = p
+        fun onPlayState(isPlaying: Boolean) {
+            playing = isPlaying
             if (fullScreen) handler.post(com.google.firebase.concurrent.m(activity, 1, this))
         }
 
