@@ -105,10 +105,10 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
             mDicViewManager.scheduleRefresh()
         }
         else {
-            val navSelected = findViewById<BottomNavigationView>(R.id.navView).selectedItemId == R.id.navigation_local
+            val localTabSelected = findViewById<BottomNavigationView>(R.id.navView).selectedItemId == R.id.navigation_local
             // The media browser only sees the back press while the local tab is selected. If it
             // does not consume it, the user is asked before exiting.
-            if (!navSelected || !mediaFragment.onBackPressed()) {
+            if (!localTabSelected || !mediaFragment.onBackPressed()) {
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle(R.string.app_name)
                 builder.setMessage(R.string.do_you_really_want_to_exit)
@@ -156,7 +156,6 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         // With no foreign language chosen, the launch intent is redirected to WelcomeActivity. The
         // early return skips the layout and the lateinit views, so onPause null-checks diclayout.
         if (AppConfig.foreignLang.isEmpty()) {
-            val intent = intent
             intent.setClass(this, WelcomeActivity::class.java)
             startActivity(intent)
             finish()
@@ -319,9 +318,9 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         }
 
         // catalogFetchTime is only set once the page has called getCatalog or getUpdateData.
-        AppConfig.catalogFetchTime?.let { AppConfig.foreignLang.also {
+        AppConfig.catalogFetchTime?.let {
             handler.postDelayed(androidx.emoji2.text.n(3, this), 700)
-        } }
+        }
 
         if (AppConfig.askReview) {
             // The review prompt shows one second after resume. The activity may be destroyed by
