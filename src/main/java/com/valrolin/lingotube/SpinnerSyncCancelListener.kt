@@ -7,12 +7,12 @@ internal class SpinnerSyncCancelListener(
         private val activity: WelcomeActivity
 ) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface) {
-        val name = AppConfig.localeToDisplayName[activity.flang]
-        var pos = activity.fadapter.getPosition(name)
+        val name = AppConfig.localeToDisplayName[activity.foreignLang]
+        var pos = activity.langAdapter!!.getPosition(name)
         // Names missing from the adapter are retried with a "* " prefix, matching the dismiss
         // handler.
         if (pos == -1) {
-            pos = activity.fadapter.getPosition("* $name")
+            pos = activity.langAdapter!!.getPosition("* $name")
         }
         activity.findViewById<Spinner?>(R.id.spinnerTargetLang)!!.setSelection(pos)
     }

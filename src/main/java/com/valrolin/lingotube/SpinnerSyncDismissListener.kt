@@ -7,12 +7,12 @@ internal class SpinnerSyncDismissListener(
         private val activity: WelcomeActivity
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
-        val name = AppConfig.localeToDisplayName[activity.flang]
-        val position = activity.fadapter.getPosition(AppConfig.localeToDisplayName[activity.flang])
+        val name = AppConfig.localeToDisplayName[activity.foreignLang]
+        val position = activity.langAdapter!!.getPosition(AppConfig.localeToDisplayName[activity.foreignLang])
         // Entries may be listed with a "* " prefix; fall back to that form when the plain display
         // name isn't found.
         val pos = if (position == -1) {
-            activity.fadapter.getPosition("* $name")
+            activity.langAdapter!!.getPosition("* $name")
         } else {
             position
         }

@@ -35,7 +35,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
     private lateinit var prefs: Prefs
     
     /// a target or foreign language. Defaults to English.
-    private var foreignLang = "en"
+    var foreignLang = "en"
     private val targetLangItems = ArrayList<String>()
     /// selected preset index.
     var presetIndex = 0
@@ -45,11 +45,9 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
     var onPausedMode = 0
     lateinit var presetButtons: Array<RadioButton>
     
-    private var langAdapter: ArrayAdapter<String>? = null
+    var langAdapter: ArrayAdapter<String>? = null
     /// true once the other-languages warning has been shown.
     private var languageDialogShown = false
-    val flang get() = foreignLang
-    val fadapter get() = langAdapter!!
     
     /**
      * @brief set up the pages, the buttons and the preferences.
@@ -179,23 +177,23 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
     override fun onCheckedChanged(group: RadioGroup, radioId: Int) {
         // Defaults to the first preset when no button id matches. Index 4 is presetCustom, the
         // fifth button collected on the preset page.
-        var radio = 0
+        var checkedIndex = 0
         for (i in presetButtons.indices) {
             if (presetButtons[i].id == radioId) {
-                radio = i
+                checkedIndex = i
                 break
             }
         }
         // Only the custom preset makes the two mode spinners editable.
-        if (radio != 4) {
+        if (checkedIndex != 4) {
             findViewById<AppCompatSpinner>(R.id.customOnPlaying).isEnabled = false
             findViewById<AppCompatSpinner>(R.id.customOnPaused).isEnabled = false
         } else {
             findViewById<AppCompatSpinner>(R.id.customOnPlaying).isEnabled = true
             findViewById<AppCompatSpinner>(R.id.customOnPaused).isEnabled = true
         }
-        if (presetIndex != radio) {
-            presetIndex = radio
+        if (presetIndex != checkedIndex) {
+            presetIndex = checkedIndex
         }
     }
     
@@ -320,16 +318,16 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
         if (pageIndex == 0) {
             val set = AppConfig.displayNameToLocale.keys
             val list = set.toList()
-            val ad = ArrayAdapter(this, android.R.layout.simple_spinner_item, list.toTypedArray())
-            ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            findViewById<Spinner>(R.id.spinnerNativeLang).adapter = ad
+            val nativeAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, list.toTypedArray())
+            nativeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            findViewById<Spinner>(R.id.spinnerNativeLang).adapter = nativeAdapter
             
             // search for the position in the enumerator.
             val curNative = prefs.getString("nativeLang", AppConfig.nativeLang)
             if (curNative != null) {
                 val displayName = AppConfig.localeToDisplayName[curNative]
                 if (displayName != null) {
-                    val position = ad.getPosition(displayName)
+                    val position = nativeAdapter.getPosition(displayName)
                     findViewById<Spinner>(R.id.spinnerNativeLang).setSelection(position)
                 }
             }
@@ -337,11 +335,11 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
             // the target language list is built once the remote config is ready.
             AppConfig.initRemoteConfig(this) {
                 // "flangs" is a comma-separated list of locale codes, such as "en,ja,ko". Codes
-                // without a display name are dropped from the spinner but stay in arr for the
+                // without a display name are dropped from the spinner but stay in langCodes for the
                 // index step below.
-                val set = prefs.getString("flangs", AppConfig.defaultLangList)
-                val arr = ArrayList(set!!.split(","))
-                for (item in arr) {
+                val langList = prefs.getString("flangs", AppConfig.defaultLangList)
+                val langCodes = ArrayList(langList!!.split(","))
+                for (item in langCodes) {
                     val displayName = AppConfig.localeToDisplayName[item]
                     if (displayName != null) {
                         targetLangItems.add(displayName)
@@ -349,7 +347,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
                 }
                 
                 // keep the current foreign language selectable even when it is not in the list.
-                if (AppConfig.foreignLang.isNotEmpty() && !arr.contains(AppConfig.foreignLang)) {
+                if (AppConfig.foreignLang.isNotEmpty() && !langCodes.contains(AppConfig.foreignLang)) {
                     // The "* " prefix marks a language outside the configured list.
                     // selectTargetLang strips it again.
                     targetLangItems.add("* " + AppConfig.localeToDisplayName[AppConfig.foreignLang])
@@ -363,7 +361,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
                 findViewById<Spinner>(R.id.spinnerTargetLang).adapter = adapter
                 
                 // select the current foreign language, skipping the native one.
-                if (AppConfig.nativeLang.startsWith(foreignLang)) foreignLang = arr[(arr.indexOf(foreignLang) + 1) % arr.size]
+                if (AppConfig.nativeLang.startsWith(foreignLang)) foreignLang = langCodes[(langCodes.indexOf(foreignLang) + 1) % langCodes.size]
                 val selected = AppConfig.localeToDisplayName[foreignLang]
                 if (selected != null) {
                     // Try the plain display name first, then the "* " entry added for an unlisted
@@ -383,12 +381,11 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
             presetIndex = if (AppConfig.preset == -1) 0 else AppConfig.preset
             
             // collect the preset buttons
-            val buttons = arrayOf<RadioButton>(findViewById(R.id.presetManual)
+            presetButtons = arrayOf<RadioButton>(findViewById(R.id.presetManual)
                     , findViewById(R.id.presetBeginner)
                     , findViewById(R.id.presetIntermediate)
                     , findViewById(R.id.presetAdvanced)
                     , findViewById(R.id.presetCustom))
-            presetButtons = buttons
             
             // intialize strings
             (findViewById<TextView>(R.id.presetBeginnerOnPlaying)).text = getString(R.string.when_playing) + ": " + getString(R.string.all_languages)
