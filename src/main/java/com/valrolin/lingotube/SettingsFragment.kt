@@ -54,7 +54,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        isOtaMode = isIntentAction()
+        isOtaMode = isOtaAction()
         setPreferencesFromResource(if (isOtaMode) R.xml.settings_ota else R.xml.settings, rootKey)
         findPreference<ListPreference>("foreignLang")?.apply {
             entries = langNames
@@ -89,13 +89,13 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             }
         }
 
-        val prefs = arrayOf(
+        val clickableKeys = arrayOf(
                 "wizard",
                 "contribution",
                 "feedback",
                 "version")
-        for (p in prefs) {
-            findPreference<Preference?>(p)?.onPreferenceClickListener = this@SettingsFragment
+        for (key in clickableKeys) {
+            findPreference<Preference?>(key)?.onPreferenceClickListener = this@SettingsFragment
         }
     }
 
@@ -177,7 +177,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         return false
     }
 
-    private fun isIntentAction(): Boolean {
+    private fun isOtaAction(): Boolean {
         val intent = activity?.intent
         // With no activity or intent, this is false and the normal settings XML is used.
         return intent?.action == "action_ota"
