@@ -56,7 +56,7 @@ class SplashActivity : CachedViewActivity() {
                 }
                 showReleaseNotesIfNew(activity)
             } else
-                descView.postDelayed(this, 3000 / 3)
+                descView.postDelayed(this, 1000)
         }
     }
 
@@ -112,17 +112,15 @@ class SplashActivity : CachedViewActivity() {
         // of home.
         if (AppConfig.foreignLang.isEmpty() || AppConfig.preset == -1) {
             // Show Welcome screen.
-            val intent = intent
             intent.setClass(this, WelcomeActivity::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 ob0.c(intent)
-            startActivity(getIntent())
+            startActivity(intent)
         }
         else {
             FirebaseCrashlytics.getInstance().setCustomKey("nativeLang", AppConfig.nativeLang)
             FirebaseCrashlytics.getInstance().setCustomKey("foreignLang", AppConfig.foreignLang)
             // Show home screen.
-            val intent = intent
             val appPrefs = Prefs.getInstance(this)
             // When the flag is unset, the catalog counts as enabled.
             if (appPrefs.getBoolean("catalog_enable", true))

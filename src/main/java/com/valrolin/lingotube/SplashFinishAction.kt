@@ -7,9 +7,9 @@ class SplashFinishAction(
     private val callback: SplashActivity.ProgressDotsTask
 ) : () -> Unit {
     override fun invoke() {
-        val completion = activity.findCachedViewById(R.id.desc) as TextView
+        val descView = activity.findCachedViewById(R.id.desc) as TextView
         // Stops the pending progress-dots callback before the release notes appear.
-        completion.removeCallbacks(callback)
+        descView.removeCallbacks(callback)
         // The 9 s fallback may have moved on already; the next screen starts once.
         if (activity.isFinishing || activity.releaseNotesView != null) return
         SplashActivity.showReleaseNotesIfNew(activity)
