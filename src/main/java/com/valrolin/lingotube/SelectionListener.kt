@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Ref
 
 internal class SelectionListener(
     private val activity: PlayerActivity,
-    private val view: TextView,
-    private val firstText: String,
-    private val secondText: String,
-    private val flag: Ref.BooleanRef,
+    private val captionView: TextView,
+    private val caption: String,
+    private val translation: String,
+    private val shareCaption: Ref.BooleanRef,
 ) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, selectedView: View?, position: Int, id: Long) {
@@ -19,23 +19,23 @@ internal class SelectionListener(
         if(position == 0) {
             text = "[${String.format(activity.getString(R.string.learning_x),
                 AppConfig.localeToDisplayName[AppConfig.foreignLang])}]\n\n" +
-                firstText +
+                caption +
                 "\n\n" +
-                secondText
-            flag.element = true
+                translation
+            shareCaption.element = true
         } else {
             text = if(activity.ownerId != null) {
-                val help = VideoRecord(AppConfig.foreignLang, activity.ownerId)
-                activity.db.load(help)
+                val owner = VideoRecord(AppConfig.foreignLang, activity.ownerId)
+                activity.db.load(owner)
                 // The stored title wins, then activity.title, then the current video's title.
-                help.title?.let{ it } ?: (activity.title ?: activity.currentVideo!!.title)
+                owner.title?.let{ it } ?: (activity.title ?: activity.currentVideo!!.title)
             } else {
                 // currentVideo must be non-null here, or !! throws.
                 activity.currentVideo!!.title
             }
-            flag.element = false
+            shareCaption.element = false
         }
-        view.text = text
+        captionView.text = text
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
