@@ -91,7 +91,7 @@ class TourGuideController(
                 tooltip.a()
                 tooltip.f_3 = e().apply {
                     a = activity.getString(resId)
-                    item.titleColor?.let { g = it }
+                    item.gravity?.let { g = it }
                     item.descriptionId?.let { b = activity.getString(it) }
                 }
                 tooltip.h = tourguide.tourguide.c(0).apply {

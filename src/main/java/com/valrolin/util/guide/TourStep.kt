@@ -2,14 +2,13 @@ package com.valrolin.util.guide
 
 import android.view.View
 import android.widget.ImageView
-import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import com.valrolin.lingotube.R
 
 class TourStep(
     val targetView: View,
     @StringRes val titleId: Int,
-    @ColorInt val titleColor: Int?
+    val gravity: Int?
 ) {
     @StringRes
     var descriptionId: Int? = null
@@ -18,11 +17,11 @@ class TourStep(
 
     /**
      * Shorthand for an image target: titled with the double_tap string, leaving the tooltip's own
-     * title color unchanged.
+     * gravity unchanged.
      */
     constructor(view: ImageView) : this(
         targetView = view,
         titleId = R.string.double_tap,
-        titleColor = null
+        gravity = null
     )
 }
