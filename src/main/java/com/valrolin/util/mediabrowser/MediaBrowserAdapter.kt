@@ -31,8 +31,7 @@ class MediaBrowserAdapter(
     var currentFolder: String? = null
     var currentItems: List<MediaItem>? = null
 
-    private val mode = 0
-    val viewMode get() = mode
+    val mode = 0
 
     val folders = ArrayList<String>()
     /**
@@ -59,11 +58,9 @@ class MediaBrowserAdapter(
     }
 
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
-        val context = this.activity
-        val descRight = holder.descRight
         if (this.mode == MODE_FILE && this.currentFolder == null) {
             /* folder list */
-            holder.thumbnail.setImageDrawable(context.resources.getDrawable(this.placeholderRes))
+            holder.thumbnail.setImageDrawable(activity.resources.getDrawable(this.placeholderRes))
             val folder = folders[position]
             // The title is the last path segment, so "/sdcard/Movies" gives "Movies". A path
             // without "/" is used whole, since lastIndexOf returns -1.
@@ -74,7 +71,7 @@ class MediaBrowserAdapter(
             // Holders are reused for both kinds of row, so folder rows disable desc and item rows
             // enable it again.
             holder.desc.isEnabled = false
-            descRight.text = ""
+            holder.descRight.text = ""
         } else {
             val items: List<MediaItem>? = if (this.mode == MODE_FILE) this.currentItems else this.allItems
             val item = items!![position]
@@ -92,11 +89,11 @@ class MediaBrowserAdapter(
                 // view, and desc stays empty until then.
                 SubtitleScanner(holder.desc, item).start()
             }
-            descRight.text = item.info
+            holder.descRight.text = item.info
 
             val path = item.path
             if (path != null) {
-                val bm = ThumbnailLoader.loadThumbnail(context, path)
+                val bm = ThumbnailLoader.loadThumbnail(activity, path)
                 if (bm != null) {
                     holder.thumbnail.setImageBitmap(bm)
                 } else {
@@ -162,11 +159,11 @@ class MediaBrowserAdapter(
     interface Listener {
         fun onItemsSelected(result: ArrayList<MediaItem>)
 
-        fun onFolderOpened(currentFolder: String?)
+        fun onFolderOpened(title: String?)
     }
 
     companion object {
-        private const val MODE_FILE = 0
+        const val MODE_FILE = 0
         private const val MODE_ITEM = 2
     }
 }

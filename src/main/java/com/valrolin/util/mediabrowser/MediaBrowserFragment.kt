@@ -56,7 +56,7 @@ class MediaBrowserFragment @JvmOverloads constructor(val itemLayoutRes: Int = -1
 
     interface MediaFragmentListener {
         fun onMediaSelected(items: ArrayList<MediaItem>)
-        fun onFolderSelected(path: String?)
+        fun onFolderSelected(title: String?)
     }
 
     /**
@@ -185,7 +185,7 @@ class MediaBrowserFragment @JvmOverloads constructor(val itemLayoutRes: Int = -1
         return true
     }
 
-    override fun getMenuResId() = defaultFlags
+    override fun getMenuResId() = NO_MENU
 
     override fun onItemCheckedChanged(position: Int, checked: Boolean) {
     }
@@ -198,13 +198,13 @@ class MediaBrowserFragment @JvmOverloads constructor(val itemLayoutRes: Int = -1
         listener!!.onMediaSelected(selectedItems)
     }
 
-    override fun onFolderOpened(path: String?) {
-        listener!!.onFolderSelected(path)
+    override fun onFolderOpened(title: String?) {
+        listener!!.onFolderSelected(title)
     }
 
     companion object {
         const val ARG_COLUMN_COUNT = "column-count"
 
-        const val defaultFlags = 0
+        const val NO_MENU = 0
     }
 }
