@@ -56,8 +56,7 @@ class App : Application() {
         AppConfig.foreignLang = xprefs.getString("foreignLang", "")!!
         AppConfig.buildLanguageMap(this)
 
-        val langLevel = xprefs.getString("preset", "-1")!!
-        AppConfig.preset = langLevel.toInt()
+        AppConfig.preset = xprefs.getString("preset", "-1")!!.toInt()
         // -1 leaves modeOnPlaying and modeOnPaused untouched, 4 reads them from two separate
         // preferences, and any other value is used as a row index into levelTable.
         when (AppConfig.preset) {

@@ -1,7 +1,7 @@
 package com.valrolin.lingotube;
 
 /**
- * seekTo2 takes a long position, and getPosition returns an int.
+ * seekTo takes a long position, and getPosition returns an int.
  */
 public interface PlaybackControl {
     boolean isPlaying();
@@ -16,5 +16,5 @@ public interface PlaybackControl {
 
     void next();
 
-    void seekTo2(long positionInSecond);
+    void seekTo(long positionInSecond);
 }
