@@ -14,7 +14,7 @@ internal class CaptionShareDialogListener(
         private val bookmark: Boolean,
         private val activity: PlayerActivity,
         private val captionView: TextView,
-        private val subtitleView: TextView,
+        private val linkView: TextView,
         private val sentencePos: Int,
         private val caption: String,
         private val transView: TextView,
@@ -40,11 +40,11 @@ internal class CaptionShareDialogListener(
                 }
             }
         } else {
-            // The caption, its subtitle and the app link are separated by blank lines.
-            val shareText = captionView.text.toString() + "\n\n" + subtitleView.text.toString() + "\n\nMessage by LingoTube\n" + AppConfig.baseUrl
-            val intent = Intent("android.intent.action.SEND").apply {
+            // The caption, its share link and the app link are separated by blank lines.
+            val shareText = captionView.text.toString() + "\n\n" + linkView.text.toString() + "\n\nMessage by LingoTube\n" + AppConfig.baseUrl
+            val intent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
-                putExtra("android.intent.extra.TEXT", shareText)
+                putExtra(Intent.EXTRA_TEXT, shareText)
             }
             activity.startActivity(Intent.createChooser(intent, "Share"))
             // The "youtube.share" preference defaults to true; when off, only the chooser is shown

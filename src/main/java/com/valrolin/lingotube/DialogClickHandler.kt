@@ -11,8 +11,8 @@ class DialogClickHandler(val host: AppCompatActivity, val mode: Int) : DialogInt
             0 -> with (host as HomeActivity) {
                 // The literal is the fallback for the "tutorial" key, and `!!` throws if null
                 // still comes back.
-                val params = pref.getString("tutorial", "https://youtu.be/aSKRsE3qb4Y?lingoparams=fs|af|xg")!!
-                openPlayer(0, params)
+                val url = pref.getString("tutorial", "https://youtu.be/aSKRsE3qb4Y?lingoparams=fs|af|xg")!!
+                openPlayer(0, url)
             }
             else -> {
                 (host as PlayerActivity).finish()
