@@ -12,8 +12,8 @@ public final class HideOptionMenuRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The view must be a LinearLayout or this cast throws. GONE also removes it from layout.
-        LinearLayout optionMenu = (LinearLayout) activity.viewById(R.id.optionmenu);
+        // The view must be a LinearLayout or this line throws. GONE also removes it from layout.
+        LinearLayout optionMenu = activity.viewById(R.id.optionmenu);
         optionMenu.setVisibility(View.GONE);
     }
 }

@@ -11,7 +11,7 @@ public final class SetFullScreenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NestedHTML5WebView webview = (NestedHTML5WebView) activity.viewById(R.id.webview);
+        NestedHTML5WebView webview = activity.viewById(R.id.webview);
         // Runs lingoApp.setFullScreen(true) inside the page that is loaded in the webview.
         webview.loadUrl("javascript:lingoApp.setFullScreen(true)");
     }
