@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.ActionMode
+import android.view.Menu
 import android.view.MenuItem
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -35,9 +36,9 @@ class DictionaryActionHelper(
         if (mode != null) {
             mode.menu?.let { menu ->
                 menu.add(
-                    /* groupId = */ 0,
+                    /* groupId = */ Menu.NONE,
                     /* itemId = */ 100,
-                    /* order = */ 0,
+                    /* order = */ Menu.NONE,
                     /* titleRes = */ if (active) R.string.close_button_text else R.string.dictionary
                 )?.apply {
                     setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
