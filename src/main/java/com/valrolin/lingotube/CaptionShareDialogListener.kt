@@ -14,7 +14,7 @@ internal class CaptionShareDialogListener(
         private val bookmark: Boolean,
         private val activity: PlayerActivity,
         private val captionView: TextView,
-        private val subtitleView: TextView,
+        private val linkView: TextView,
         private val sentencePos: Int,
         private val caption: String,
         private val transView: TextView,
@@ -26,7 +26,7 @@ internal class CaptionShareDialogListener(
         if (bookmark) {
             // Nothing is saved or logged when no video is current.
             activity.currentVideo?.let { video ->
-                val sentence = Sentence(AppConfig.getForeignLang(), AppConfig.getNativeLang(), video.id, sentencePos).apply {
+                val sentence = Sentence(AppConfig.foreignLang, AppConfig.nativeLang, video.id, sentencePos).apply {
                     this.caption = captionView.text.toString()
                     this.trans = transView.text.toString()
                     // The bookmark field holds the save time in epoch milliseconds.
@@ -40,11 +40,11 @@ internal class CaptionShareDialogListener(
                 }
             }
         } else {
-            // The caption, its subtitle and the app link are separated by blank lines.
-            val shareText = captionView.text.toString() + "\n\n" + subtitleView.text.toString() + "\n\nMessage by LingoTube\n" + AppConfig.baseUrl
-            val intent = Intent("android.intent.action.SEND").apply {
+            // The caption, its share link and the app link are separated by blank lines.
+            val shareText = captionView.text.toString() + "\n\n" + linkView.text.toString() + "\n\nMessage by LingoTube\n" + AppConfig.baseUrl
+            val intent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
-                putExtra("android.intent.extra.TEXT", shareText)
+                putExtra(Intent.EXTRA_TEXT, shareText)
             }
             activity.startActivity(Intent.createChooser(intent, "Share"))
             // The "youtube.share" preference defaults to true; when off, only the chooser is shown
@@ -62,7 +62,7 @@ internal class CaptionShareDialogListener(
                 }
                 activity.tracker.logEvent(if (shareCaption.element) "SHARE_CAPTION" else "SHARE_VIDEO", activity.videoId ?: video.id!!)
                 if (AppConfig.sentenceLogEnabled) {
-                    val sentence = Sentence(AppConfig.getForeignLang(), AppConfig.getNativeLang(), video.id, sentencePos).apply {
+                    val sentence = Sentence(AppConfig.foreignLang, AppConfig.nativeLang, video.id, sentencePos).apply {
                         this.caption = captionView.text.toString()
                         // Shares are recorded with an empty translation and false, unlike
                         // bookmarks, which pass true.
