@@ -5,17 +5,17 @@ package com.smaato.sdk.video.vast.build;
  */
 public final class VastScenarioMerger {
 
-    public final VastBuildMapper companionMerger;
-    public final VastErrorTracker mediaFilePicker;
+    public final VastBuildMapper mapper;
+    public final VastErrorTracker errorTracker;
 
     public VastScenarioMerger(
-            VastErrorTracker mediaFilePicker,
-            VastBuildFactory urlScenarioPicker,
-            VastBuildMapper companionMerger,
-            VastBuildCache vastRules
+            VastErrorTracker errorTracker,
+            VastBuildFactory factory,
+            VastBuildMapper mapper,
+            VastBuildCache cache
     ) {
-        this.mediaFilePicker = mediaFilePicker;
-        this.companionMerger = companionMerger;
+        this.errorTracker = errorTracker;
+        this.mapper = mapper;
     }
 
 }
