@@ -16,8 +16,7 @@ public final class AdSlotResultHandler implements ValueConsumer {
         // The slot is assigned even when null, so a failed parse clears any earlier adSlot.
         AdSlot adSlot = (AdSlot) parseResult.value;
         this.builder.adSlot = adSlot;
-        List list = this.items;
-        ErrorCollector2 errorCollector = new ErrorCollector2(list, 3);
+        ErrorCollector2 errorCollector = new ErrorCollector2(this.items, 3);
         List errors = parseResult.errors;
         // The errors are handed to the collector only when the list is non-null.
         if (errors != null) {

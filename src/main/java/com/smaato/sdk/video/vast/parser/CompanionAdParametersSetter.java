@@ -18,10 +18,9 @@ public final class CompanionAdParametersSetter implements com.smaato.sdk.video.f
     public final void accept(Object obj) {
         ParseResult parseResult = (ParseResult) obj;
         com.smaato.sdk.video.vast.model.AdParameters adParameters = (com.smaato.sdk.video.vast.model.AdParameters) parseResult.value;
-        com.smaato.sdk.video.vast.model.Companion.Builder builder = this.builder;
         // Assigned even when value is null, so a failed parse clears any earlier adParameters,
         // unlike CompanionTrackingEventsSetter.
-        builder.adParameters = adParameters;
+        this.builder.adParameters = adParameters;
         // ResultCollector2 mode 2 receives the whole errors list; a null list is skipped.
         ResultCollector2 resultCollector2 = new ResultCollector2(this.errors, 2);
         List<VastError> resultErrors = parseResult.errors;

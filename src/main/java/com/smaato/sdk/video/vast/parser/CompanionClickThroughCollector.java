@@ -17,21 +17,20 @@ public final class CompanionClickThroughCollector implements com.smaato.sdk.core
 
     @Override
     public final void accept(Object obj) {
-        List list = this.list;
         switch (this.mode) {
             case 0:
-                list.add((VastError) obj);
+                this.list.add((VastError) obj);
                 return;
             case 1:
                 // Mode 1 is what CreativeResourceHandler uses for CompanionClickThrough text
                 // failures.
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse CompanionClickThrough", (Exception) obj), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse CompanionClickThrough", (Exception) obj), this.list);
                 return;
             case 2:
-                list.add((VastError) obj);
+                this.list.add((VastError) obj);
                 return;
             default:
-                list.add((VastError) obj);
+                this.list.add((VastError) obj);
                 return;
         }
     }

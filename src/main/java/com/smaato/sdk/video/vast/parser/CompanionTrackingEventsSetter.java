@@ -17,12 +17,11 @@ public final class CompanionTrackingEventsSetter implements com.smaato.sdk.video
     @Override
     public final void accept(Object obj) {
         ParseResult parseResult = (ParseResult) obj;
-        com.smaato.sdk.video.vast.model.Companion.Builder builder = this.builder;
         Object value = parseResult.value;
-        builder.getClass();
+        this.builder.getClass();
         // A null value keeps any earlier trackingEvents instead of clearing them.
         if (value != null) {
-            builder.trackingEvents = (List) value;
+            this.builder.trackingEvents = (List) value;
         }
         // ErrorLogConsumer mode 2 receives the whole errors list; a null list is skipped.
         ErrorLogConsumer errorLogConsumer = new ErrorLogConsumer(this.errors, 2);

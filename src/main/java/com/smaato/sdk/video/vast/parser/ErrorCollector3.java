@@ -16,11 +16,10 @@ public final class ErrorCollector3 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        List list = this.items;
         // The kind is ignored. Every instance expects a VastError.
         switch (this.kind) {
             default:
-                list.add((VastError) obj);
+                this.items.add((VastError) obj);
                 return;
         }
     }

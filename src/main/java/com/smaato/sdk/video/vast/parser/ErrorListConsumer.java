@@ -17,13 +17,12 @@ public final class ErrorListConsumer implements com.smaato.sdk.core.util.fi.Cons
 
     @Override
     public final void accept(Object obj) {
-        List list = this.list;
         switch (this.mode) {
             case 0:
-                list.add((VastError) obj);
+                this.list.add((VastError) obj);
                 return;
             default:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse Description value", (Exception) obj), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse Description value", (Exception) obj), this.list);
                 return;
         }
     }

@@ -25,32 +25,28 @@ public final class ListMergeConsumer implements ResultConsumer {
    public final void accept(Object obj) {
       switch (this.variant) {
          case 0:
-            List list = this.items;
-            List errorList = this.errors;
             ParseResult parseResult = (ParseResult) obj;
             Beacon beacon = (Beacon) parseResult.value;
-            list.getClass();
+            this.items.getClass();
             if (beacon != null) {
-               list.add(beacon);
+               this.items.add(beacon);
             }
-            errorList.getClass();
+            this.errors.getClass();
             if (parseResult.errors != null) {
                // Beacon errors go through ListAdder variant 2 rather than a direct addAll.
-               new ListAdder(errorList, 2).accept(parseResult.errors);
+               new ListAdder(this.errors, 2).accept(parseResult.errors);
             }
             return;
          default:
-            List mergedItems = this.items;
-            List mergedErrors = this.errors;
             ParseResult mergedResult = (ParseResult) obj;
             Collection values = (Collection) mergedResult.value;
             // A null collection adds nothing, but the errors below are still merged.
             if (values != null) {
-               mergedItems.addAll(values);
+               this.items.addAll(values);
             }
-            mergedErrors.getClass();
+            this.errors.getClass();
             if (mergedResult.errors != null) {
-               mergedErrors.addAll(mergedResult.errors);
+               this.errors.addAll(mergedResult.errors);
             }
             return;
       }

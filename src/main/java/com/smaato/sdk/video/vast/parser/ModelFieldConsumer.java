@@ -31,46 +31,42 @@ public final class ModelFieldConsumer implements ResultConsumer {
       switch (this.variant) {
          case 0:
             BeaconHolder.Builder beaconBuilder = (BeaconHolder.Builder) this.target;
-            List list = this.errors;
             ParseResult parseResult = (ParseResult) obj;
             // Stored even when null, replacing any beacon set earlier.
             beaconBuilder.beacon = (Beacon) parseResult.value;
             // Throws NullPointerException for a null error list, after the field above has already
             // been assigned.
-            list.getClass();
+            this.errors.getClass();
             if (parseResult.errors != null) {
-               list.addAll(parseResult.errors);
+               this.errors.addAll(parseResult.errors);
             }
             return;
          case 1:
             AdSystemHolder.Builder adSystemBuilder = (AdSystemHolder.Builder) this.target;
-            List adSystemErrors = this.errors;
             ParseResult adSystemResult = (ParseResult) obj;
             adSystemBuilder.adSystem = (AdSystem) adSystemResult.value;
-            adSystemErrors.getClass();
+            this.errors.getClass();
             if (adSystemResult.errors != null) {
-               adSystemErrors.addAll(adSystemResult.errors);
+               this.errors.addAll(adSystemResult.errors);
             }
             return;
          case 2:
             Wrapper.Builder wrapperBuilder = (Wrapper.Builder) this.target;
-            List wrapperErrors = this.errors;
             ParseResult wrapperResult = (ParseResult) obj;
             wrapperBuilder.entries = (List) wrapperResult.value;
-            wrapperErrors.getClass();
+            this.errors.getClass();
             if (wrapperResult.errors != null) {
                // Wrapper errors go through ErrorSink variant 5 instead of a direct addAll.
-               new ErrorSink(wrapperErrors, 5).accept(wrapperResult.errors);
+               new ErrorSink(this.errors, 5).accept(wrapperResult.errors);
             }
             return;
          default:
             DetailHolder.Builder detailBuilder = (DetailHolder.Builder) this.target;
-            List detailErrors = this.errors;
             ParseResult detailResult = (ParseResult) obj;
             detailBuilder.detail = (Detail) detailResult.value;
-            detailErrors.getClass();
+            this.errors.getClass();
             if (detailResult.errors != null) {
-               detailErrors.addAll(detailResult.errors);
+               this.errors.addAll(detailResult.errors);
             }
             return;
       }

@@ -27,8 +27,7 @@ public final class ModelResultHandler implements NonNullConsumer<ParseResult<Lin
         // Set even when the nested value is null, replacing any Linear stored earlier.
         this.builder.linear = linear;
 
-        List errors = this.errors;
-        TagCollector tagCollector = new TagCollector(errors, 3);
+        TagCollector tagCollector = new TagCollector(this.errors, 3);
 
         // A null error list is skipped. Otherwise its entries are forwarded into the shared list
         // through TagCollector mode 3.

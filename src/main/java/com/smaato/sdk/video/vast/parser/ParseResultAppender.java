@@ -22,8 +22,7 @@ public final class ParseResultAppender implements com.smaato.sdk.video.fi.ValueC
         if (value != null) {
             this.values.add(value);
         }
-        List errors = this.errors;
-        ViewUndeterminedCollector viewUndeterminedCollector = new ViewUndeterminedCollector(errors, 5);
+        ViewUndeterminedCollector viewUndeterminedCollector = new ViewUndeterminedCollector(this.errors, 5);
         List resultErrors = parseResult.errors;
         if (resultErrors != null) {
             viewUndeterminedCollector.accept(resultErrors);

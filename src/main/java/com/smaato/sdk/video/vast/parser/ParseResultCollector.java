@@ -19,15 +19,13 @@ public final class ParseResultCollector implements com.smaato.sdk.video.fi.Value
     public final void accept(Object obj) {
         ParseResult parseResult = (ParseResult) obj;
         Object value = parseResult.value;
-        List values = this.values;
-        com.smaato.sdk.richmedia.mraid.interactor.InteractorListConsumer valueConsumer = new com.smaato.sdk.richmedia.mraid.interactor.InteractorListConsumer(values, 3);
+        com.smaato.sdk.richmedia.mraid.interactor.InteractorListConsumer valueConsumer = new com.smaato.sdk.richmedia.mraid.interactor.InteractorListConsumer(this.values, 3);
         if (value != null) {
             valueConsumer.accept(value);
         }
-        List errors = this.errors;
         List resultErrors = parseResult.errors;
         if (resultErrors != null) {
-            errors.addAll(resultErrors);
+            this.errors.addAll(resultErrors);
         }
     }
 }

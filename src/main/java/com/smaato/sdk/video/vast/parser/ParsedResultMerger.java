@@ -10,17 +10,15 @@ import java.util.List;
 public final class ParsedResultMerger implements ValueConsumer {
     public final int kind;
     public final Object target;
-    public final List items;
+    public final List errors;
 
     // Stores the parsed value in the target builder and keeps the parse errors.
     @Override
     public final void accept(Object obj) {
-        List errors = this.items;
-        Object target = this.target;
         // Kind 0 sets Creative.linear. Any other kind sets InLine.creatives.
         switch (this.kind) {
             case 0:
-                Creative.Builder builder = (Creative.Builder) target;
+                Creative.Builder builder = (Creative.Builder) this.target;
                 ParseResult parseResult = (ParseResult) obj;
                 // The value is assigned even when null, so a failed parse clears any earlier
                 // linear.
@@ -28,18 +26,18 @@ public final class ParsedResultMerger implements ValueConsumer {
                 List resultErrors = parseResult.errors;
                 // A result without an error list adds nothing. It is not treated as an error.
                 if (resultErrors != null) {
-                    errors.addAll(resultErrors);
+                    this.errors.addAll(resultErrors);
                 }
                 return;
             default:
-                InLine.Builder inLineBuilder = (InLine.Builder) target;
+                InLine.Builder inLineBuilder = (InLine.Builder) this.target;
                 ParseResult result = (ParseResult) obj;
                 // The creatives are assigned even when null, unlike kind 0 of
                 // ResourceResultMerger.
                 inLineBuilder.creatives = (List) result.value;
                 List otherErrors = result.errors;
                 if (otherErrors != null) {
-                    errors.addAll(otherErrors);
+                    this.errors.addAll(otherErrors);
                 }
                 return;
         }
@@ -48,6 +46,6 @@ public final class ParsedResultMerger implements ValueConsumer {
     public ParsedResultMerger(Object target, List errors, int kind) {
         this.kind = kind;
         this.target = target;
-        this.items = errors;
+        this.errors = errors;
     }
 }

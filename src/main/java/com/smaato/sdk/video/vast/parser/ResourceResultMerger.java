@@ -10,18 +10,16 @@ import java.util.List;
 public final class ResourceResultMerger implements ValueConsumer {
     public final int kind;
     public final Object target;
-    public final List items;
+    public final List errors;
 
     // Stores the parsed value in the target builder and keeps the parse errors.
     @Override
     public final void accept(Object obj) {
-        List errors = this.items;
-        Object target = this.target;
         // Kind 0 passes the value to the Creative builder only when it is non-null. Any other kind
         // overwrites InLine.extensions, even with null.
         switch (this.kind) {
             case 0:
-                Creative.Builder builder = (Creative.Builder) target;
+                Creative.Builder builder = (Creative.Builder) this.target;
                 ParseResult parseResult = (ParseResult) obj;
                 Object value = parseResult.value;
                 ValueSetter setter = new ValueSetter(6, builder);
@@ -33,16 +31,16 @@ public final class ResourceResultMerger implements ValueConsumer {
                 // A missing error list adds nothing. Errors from a successful parse are still
                 // kept.
                 if (resultErrors != null) {
-                    errors.addAll(resultErrors);
+                    this.errors.addAll(resultErrors);
                 }
                 return;
             default:
-                InLine.Builder inLineBuilder = (InLine.Builder) target;
+                InLine.Builder inLineBuilder = (InLine.Builder) this.target;
                 ParseResult result = (ParseResult) obj;
                 inLineBuilder.extensions = (List) result.value;
                 List otherErrors = result.errors;
                 if (otherErrors != null) {
-                    errors.addAll(otherErrors);
+                    this.errors.addAll(otherErrors);
                 }
                 return;
         }
@@ -51,6 +49,6 @@ public final class ResourceResultMerger implements ValueConsumer {
     public ResourceResultMerger(Object target, List errors, int kind) {
         this.kind = kind;
         this.target = target;
-        this.items = errors;
+        this.errors = errors;
     }
 }

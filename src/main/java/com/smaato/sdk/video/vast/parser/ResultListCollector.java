@@ -27,9 +27,8 @@ public final class ResultListCollector<Result> implements Consumer<ParseResult<R
         // Added even when null, so values keeps one entry per parsed element in arrival order.
         values.add(value);
 
-        List errors = this.errors;
         // Mode 0 adds the nested result's error list as a whole. A null list is skipped.
-        TagCollector2 exceptionTagCollector = new TagCollector2(errors, 0);
+        TagCollector2 exceptionTagCollector = new TagCollector2(this.errors, 0);
 
         List resultErrors = result.errors;
         if (resultErrors != null) {

@@ -29,15 +29,14 @@ public final class ResultMergeConsumer implements ResultConsumer {
    public final void accept(Object obj) {
       switch (this.variant) {
          case 0:
-            List list = this.items;
             List errorList = (List) this.target;
             ParseResult parseResult = (ParseResult) obj;
             Beacon beacon = (Beacon) parseResult.value;
-            list.getClass();
+            this.items.getClass();
             // A null beacon is skipped, so this path never adds null entries; its errors are still
             // merged.
             if (beacon != null) {
-               list.add(beacon);
+               this.items.add(beacon);
             }
             errorList.getClass();
             if (parseResult.errors != null) {
@@ -45,12 +44,11 @@ public final class ResultMergeConsumer implements ResultConsumer {
             }
             return;
          case 1:
-            List mergedItems = this.items;
             List mergedErrors = (List) this.target;
             ParseResult mergedResult = (ParseResult) obj;
             Collection values = (Collection) mergedResult.value;
             if (values != null) {
-               mergedItems.addAll(values);
+               this.items.addAll(values);
             }
             mergedErrors.getClass();
             if (mergedResult.errors != null) {
@@ -59,13 +57,12 @@ public final class ResultMergeConsumer implements ResultConsumer {
             return;
          default:
             DetailHolder.Builder detailBuilder = (DetailHolder.Builder) this.target;
-            List detailErrors = this.items;
             ParseResult detailResult = (ParseResult) obj;
             // Assigned even when null, replacing any entries set before.
             detailBuilder.entries = (List) detailResult.value;
-            detailErrors.getClass();
+            this.items.getClass();
             if (detailResult.errors != null) {
-               new ListAdder(detailErrors, 7).accept(detailResult.errors);
+               new ListAdder(this.items, 7).accept(detailResult.errors);
             }
             return;
       }

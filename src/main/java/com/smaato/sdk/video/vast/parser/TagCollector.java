@@ -17,25 +17,24 @@ public final class TagCollector implements com.smaato.sdk.core.util.fi.Consumer 
 
     @Override
     public final void accept(Object obj) {
-        List list = this.list;
         switch (this.mode) {
             case 0:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Vast", (Exception) obj), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Vast", (Exception) obj), this.list);
                 return;
             case 1:
-                list.add((String) obj);
+                this.list.add((String) obj);
                 return;
             case 2:
-                list.addAll((List) obj);
+                this.list.addAll((List) obj);
                 return;
             case 3:
-                list.addAll((List) obj);
+                this.list.addAll((List) obj);
                 return;
             case 4:
-                list.addAll((List) obj);
+                this.list.addAll((List) obj);
                 return;
             default:
-                list.add((VastError) obj);
+                this.list.add((VastError) obj);
                 return;
         }
     }

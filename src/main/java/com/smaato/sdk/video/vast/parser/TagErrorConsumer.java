@@ -18,24 +18,23 @@ public final class TagErrorConsumer implements com.smaato.sdk.core.util.fi.Consu
 
     @Override
     public final void accept(Object obj) {
-        List list = this.list;
         switch (this.mode) {
             case 0:
                 Exception tagsException = (Exception) obj;
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in ViewableImpression", tagsException), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in ViewableImpression", tagsException), this.list);
                 return;
             case 1:
-                list.addAll((List) obj);
+                this.list.addAll((List) obj);
                 return;
             case 2:
                 Exception exception = (Exception) obj;
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse Category code value", exception), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse Category code value", exception), this.list);
                 return;
             case 3:
-                list.add((VastError) obj);
+                this.list.add((VastError) obj);
                 return;
             default:
-                list.add((VastError) obj);
+                this.list.add((VastError) obj);
                 return;
         }
     }

@@ -11,21 +11,20 @@ public final class TagListCollector implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        List list = this.items;
         // Cases 0 and 1 add one Beacon or a whole list. Case 2 records a fixed InLine message with
         // the argument as its cause.
         switch (this.kind) {
             case 0:
-                list.add((Beacon) obj);
+                this.items.add((Beacon) obj);
                 return;
             case 1:
-                list.addAll((List) obj);
+                this.items.addAll((List) obj);
                 return;
             case 2:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in InLine", (Exception) obj), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in InLine", (Exception) obj), this.items);
                 return;
             default:
-                list.add((VastError) obj);
+                this.items.add((VastError) obj);
                 return;
         }
     }

@@ -19,21 +19,20 @@ public final class TagResultConsumer implements com.smaato.sdk.core.util.fi.Cons
 
     @Override
     public final void accept(Object obj) {
-        List list = this.list;
         switch (this.mode) {
             case 0:
                 Exception exception = (Exception) obj;
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse AdParameters body", exception), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse AdParameters body", exception), this.list);
                 return;
             case 1:
-                list.add((Beacon) obj);
+                this.list.add((Beacon) obj);
                 return;
             case 2:
                 Exception creativeException = (Exception) obj;
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Creative", creativeException), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Creative", creativeException), this.list);
                 return;
             default:
-                list.addAll((List) obj);
+                this.list.addAll((List) obj);
                 return;
         }
     }

@@ -18,22 +18,21 @@ public final class TrackingConsumer implements com.smaato.sdk.core.util.fi.Consu
 
     @Override
     public final void accept(Object obj) {
-        List list = this.list;
         switch (this.mode) {
             case 0:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse NotViewableImpression value", (Exception) obj), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse NotViewableImpression value", (Exception) obj), this.list);
                 return;
             case 1:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in CompanionAds", (Exception) obj), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in CompanionAds", (Exception) obj), this.list);
                 return;
             case 2:
-                list.add((String) obj);
+                this.list.add((String) obj);
                 return;
             case 3:
-                list.add((VastError) obj);
+                this.list.add((VastError) obj);
                 return;
             default:
-                list.addAll((List) obj);
+                this.list.addAll((List) obj);
                 return;
         }
     }

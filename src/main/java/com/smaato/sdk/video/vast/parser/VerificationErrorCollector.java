@@ -15,27 +15,26 @@ public final class VerificationErrorCollector implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        List list = this.items;
         // Kinds 0 and 5 and above wrap an Exception with a message. Kind 2 expects a String, and
         // kinds 1, 3 and 4 expect a VastError.
         switch (this.kind) {
             case 0:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Verification", (Exception) obj), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Verification", (Exception) obj), this.items);
                 return;
             case 1:
-                list.add((VastError) obj);
+                this.items.add((VastError) obj);
                 return;
             case 2:
-                list.add((String) obj);
+                this.items.add((String) obj);
                 return;
             case 3:
-                list.add((VastError) obj);
+                this.items.add((VastError) obj);
                 return;
             case 4:
-                list.add((VastError) obj);
+                this.items.add((VastError) obj);
                 return;
             default:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse StaticResource uri", (Exception) obj), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse StaticResource uri", (Exception) obj), this.items);
                 return;
         }
     }

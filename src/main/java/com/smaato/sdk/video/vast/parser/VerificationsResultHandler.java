@@ -13,12 +13,12 @@ public final class VerificationsResultHandler implements NonNullConsumer<ParseRe
 
     public final Extension.Builder builder;
 
-    public final List results;
+    public final List errors;
 
     public VerificationsResultHandler(Extension.Builder builder, List errors) {
         super();
         this.builder = builder;
-        this.results = errors;
+        this.errors = errors;
     }
 
     @Override
@@ -31,8 +31,7 @@ public final class VerificationsResultHandler implements NonNullConsumer<ParseRe
             this.builder.adVerifications = verifications;
         }
 
-        List errors = this.results;
-        AltTextCollector altTextCollector = new AltTextCollector(errors, 1);
+        AltTextCollector altTextCollector = new AltTextCollector(this.errors, 1);
 
         // A null error list is skipped. Otherwise errors go to the shared list through
         // AltTextCollector mode 1.

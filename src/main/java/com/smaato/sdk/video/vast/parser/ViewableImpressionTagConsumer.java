@@ -36,18 +36,15 @@ public final class ViewableImpressionTagConsumer implements com.smaato.sdk.core.
         // Each branch uses a different collector and mode for text failures, but all of them write
         // into the shared errors list.
         if ("Viewable".equalsIgnoreCase(tag)) {
-            List viewable = this.viewableTags;
-            TagCollector tagCollector = new TagCollector(viewable, 1);
+            TagCollector tagCollector = new TagCollector(this.viewableTags, 1);
             ViewableImpressionCollector viewableImpressionCollector = new ViewableImpressionCollector(this.errors, 1);
             this.reader.parseText(tagCollector, viewableImpressionCollector);
         } else if ("NotViewable".equalsIgnoreCase(tag)) {
-            List notViewable = this.notViewableTags;
-            ErrorCollector2 errorConsumer = new ErrorCollector2(notViewable, 1);
+            ErrorCollector2 errorConsumer = new ErrorCollector2(this.notViewableTags, 1);
             TrackingConsumer trackingConsumer = new TrackingConsumer(this.errors, 0);
             this.reader.parseText(errorConsumer, trackingConsumer);
         } else if ("ViewUndetermined".equalsIgnoreCase(tag)) {
-            List undetermined = this.undeterminedTags;
-            IFrameResourceCollector iFrameResourceCollector = new IFrameResourceCollector(undetermined, 1);
+            IFrameResourceCollector iFrameResourceCollector = new IFrameResourceCollector(this.undeterminedTags, 1);
             ViewUndeterminedCollector viewUndeterminedCollector = new ViewUndeterminedCollector(this.errors, 1);
             this.reader.parseText(iFrameResourceCollector, viewUndeterminedCollector);
         }

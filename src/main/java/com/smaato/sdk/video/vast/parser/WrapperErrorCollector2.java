@@ -15,21 +15,20 @@ public final class WrapperErrorCollector2 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        List list = this.items;
         // Kinds 0 and 1 wrap the incoming Exception with a context message. Every other kind
         // expects a VastError.
         switch (this.kind) {
             case 0:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse Error in Wrapper", (Exception) obj), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse Error in Wrapper", (Exception) obj), this.items);
                 return;
             case 1:
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse Advertiser name value", (Exception) obj), list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse Advertiser name value", (Exception) obj), this.items);
                 return;
             case 2:
-                list.add((VastError) obj);
+                this.items.add((VastError) obj);
                 return;
             default:
-                list.add((VastError) obj);
+                this.items.add((VastError) obj);
                 return;
         }
     }
