@@ -5,23 +5,22 @@ import android.app.Activity;
 import com.google.android.gms.ads.j;
 
 /**
- * Loads and shows one interstitial for an item. The item's state is 2 after a successful load,
+ * Loads and shows one interstitial for a network. Its state is 2 after a successful load,
  * then FullScreenAdCallback sets it to 3 or 0.
  */
 public final class AdController implements AdManager.AdNetwork.Interstitial {
     public final Activity activity;
-    public final AdManager.AdmobNetwork item;
+    public final AdManager.AdmobNetwork network;
     public com.google.android.gms.ads.interstitial.a interstitialAd;
 
-    public AdController(Activity activity, AdManager.AdmobNetwork item) {
+    public AdController(Activity activity, AdManager.AdmobNetwork network) {
         this.activity = activity;
-        this.item = item;
+        this.network = network;
     }
 
     @Override
     public final void load() {
         final com.google.android.gms.ads.e request = new com.google.android.gms.ads.e(new com.google.android.gms.ads.e.a());
-        final AdManager.AdmobNetwork network = item;
         com.google.android.gms.ads.interstitial.a.a(activity, network.adUnitId, request, new androidx.activity.result.c() {
             @Override
             public void h(Object o) {

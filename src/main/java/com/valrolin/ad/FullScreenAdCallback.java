@@ -1,40 +1,40 @@
 package com.valrolin.ad;
 
 /**
- * Moves the item through its states: 3 on either shown path, 0 in d. Both f and d clear the
+ * Moves the network through its states: 3 on either shown path, 0 in d. Both f and d clear the
  * controller's ad, so isLoaded turns false.
  */
 public final class FullScreenAdCallback extends androidx.activity.result.c {
-    public final AdManager.AdmobNetwork item;
+    public final AdManager.AdmobNetwork network;
     public final AdController controller;
 
-    public FullScreenAdCallback(AdController controller, AdManager.AdmobNetwork item) {
-        this.item = item;
+    public FullScreenAdCallback(AdController controller, AdManager.AdmobNetwork network) {
+        this.network = network;
         this.controller = controller;
     }
 
     @Override
     public final void f(com.google.android.gms.ads.a error) {
-        item.listener.onAdReload(item);
+        network.listener.onAdReload(network);
         controller.interstitialAd = null;
     }
 
     @Override
     public final void g() {
-        item.state = 3;
-        item.listener.onAdShown(item);
+        network.state = 3;
+        network.listener.onAdShown(network);
     }
 
     @Override
     public final void i() {
-        item.state = 3;
-        item.listener.onAdShown(item);
+        network.state = 3;
+        network.listener.onAdShown(network);
     }
 
     @Override
     public final void d() {
-        item.state = AdManager.AdNetwork.STATE_NONE;
-        item.listener.onAdFailedToLoad(item);
+        network.state = AdManager.AdNetwork.STATE_NONE;
+        network.listener.onAdFailedToLoad(network);
         controller.interstitialAd = null;
     }
 }
