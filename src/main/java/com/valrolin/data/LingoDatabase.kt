@@ -32,12 +32,12 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
     fun <T : Record> query(record: T, whereSuffix: String?, orderBy: String?): ArrayList<T> {
         var selection: String?
         var selectionArgs: Array<String>?
-        var orderBy2: String?
+        var order: String?
         val cursor: Cursor
         val query = record.getQuery()
         selection = query.selection
         selectionArgs = query.selectionArgs
-        orderBy2 = query.orderBy
+        order = query.orderBy
         if (whereSuffix != null) {
             // whereSuffix is appended raw to the selection, so it must carry its own leading space
             // and operator, e.g. " AND watched > 0".
@@ -45,7 +45,7 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
         }
         // A non-null orderBy replaces the record's own ordering.
         orderBy?.let {
-            orderBy2 = it
+            order = it
         }
         readableDatabase.query(
             record.getTable().tableName(),
@@ -54,7 +54,7 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
             selectionArgs,
             null,
             null,
-            orderBy2
+            order
         ).let { cursor = it }
         val result = ArrayList<T>()
         cursor.use {
@@ -67,13 +67,13 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
         return result
     }
 
-    fun <T : Record> query2(record: T, where: String?, orderBy: String?) = query(record, " $where", orderBy)
+    fun <T : Record> queryWhere(record: T, where: String?, orderBy: String?) = query(record, " $where", orderBy)
 
-    fun save(arg: Record) {
+    fun save(record: Record) {
         writableDatabase?.run {
             // replace deletes any row with a conflicting key and inserts a new one, so columns
             // missing from the values are not kept.
-            replace(arg.getTable().tableName(), null, arg.toContentValues())
+            replace(record.getTable().tableName(), null, record.toContentValues())
         }
     }
 

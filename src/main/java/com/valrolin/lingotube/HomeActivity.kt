@@ -474,7 +474,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         fun getHistoryList(ctime: Long): String {
             // Returns up to the ten most recent records watched strictly before ctime, newest
             // first. Passing the oldest time already shown fetches the next page.
-            val list = db.query2(VideoRecord(AppConfig.getForeignLang(), null), "AND last > 0 AND last < $ctime", "last DESC LIMIT 10")
+            val list = db.queryWhere(VideoRecord(AppConfig.getForeignLang(), null), "AND last > 0 AND last < $ctime", "last DESC LIMIT 10")
             val json = JSONObject()
             val hist = JSONArray()
             val contents = JSONObject()

@@ -55,7 +55,7 @@ public class LingoDatabaseTest {
         assertEquals("b", all.get(0).id);
         assertEquals(3, all.size());
         // The home history: a typed query with a raw selection suffix and its own order.
-        ArrayList<VideoRecord> watched = db.query2(new VideoRecord("en", null), "AND last > 0 AND last < 15", "last DESC LIMIT 10");
+        ArrayList<VideoRecord> watched = db.queryWhere(new VideoRecord("en", null), "AND last > 0 AND last < 15", "last DESC LIMIT 10");
         assertEquals(1, watched.size());
         assertEquals("a", watched.get(0).id);
 
