@@ -70,20 +70,20 @@ class Prefs(@JvmField val prefs: SharedPreferences) {
                     if (value.has("type")) {
                         val type = value.getString("type")
                         if ("country" == type) {
-                            var lang: String? = androidx.collection.c.e(country, value)
-                            if (lang == null) {
-                                lang = androidx.collection.c.e("X", value)
+                            var setting: String? = androidx.collection.c.e(country, value)
+                            if (setting == null) {
+                                setting = androidx.collection.c.e("X", value)
                             }
-                            if (lang != null) {
-                                editor.putString(pref, lang)
+                            if (setting != null) {
+                                editor.putString(pref, setting)
                             }
                         } else if ("lang" == type) {
-                            var lang: String? = androidx.collection.c.e(language, value)
-                            if (lang == null) {
-                                lang = androidx.collection.c.e("X", value)
+                            var setting: String? = androidx.collection.c.e(language, value)
+                            if (setting == null) {
+                                setting = androidx.collection.c.e("X", value)
                             }
-                            if (lang != null) {
-                                editor.putString(pref, lang)
+                            if (setting != null) {
+                                editor.putString(pref, setting)
                             }
                         }
                     } else importJson(value, pref)
