@@ -70,17 +70,17 @@ class Prefs(@JvmField val prefs: SharedPreferences) {
                     if (value.has("type")) {
                         val type = value.getString("type")
                         if ("country" == type) {
-                            var setting: String? = androidx.collection.c.e(country, value)
+                            var setting: String? = value.optString(country, null)
                             if (setting == null) {
-                                setting = androidx.collection.c.e("X", value)
+                                setting = value.optString("X", null)
                             }
                             if (setting != null) {
                                 editor.putString(pref, setting)
                             }
                         } else if ("lang" == type) {
-                            var setting: String? = androidx.collection.c.e(language, value)
+                            var setting: String? = value.optString(language, null)
                             if (setting == null) {
-                                setting = androidx.collection.c.e("X", value)
+                                setting = value.optString("X", null)
                             }
                             if (setting != null) {
                                 editor.putString(pref, setting)
