@@ -3,8 +3,8 @@ package tourguide.tourguide;
 import android.view.animation.Animation;
 public class c {
     /** The overlay dims the screen by default. */
-    public int g = 0x66000000;
-    public Animation b, c;
+    public int backgroundColor = 0x66000000;
+    public Animation enterAnimation, exitAnimation;
     public boolean f, a_4;
     public c(int flags) {}
 }

@@ -2,6 +2,6 @@
 package tourguide.tourguide;
 import android.graphics.Color;
 public class e {
-    public String a, b;
-    public int g = Color.BLACK;
+    public String title, description;
+    public int textColor = Color.BLACK;
 }

@@ -8,43 +8,43 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 public class f {
     private final Activity activity;
-    private View overlay;
-    private TextView tip;
+    private View overlayView;
+    private TextView tipView;
     public d g_3;
-    public c h;
-    public e f_3;
-    public View b_3;
+    public c overlay;
+    public e toolTip;
+    public View targetView;
     public f(Activity activity) { this.activity = activity; }
     /** Shows the overlay over the whole window and the tooltip just below the target view. */
     public void d() {
         a();
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
-        overlay = new View(activity);
-        if (h != null) {
-            overlay.setBackgroundColor(h.g);
-            overlay.setClickable(h.f);
-            if (h.b != null) overlay.startAnimation(h.b);
+        overlayView = new View(activity);
+        if (overlay != null) {
+            overlayView.setBackgroundColor(overlay.backgroundColor);
+            overlayView.setClickable(overlay.f);
+            if (overlay.enterAnimation != null) overlayView.startAnimation(overlay.enterAnimation);
         }
-        root.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
-        if (f_3 == null) return;
-        tip = new TextView(activity);
-        tip.setText(f_3.b == null ? f_3.a : f_3.a + "\n" + f_3.b);
-        tip.setTextColor(f_3.g);
-        tip.setBackgroundColor(Color.WHITE);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
-        if (b_3 != null) {
+        root.addView(overlayView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        if (toolTip == null) return;
+        tipView = new TextView(activity);
+        tipView.setText(toolTip.description == null ? toolTip.title : toolTip.title + "\n" + toolTip.description);
+        tipView.setTextColor(toolTip.textColor);
+        tipView.setBackgroundColor(Color.WHITE);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        if (targetView != null) {
             int[] xy = new int[2];
-            b_3.getLocationInWindow(xy);
+            targetView.getLocationInWindow(xy);
             lp.leftMargin = xy[0];
-            lp.topMargin = xy[1] + b_3.getHeight();
+            lp.topMargin = xy[1] + targetView.getHeight();
         }
-        root.addView(tip, lp);
+        root.addView(tipView, lp);
     }
     /** Removes what d() showed. */
     public void a() {
-        for (View v : new View[] {overlay, tip}) {
+        for (View v : new View[] {overlayView, tipView}) {
             if (v != null && v.getParent() != null) ((ViewGroup) v.getParent()).removeView(v);
         }
-        overlay = tip = null;
+        overlayView = tipView = null;
     }
 }

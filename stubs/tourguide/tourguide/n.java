@@ -5,7 +5,7 @@ public class n implements ViewTreeObserver.OnGlobalLayoutListener {
     private final f guide;
     public n(f guide) { this.guide = guide; }
     @Override public void onGlobalLayout() {
-        guide.b_3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        guide.targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         guide.d();
     }
 }

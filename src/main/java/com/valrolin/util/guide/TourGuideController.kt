@@ -28,10 +28,10 @@ class TourGuideController(
 
     val tooltip: f = f(activity).apply {
         g_3 = tourguide.tourguide.d(0)
-        h = tourguide.tourguide.c(0).apply {
-            g = Color.parseColor("#66000000")
-            b = enterAnimation
-            c = exitAnimation
+        overlay = tourguide.tourguide.c(0).apply {
+            backgroundColor = Color.parseColor("#66000000")
+            enterAnimation = this@TourGuideController.enterAnimation
+            exitAnimation = this@TourGuideController.exitAnimation
         }
     }
 
@@ -89,20 +89,20 @@ class TourGuideController(
         if (idle) {
             try {
                 tooltip.a()
-                tooltip.f_3 = e().apply {
-                    a = activity.getString(resId)
-                    item.titleColor?.let { g = it }
-                    item.descriptionId?.let { b = activity.getString(it) }
+                tooltip.toolTip = e().apply {
+                    title = activity.getString(resId)
+                    item.titleColor?.let { textColor = it }
+                    item.descriptionId?.let { description = activity.getString(it) }
                 }
-                tooltip.h = tourguide.tourguide.c(0).apply {
+                tooltip.overlay = tourguide.tourguide.c(0).apply {
                     f = true
                     a_4 = true
                 }
-                tooltip.b_3 = item.targetView
-                if (ViewCompat.isLaidOut(tooltip.b_3)) {
+                tooltip.targetView = item.targetView
+                if (ViewCompat.isLaidOut(tooltip.targetView)) {
                     tooltip.d()
                 } else {
-                    tooltip.b_3.viewTreeObserver.addOnGlobalLayoutListener(n(tooltip))
+                    tooltip.targetView.viewTreeObserver.addOnGlobalLayoutListener(n(tooltip))
                 }
 
             } catch (ex: Exception) {
