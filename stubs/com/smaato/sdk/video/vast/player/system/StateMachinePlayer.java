@@ -3,7 +3,8 @@ package com.smaato.sdk.video.vast.player.system;
 public class StateMachinePlayer {
     public Machine stateMachine;
     public Log logger;
-    public Object preparationListener, playbackListener;
+    public com.smaato.sdk.video.vast.player.PlayerPreparationCallback preparationListener;
+    public com.smaato.sdk.video.vast.player.PlayerEventListener playbackListener;
     public StateMachinePlayer(Object... a) {}
     public boolean canTransition(Object event) { return false; }
     public void performAction(Object action) {}

@@ -36,8 +36,7 @@ public final class PlayerStateChangeListener implements StateMachine.Listener {
                 // Preparation starts on INITIALIZED only while a preparation request is still
                 // pending.
                 if (player.preparationListener != null) {
-                    final PlayerPreparationCallback callback =
-                            (PlayerPreparationCallback) player.preparationListener;
+                    final PlayerPreparationCallback callback = player.preparationListener;
                     callback.logger.debug(LogCategory.VAST, "VAST VideoPlayer initialised. Preparing...");
                     player.prepare();
                 }
@@ -46,7 +45,7 @@ public final class PlayerStateChangeListener implements StateMachine.Listener {
                 // IDLE and STOPPED only stop progress tracking. No playback callback is fired for
                 // them.
                 if (player.playbackListener != null) {
-                    ((PlayerEventListener) player.playbackListener).progressTracker.stop();
+                    player.playbackListener.progressTracker.stop();
                 }
                 break;
             case PREPARING:
@@ -55,8 +54,7 @@ public final class PlayerStateChangeListener implements StateMachine.Listener {
                 break;
             case PREPARED:
                 if (player.preparationListener != null) {
-                    final PlayerPreparationCallback callback =
-                            (PlayerPreparationCallback) player.preparationListener;
+                    final PlayerPreparationCallback callback = player.preparationListener;
                     callback.logger.debug(LogCategory.VAST,
                             "VAST VideoPlayer prepared with DataSource: %s", callback.dataSource);
                     // The listener is cleared before the result is delivered. The consumer
@@ -68,12 +66,12 @@ public final class PlayerStateChangeListener implements StateMachine.Listener {
                 break;
             case STOPPED:
                 if (player.playbackListener != null) {
-                    ((PlayerEventListener) player.playbackListener).progressTracker.stop();
+                    player.playbackListener.progressTracker.stop();
                 }
                 break;
             case STARTED:
                 if (player.playbackListener != null) {
-                    final PlayerEventListener listener = (PlayerEventListener) player.playbackListener;
+                    final PlayerEventListener listener = player.playbackListener;
                     // Tracking starts before onStarted, so the callback sees progress updates
                     // already running.
                     listener.progressTracker.start();
@@ -84,7 +82,7 @@ public final class PlayerStateChangeListener implements StateMachine.Listener {
                 break;
             case RESUMED:
                 if (player.playbackListener != null) {
-                    final PlayerEventListener listener = (PlayerEventListener) player.playbackListener;
+                    final PlayerEventListener listener = player.playbackListener;
                     listener.progressTracker.start();
                     if (listener.callback != null) {
                         listener.callback.onResumed();
@@ -93,7 +91,7 @@ public final class PlayerStateChangeListener implements StateMachine.Listener {
                 break;
             case PAUSED:
                 if (player.playbackListener != null) {
-                    final PlayerEventListener listener = (PlayerEventListener) player.playbackListener;
+                    final PlayerEventListener listener = player.playbackListener;
                     // The callback is notified first, and progress tracking is stopped afterwards.
                     if (listener.callback != null) {
                         listener.callback.onPaused();
@@ -103,7 +101,7 @@ public final class PlayerStateChangeListener implements StateMachine.Listener {
                 break;
             case PLAYBACK_COMPLETED:
                 if (player.playbackListener != null) {
-                    final PlayerEventListener listener = (PlayerEventListener) player.playbackListener;
+                    final PlayerEventListener listener = player.playbackListener;
                     if (listener.callback != null) {
                         listener.callback.onCompleted();
                     }
@@ -167,7 +165,7 @@ public final class PlayerStateChangeListener implements StateMachine.Listener {
                 // The playback listener is notified of every error, whether or not a preparation
                 // is pending.
                 if (player.playbackListener != null) {
-                    final PlayerEventListener listener = (PlayerEventListener) player.playbackListener;
+                    final PlayerEventListener listener = player.playbackListener;
                     if (listener.callback != null) {
                         listener.callback.onError();
                     }
@@ -178,8 +176,7 @@ public final class PlayerStateChangeListener implements StateMachine.Listener {
                 // PREPARED the listener is already null, so playback errors never reach the
                 // preparation consumer.
                 if (player.preparationListener != null) {
-                    final PlayerPreparationCallback callback =
-                            (PlayerPreparationCallback) player.preparationListener;
+                    final PlayerPreparationCallback callback = player.preparationListener;
                     callback.logger.error(LogCategory.VAST, String.format(
                             "Unable to prepare VAST VideoPlayer with DataSource: %s", callback.dataSource));
                     // The listener is cleared before delivery so the preparation consumer receives
