@@ -5,10 +5,10 @@ package com.smaato.sdk.video.vast.build;
  */
 public final class VastAdHolder {
 
-    public final IconScenarioBuilder element;
+    public final IconScenarioBuilder iconScenarioBuilder;
 
-    public VastAdHolder(IconScenarioBuilder element) {
-        this.element = element;
+    public VastAdHolder(IconScenarioBuilder iconScenarioBuilder) {
+        this.iconScenarioBuilder = iconScenarioBuilder;
     }
 
 }

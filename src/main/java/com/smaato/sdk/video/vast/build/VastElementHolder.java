@@ -5,10 +5,10 @@ package com.smaato.sdk.video.vast.build;
  */
 public final class VastElementHolder {
 
-    public final IconScenarioBuilder element;
+    public final IconScenarioBuilder iconScenarioBuilder;
 
-    public VastElementHolder(IconScenarioBuilder element) {
-        this.element = element;
+    public VastElementHolder(IconScenarioBuilder iconScenarioBuilder) {
+        this.iconScenarioBuilder = iconScenarioBuilder;
     }
 
 

@@ -5,15 +5,15 @@ package com.smaato.sdk.video.vast.build;
  */
 public final class VastWrapperPicker {
 
-    public final VastAdHolder scenarioPicker;
+    public final VastAdHolder adHolder;
 
     public VastWrapperPicker(
             VastCompanionPicker companionPicker,
             CompanionScenarioBuilder companionScenarioBuilder,
-            VastAdHolder scenarioPicker,
+            VastAdHolder adHolder,
             VastTracking vastTracking
     ) {
-        this.scenarioPicker = scenarioPicker;
+        this.adHolder = adHolder;
     }
 
 }
