@@ -1,7 +1,7 @@
 // Stand-in for Google UMP (not served by any registry here): called members only; no consent is needed.
 package com.google.android.ump;
 public class e {
-    public int a;
-    public String b;
-    public String getMessage() { return b; }
+    public int errorCode;
+    public String message;
+    public String getMessage() { return message; }
 }

@@ -11,7 +11,7 @@ class AdConsentListener(val activity: Activity, val adManager: AdManager) : com.
 	 */
 	override fun a(formError: com.google.android.ump.e?) {
 		formError?.let {
-			FirebaseCrashlytics.getInstance().recordException(AdManagerException("loadAndShowError-${it.a} : ${it.b}"))
+			FirebaseCrashlytics.getInstance().recordException(AdManagerException("loadAndShowError-${it.errorCode} : ${it.message}"))
 		}
 		if (adManager.consentInfo.canRequestAds()) {
 			adManager.initNetworks(activity)

@@ -45,7 +45,7 @@ class t : ComponentFactory<ScheduledExecutorService>, com.smaato.sdk.core.networ
 
     override fun d(formError: com.google.android.ump.e) {
         // Both fields of the consent error are recorded as a non-fatal report.
-        FirebaseCrashlytics.getInstance().recordException(AdManagerException("ReqeustConsentError-${formError.a} : ${formError.b}"))
+        FirebaseCrashlytics.getInstance().recordException(AdManagerException("ReqeustConsentError-${formError.errorCode} : ${formError.message}"))
     }
 
     override fun create(container: ComponentContainer): ScheduledExecutorService {
