@@ -102,7 +102,7 @@ object AppConfig {
 
     /** Fetches remote settings into prefs and AppConfig, then runs the callback once on the main thread, failure included. */
     @JvmStatic fun initRemoteConfig(activity: Activity, callback: () -> Unit) {
-        val rc = com.google.firebase.remoteconfig.c.getInstance()
+        val rc = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
         rc.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(Prefs.getInstance(activity), rc))
             .addOnCompleteListener { callback() }
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import java.util.regex.Pattern
 
 class RemoteConfigFetchListener(
-    private val pref: Prefs, private val remoteConfig: com.google.firebase.remoteconfig.c
+    private val pref: Prefs, private val remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig
 ) : OnCompleteListener<Void> {
     /**
      * Runs when the fetch task completes; AppConfig is refreshed below whether the fetch succeeded

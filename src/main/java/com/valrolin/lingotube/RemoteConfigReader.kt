@@ -2,7 +2,7 @@ package com.valrolin.lingotube
 
 import java.util.TreeSet
 
-class RemoteConfigReader(private val remoteConfig: com.google.firebase.remoteconfig.c) {
+class RemoteConfigReader(private val remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig) {
     /**
      * The activated keys, sorted and without duplicates. It is rebuilt on every read.
      */

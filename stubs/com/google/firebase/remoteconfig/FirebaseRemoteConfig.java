@@ -14,12 +14,12 @@ import java.util.Map;
 import java.util.TreeMap;
 import org.json.JSONObject;
 
-public class c {
-    private static c instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
     private final Map<String, String> values = new TreeMap<>();
 
-    public static synchronized c getInstance() {
-        if (instance == null) instance = new c();
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) instance = new FirebaseRemoteConfig();
         return instance;
     }
 
