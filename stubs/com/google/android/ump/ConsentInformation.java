@@ -4,7 +4,7 @@ import android.app.Activity;
 public class ConsentInformation {
     public interface ConsentStatus { int REQUIRED = 2; }
     public interface OnConsentInfoUpdateSuccessListener { void onConsentInfoUpdateSuccess(); }
-    public interface OnConsentInfoUpdateFailureListener { void onConsentInfoUpdateFailure(e formError); }
+    public interface OnConsentInfoUpdateFailureListener { void onConsentInfoUpdateFailure(FormError formError); }
     public void reset() {}
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {

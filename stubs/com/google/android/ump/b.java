@@ -1,5 +1,5 @@
 // Stand-in for Google UMP (not served by any registry here): called members only; no consent is needed.
 package com.google.android.ump;
 public interface b {
-    void d(e formError);
+    void d(FormError formError);
 }

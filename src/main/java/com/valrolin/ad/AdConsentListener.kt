@@ -9,7 +9,7 @@ class AdConsentListener(val activity: Activity, val adManager: AdManager) : com.
 	 * A form error is only recorded. The networks still start whenever the consent info allows ads
 	 * to be requested.
 	 */
-	override fun a(formError: com.google.android.ump.e?) {
+	override fun a(formError: com.google.android.ump.FormError?) {
 		formError?.let {
 			FirebaseCrashlytics.getInstance().recordException(AdManagerException("loadAndShowError-${it.errorCode} : ${it.message}"))
 		}

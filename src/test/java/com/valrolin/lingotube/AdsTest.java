@@ -89,7 +89,7 @@ public class AdsTest {
         @Override public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener ok, OnConsentInfoUpdateFailureListener failed) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (update == null) failed.onConsentInfoUpdateFailure(new com.google.android.ump.e());
+                if (update == null) failed.onConsentInfoUpdateFailure(new com.google.android.ump.FormError());
                 else { update.run(); ok.onConsentInfoUpdateSuccess(); }
             });
         }

@@ -43,7 +43,7 @@ class t : ComponentFactory<ScheduledExecutorService>, com.smaato.sdk.core.networ
         }
     }
 
-    override fun d(formError: com.google.android.ump.e) {
+    override fun d(formError: com.google.android.ump.FormError) {
         // Both fields of the consent error are recorded as a non-fatal report.
         FirebaseCrashlytics.getInstance().recordException(AdManagerException("ReqeustConsentError-${formError.errorCode} : ${formError.message}"))
     }
