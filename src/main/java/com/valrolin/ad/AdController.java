@@ -2,7 +2,7 @@ package com.valrolin.ad;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Loads and shows one interstitial for a network. Its state is 2 after a successful load,
@@ -11,7 +11,7 @@ import com.google.android.gms.ads.j;
 public final class AdController implements AdManager.AdNetwork.Interstitial {
     public final Activity activity;
     public final AdManager.AdmobNetwork network;
-    public com.google.android.gms.ads.interstitial.a interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     public AdController(Activity activity, AdManager.AdmobNetwork network) {
         this.activity = activity;
@@ -20,14 +20,14 @@ public final class AdController implements AdManager.AdNetwork.Interstitial {
 
     @Override
     public final void load() {
-        final com.google.android.gms.ads.e request = new com.google.android.gms.ads.e(new com.google.android.gms.ads.e.a());
-        com.google.android.gms.ads.interstitial.a.a(activity, network.adUnitId, request, new androidx.activity.result.c() {
+        final com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, network.adUnitId, request, new androidx.activity.result.c() {
             @Override
             public void h(Object o) {
-                com.google.android.gms.ads.interstitial.a interstitialAd = (com.google.android.gms.ads.interstitial.a) o;
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
                 // The callback is attached before the ad is stored, so show() can never display an
                 // ad that has no callback.
-                interstitialAd.b(new FullScreenAdCallback(AdController.this, network));
+                interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(AdController.this, network));
 
                 AdController.this.interstitialAd = interstitialAd;
                 network.state = AdManager.AdNetwork.STATE_LOADED;
@@ -35,7 +35,7 @@ public final class AdController implements AdManager.AdNetwork.Interstitial {
             }
 
             @Override
-            public void e(j loadAdError) {
+            public void e(LoadAdError loadAdError) {
                 // A failed load also drops any earlier ad, so isLoaded reports false.
                 interstitialAd = null;
                 network.state = AdManager.AdNetwork.STATE_NONE;
@@ -48,7 +48,7 @@ public final class AdController implements AdManager.AdNetwork.Interstitial {
     public final void show() {
         // Does nothing until a load succeeds, and again once the callback clears the ad.
         if (interstitialAd != null) {
-            interstitialAd.d(activity);
+            interstitialAd.show(activity);
         }
     }
 

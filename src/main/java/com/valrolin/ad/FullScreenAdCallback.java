@@ -14,7 +14,7 @@ public final class FullScreenAdCallback extends androidx.activity.result.c {
     }
 
     @Override
-    public final void f(com.google.android.gms.ads.a error) {
+    public final void f(com.google.android.gms.ads.AdError error) {
         network.listener.onAdReload(network);
         controller.interstitialAd = null;
     }

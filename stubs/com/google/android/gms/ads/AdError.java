@@ -1,7 +1,4 @@
 // Stand-in for Google Play services ads (not served by any registry here): called members only; loads answer "no fill".
 package com.google.android.gms.ads;
-public class e {
-    public e(a builder) {}
-    public static class a {
-    }
+public class AdError {
 }

@@ -1,4 +1,7 @@
 // Stand-in for Google Play services ads (not served by any registry here): called members only; loads answer "no fill".
 package com.google.android.gms.ads;
-public class a {
+public class AdRequest {
+    public AdRequest(Builder builder) {}
+    public static class Builder {
+    }
 }
