@@ -1,6 +1,7 @@
 package com.smaato.sdk.video.vast.parser;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Applies a TrackingEvents parse result to the companion builder and passes its errors on.
@@ -18,7 +19,7 @@ public final class CompanionTrackingEventsSetter implements com.smaato.sdk.video
     public final void accept(Object obj) {
         ParseResult parseResult = (ParseResult) obj;
         Object value = parseResult.value;
-        this.builder.getClass();
+        Objects.requireNonNull(this.builder);
         // A null value keeps any earlier trackingEvents instead of clearing them.
         if (value != null) {
             this.builder.trackingEvents = (List) value;

@@ -2,6 +2,7 @@ package com.smaato.sdk.video.vast.parser;
 
 import com.smaato.sdk.video.fi.ResultConsumer;
 import java.util.List;
+import java.util.Objects;
 
 public final class ListAppendConsumer implements ResultConsumer {
    public final List items;
@@ -23,7 +24,7 @@ public final class ListAppendConsumer implements ResultConsumer {
       if (value != null) {
          this.sink.add(value);
       }
-      this.items.getClass();
+      Objects.requireNonNull(this.items);
       if (parseResult.errors != null) {
          new ViewableImpressionCollector(this.items, 5).accept(parseResult.errors);
       }

@@ -5,6 +5,7 @@ import com.smaato.sdk.video.fi.ResultConsumer;
 import com.smaato.sdk.video.vast.model.Beacon;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Variant 0 appends one non-null Beacon, and any other variant appends every element of a non-null
@@ -27,11 +28,11 @@ public final class ListMergeConsumer implements ResultConsumer {
          case 0:
             ParseResult parseResult = (ParseResult) obj;
             Beacon beacon = (Beacon) parseResult.value;
-            this.items.getClass();
+            Objects.requireNonNull(this.items);
             if (beacon != null) {
                this.items.add(beacon);
             }
-            this.errors.getClass();
+            Objects.requireNonNull(this.errors);
             if (parseResult.errors != null) {
                // Beacon errors go through ListAdder variant 2 rather than a direct addAll.
                new ListAdder(this.errors, 2).accept(parseResult.errors);
@@ -44,7 +45,7 @@ public final class ListMergeConsumer implements ResultConsumer {
             if (values != null) {
                this.items.addAll(values);
             }
-            this.errors.getClass();
+            Objects.requireNonNull(this.errors);
             if (mergedResult.errors != null) {
                this.errors.addAll(mergedResult.errors);
             }

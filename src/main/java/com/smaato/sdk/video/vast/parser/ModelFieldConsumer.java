@@ -9,6 +9,7 @@ import com.smaato.sdk.video.vast.model.Detail;
 import com.smaato.sdk.video.vast.model.DetailHolder;
 import com.smaato.sdk.video.vast.model.Wrapper;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One class serves four builders. The variant picks the target type, so target must match it or
@@ -36,7 +37,7 @@ public final class ModelFieldConsumer implements ResultConsumer {
             beaconBuilder.beacon = (Beacon) parseResult.value;
             // Throws NullPointerException for a null error list, after the field above has already
             // been assigned.
-            this.errors.getClass();
+            Objects.requireNonNull(this.errors);
             if (parseResult.errors != null) {
                this.errors.addAll(parseResult.errors);
             }
@@ -45,7 +46,7 @@ public final class ModelFieldConsumer implements ResultConsumer {
             AdSystemHolder.Builder adSystemBuilder = (AdSystemHolder.Builder) this.target;
             ParseResult adSystemResult = (ParseResult) obj;
             adSystemBuilder.adSystem = (AdSystem) adSystemResult.value;
-            this.errors.getClass();
+            Objects.requireNonNull(this.errors);
             if (adSystemResult.errors != null) {
                this.errors.addAll(adSystemResult.errors);
             }
@@ -54,7 +55,7 @@ public final class ModelFieldConsumer implements ResultConsumer {
             Wrapper.Builder wrapperBuilder = (Wrapper.Builder) this.target;
             ParseResult wrapperResult = (ParseResult) obj;
             wrapperBuilder.entries = (List) wrapperResult.value;
-            this.errors.getClass();
+            Objects.requireNonNull(this.errors);
             if (wrapperResult.errors != null) {
                // Wrapper errors go through ErrorSink variant 5 instead of a direct addAll.
                new ErrorSink(this.errors, 5).accept(wrapperResult.errors);
@@ -64,7 +65,7 @@ public final class ModelFieldConsumer implements ResultConsumer {
             DetailHolder.Builder detailBuilder = (DetailHolder.Builder) this.target;
             ParseResult detailResult = (ParseResult) obj;
             detailBuilder.detail = (Detail) detailResult.value;
-            this.errors.getClass();
+            Objects.requireNonNull(this.errors);
             if (detailResult.errors != null) {
                this.errors.addAll(detailResult.errors);
             }

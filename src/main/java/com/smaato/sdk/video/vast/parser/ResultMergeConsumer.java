@@ -6,6 +6,7 @@ import com.smaato.sdk.video.vast.model.Beacon;
 import com.smaato.sdk.video.vast.model.DetailHolder;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Variant 0 appends one Beacon, 1 appends a whole collection, and any other value sets
@@ -32,13 +33,13 @@ public final class ResultMergeConsumer implements ResultConsumer {
             List errorList = (List) this.target;
             ParseResult parseResult = (ParseResult) obj;
             Beacon beacon = (Beacon) parseResult.value;
-            this.items.getClass();
+            Objects.requireNonNull(this.items);
             // A null beacon is skipped, so this path never adds null entries; its errors are still
             // merged.
             if (beacon != null) {
                this.items.add(beacon);
             }
-            errorList.getClass();
+            Objects.requireNonNull(errorList);
             if (parseResult.errors != null) {
                errorList.addAll(parseResult.errors);
             }
@@ -50,7 +51,7 @@ public final class ResultMergeConsumer implements ResultConsumer {
             if (values != null) {
                this.items.addAll(values);
             }
-            mergedErrors.getClass();
+            Objects.requireNonNull(mergedErrors);
             if (mergedResult.errors != null) {
                mergedErrors.addAll(mergedResult.errors);
             }
@@ -60,7 +61,7 @@ public final class ResultMergeConsumer implements ResultConsumer {
             ParseResult detailResult = (ParseResult) obj;
             // Assigned even when null, replacing any entries set before.
             detailBuilder.entries = (List) detailResult.value;
-            this.items.getClass();
+            Objects.requireNonNull(this.items);
             if (detailResult.errors != null) {
                new ListAdder(this.items, 7).accept(detailResult.errors);
             }

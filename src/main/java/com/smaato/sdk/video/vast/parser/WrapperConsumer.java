@@ -4,6 +4,7 @@ import com.smaato.sdk.video.fi.ResultConsumer;
 import com.smaato.sdk.video.vast.model.ContentInfo;
 import com.smaato.sdk.video.vast.model.Wrapper;
 import java.util.List;
+import java.util.Objects;
 
 public final class WrapperConsumer implements ResultConsumer {
    public final Wrapper.Builder builder;
@@ -21,7 +22,7 @@ public final class WrapperConsumer implements ResultConsumer {
       this.builder.info = (ContentInfo) parseResult.value;
       // Throws NullPointerException for a null error list, after the field has already been
       // assigned.
-      this.items.getClass();
+      Objects.requireNonNull(this.items);
       if (parseResult.errors != null) {
          new ErrorCollector2(this.items, 4).accept(parseResult.errors);
       }
