@@ -47,7 +47,7 @@ class o(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val arg: A
                 val activity = target as PlayerActivity
                 val host = arg as PlayerActivity.LingoHost
                 // Logs "ACTION_PRACTICE_MODE" with the host's playMode under "mode".
-                activity.tracker.analytics.logEvent("ACTION_" + "PRACTICE_MODE", Bundle().apply { putString("mode", host.playMode) })
+                activity.tracker.analytics.logEvent("ACTION_PRACTICE_MODE", Bundle().apply { putString("mode", host.playMode) })
             }
         }
     }

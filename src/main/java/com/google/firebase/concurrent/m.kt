@@ -1,6 +1,7 @@
 package com.google.firebase.concurrent
 
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -45,9 +46,9 @@ class m(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val arg: A
                     }
                 } else {
                     activity.applySystemUiMode(0)
-                    // -1f means no brightness override, so the system brightness applies again.
+                    // No brightness override, so the system brightness applies again.
                     // Assigning the attributes back applies the change.
-                    host.windowParams.screenBrightness = -1f
+                    host.windowParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
                     activity.window.attributes = host.windowParams
                     if (!host.pageReady && activity.pendingLoad) {
                         activity.setToolbarScrolling(true)
