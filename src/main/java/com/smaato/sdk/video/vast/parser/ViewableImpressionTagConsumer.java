@@ -36,17 +36,11 @@ public final class ViewableImpressionTagConsumer implements com.smaato.sdk.core.
         // Each branch uses a different collector and mode for text failures, but all of them write
         // into the shared errors list.
         if ("Viewable".equalsIgnoreCase(tag)) {
-            TagCollector tagCollector = new TagCollector(this.viewableTags, 1);
-            ViewableImpressionCollector viewableImpressionCollector = new ViewableImpressionCollector(this.errors, 1);
-            this.reader.parseText(tagCollector, viewableImpressionCollector);
+            this.reader.parseText(new TagCollector(this.viewableTags, 1), new ViewableImpressionCollector(this.errors, 1));
         } else if ("NotViewable".equalsIgnoreCase(tag)) {
-            ErrorCollector2 errorConsumer = new ErrorCollector2(this.notViewableTags, 1);
-            TrackingConsumer trackingConsumer = new TrackingConsumer(this.errors, 0);
-            this.reader.parseText(errorConsumer, trackingConsumer);
+            this.reader.parseText(new ErrorCollector2(this.notViewableTags, 1), new TrackingConsumer(this.errors, 0));
         } else if ("ViewUndetermined".equalsIgnoreCase(tag)) {
-            IFrameResourceCollector iFrameResourceCollector = new IFrameResourceCollector(this.undeterminedTags, 1);
-            ViewUndeterminedCollector viewUndeterminedCollector = new ViewUndeterminedCollector(this.errors, 1);
-            this.reader.parseText(iFrameResourceCollector, viewUndeterminedCollector);
+            this.reader.parseText(new IFrameResourceCollector(this.undeterminedTags, 1), new ViewUndeterminedCollector(this.errors, 1));
         }
     }
 }
