@@ -9,28 +9,28 @@ import com.valrolin.ad.AdManager.AdNetwork
  */
 class AdQueueListener(val adManager: AdManager) : AdListener {
 
-	override fun onAdLoaded(ad: AdNetwork) {
+	override fun onAdLoaded(adNetwork: AdNetwork) {
 		if (adManager.onResult != null) {
-			ad.show()
+			adNetwork.show()
 			adManager.onResult?.let {
 				it(1)
 			}
 		}
 	}
 
-	override fun onAdFailedToLoad(ad: AdNetwork) {
+	override fun onAdFailedToLoad(adNetwork: AdNetwork) {
 		adManager.onResult?.let {
 			adManager.onResult = null
 			it(3)
 		}
 	}
 
-	override fun onAdDismissed(ad: AdNetwork) {
-		// indexOf gives -1 for an unknown ad, so after becomes 0 and counts as having no next
+	override fun onAdDismissed(adNetwork: AdNetwork) {
+		// indexOf gives -1 for an unknown ad, so nextIndex becomes 0 and counts as having no next
 		// network.
-		val after = adManager.adNetworks.indexOf(ad) + 1
-		if (after > 0 && after < adManager.adNetworks.size) {
-			val next = adManager.adNetworks[after]
+		val nextIndex = adManager.adNetworks.indexOf(adNetwork) + 1
+		if (nextIndex > 0 && nextIndex < adManager.adNetworks.size) {
+			val next = adManager.adNetworks[nextIndex]
 			// state 0: not loaded, 1: loading, 2: ready
 			if (next.state == AdNetwork.STATE_NONE) {
 				next.state = AdNetwork.STATE_LOADING
@@ -47,10 +47,10 @@ class AdQueueListener(val adManager: AdManager) : AdListener {
 		}
 	}
 
-	override fun onAdReload(ad: AdNetwork) {
-		val after = adManager.adNetworks.indexOf(ad) + 1
-		if (after > 0 && after < adManager.adNetworks.size) {
-			adManager.adNetworks[after].show()
+	override fun onAdReload(adNetwork: AdNetwork) {
+		val nextIndex = adManager.adNetworks.indexOf(adNetwork) + 1
+		if (nextIndex > 0 && nextIndex < adManager.adNetworks.size) {
+			adManager.adNetworks[nextIndex].show()
 			return
 		}
 		adManager.onResult?.let {
@@ -60,7 +60,7 @@ class AdQueueListener(val adManager: AdManager) : AdListener {
 		return
 	}
 
-	override fun onAdShown(ad: AdNetwork) {
+	override fun onAdShown(adNetwork: AdNetwork) {
 		// Showing an ad resets the elapsed timer and writes 0 under "l.ad.it".
 		adManager.elapsedSeconds = 0
 		adManager.prefs.putInt(0, "l.ad.it")

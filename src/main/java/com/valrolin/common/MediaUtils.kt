@@ -30,10 +30,10 @@ object MediaUtils {
 						if (cursor != null && cursor.count > 0) {
 							cursor.moveToFirst()
 							val albumId = cursor.getLong(0)
-							resolver.query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.AlbumColumns.ALBUM_ART), MediaStore.Audio.Albums._ID + " = " + albumId, null, null).use { cur2 ->
-								if (cur2 != null && cur2.count > 0) {
-									cur2.moveToFirst()
-									val albumArtPath = cur2.getString(0)
+							resolver.query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.AlbumColumns.ALBUM_ART), MediaStore.Audio.Albums._ID + " = " + albumId, null, null).use { albumCursor ->
+								if (albumCursor != null && albumCursor.count > 0) {
+									albumCursor.moveToFirst()
+									val albumArtPath = albumCursor.getString(0)
 									if (albumArtPath != null) {
 										bm = BitmapFactory.decodeFile(albumArtPath)
 									}

@@ -68,9 +68,9 @@ class StatTracker {
                     2 -> "Intermediate"
                     3 -> "Advanced"
                     4 -> {
-                        val key1 = "Custom-" + prefs.getString("modeOnPlaying", "0")
-                        val key2 = "," + prefs.getString("modeOnPaused", "0")
-                        key1 + key2
+                        val onPlaying = "Custom-" + prefs.getString("modeOnPlaying", "0")
+                        val onPaused = "," + prefs.getString("modeOnPaused", "0")
+                        onPlaying + onPaused
                     }
                     else -> "undefined"
                 }
