@@ -1,7 +1,7 @@
 // Stand-in for the TourGuide library (not served by any registry here): called members only.
 package tourguide.tourguide;
-import android.graphics.Color;
+import android.view.Gravity;
 public class e {
-    public String a, b;
-    public int g = Color.BLACK;
+    public String title, description;
+    public int gravity = Gravity.CENTER;
 }

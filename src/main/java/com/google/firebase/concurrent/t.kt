@@ -43,9 +43,9 @@ class t : ComponentFactory<ScheduledExecutorService>, com.smaato.sdk.core.networ
         }
     }
 
-    override fun d(formError: com.google.android.ump.e) {
+    override fun d(formError: com.google.android.ump.FormError) {
         // Both fields of the consent error are recorded as a non-fatal report.
-        FirebaseCrashlytics.getInstance().recordException(AdManagerException("ReqeustConsentError-${formError.a} : ${formError.b}"))
+        FirebaseCrashlytics.getInstance().recordException(AdManagerException("ReqeustConsentError-${formError.errorCode} : ${formError.message}"))
     }
 
     override fun create(container: ComponentContainer): ScheduledExecutorService {

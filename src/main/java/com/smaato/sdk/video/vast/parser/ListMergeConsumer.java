@@ -5,6 +5,7 @@ import com.smaato.sdk.video.fi.ResultConsumer;
 import com.smaato.sdk.video.vast.model.Beacon;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Variant 0 appends one non-null Beacon, and any other variant appends every element of a non-null
@@ -25,32 +26,28 @@ public final class ListMergeConsumer implements ResultConsumer {
    public final void accept(Object obj) {
       switch (this.variant) {
          case 0:
-            List list = this.items;
-            List errorList = this.errors;
             ParseResult parseResult = (ParseResult) obj;
             Beacon beacon = (Beacon) parseResult.value;
-            list.getClass();
+            Objects.requireNonNull(this.items);
             if (beacon != null) {
-               list.add(beacon);
+               this.items.add(beacon);
             }
-            errorList.getClass();
+            Objects.requireNonNull(this.errors);
             if (parseResult.errors != null) {
                // Beacon errors go through ListAdder variant 2 rather than a direct addAll.
-               new ListAdder(errorList, 2).accept(parseResult.errors);
+               new ListAdder(this.errors, 2).accept(parseResult.errors);
             }
             return;
          default:
-            List mergedItems = this.items;
-            List mergedErrors = this.errors;
             ParseResult mergedResult = (ParseResult) obj;
             Collection values = (Collection) mergedResult.value;
             // A null collection adds nothing, but the errors below are still merged.
             if (values != null) {
-               mergedItems.addAll(values);
+               this.items.addAll(values);
             }
-            mergedErrors.getClass();
+            Objects.requireNonNull(this.errors);
             if (mergedResult.errors != null) {
-               mergedErrors.addAll(mergedResult.errors);
+               this.errors.addAll(mergedResult.errors);
             }
             return;
       }

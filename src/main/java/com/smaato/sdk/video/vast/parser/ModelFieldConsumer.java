@@ -9,6 +9,7 @@ import com.smaato.sdk.video.vast.model.Detail;
 import com.smaato.sdk.video.vast.model.DetailHolder;
 import com.smaato.sdk.video.vast.model.Wrapper;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One class serves four builders. The variant picks the target type, so target must match it or
@@ -31,46 +32,42 @@ public final class ModelFieldConsumer implements ResultConsumer {
       switch (this.variant) {
          case 0:
             BeaconHolder.Builder beaconBuilder = (BeaconHolder.Builder) this.target;
-            List list = this.errors;
             ParseResult parseResult = (ParseResult) obj;
             // Stored even when null, replacing any beacon set earlier.
             beaconBuilder.beacon = (Beacon) parseResult.value;
             // Throws NullPointerException for a null error list, after the field above has already
             // been assigned.
-            list.getClass();
+            Objects.requireNonNull(this.errors);
             if (parseResult.errors != null) {
-               list.addAll(parseResult.errors);
+               this.errors.addAll(parseResult.errors);
             }
             return;
          case 1:
             AdSystemHolder.Builder adSystemBuilder = (AdSystemHolder.Builder) this.target;
-            List adSystemErrors = this.errors;
             ParseResult adSystemResult = (ParseResult) obj;
             adSystemBuilder.adSystem = (AdSystem) adSystemResult.value;
-            adSystemErrors.getClass();
+            Objects.requireNonNull(this.errors);
             if (adSystemResult.errors != null) {
-               adSystemErrors.addAll(adSystemResult.errors);
+               this.errors.addAll(adSystemResult.errors);
             }
             return;
          case 2:
             Wrapper.Builder wrapperBuilder = (Wrapper.Builder) this.target;
-            List wrapperErrors = this.errors;
             ParseResult wrapperResult = (ParseResult) obj;
             wrapperBuilder.entries = (List) wrapperResult.value;
-            wrapperErrors.getClass();
+            Objects.requireNonNull(this.errors);
             if (wrapperResult.errors != null) {
                // Wrapper errors go through ErrorSink variant 5 instead of a direct addAll.
-               new ErrorSink(wrapperErrors, 5).accept(wrapperResult.errors);
+               new ErrorSink(this.errors, 5).accept(wrapperResult.errors);
             }
             return;
          default:
             DetailHolder.Builder detailBuilder = (DetailHolder.Builder) this.target;
-            List detailErrors = this.errors;
             ParseResult detailResult = (ParseResult) obj;
             detailBuilder.detail = (Detail) detailResult.value;
-            detailErrors.getClass();
+            Objects.requireNonNull(this.errors);
             if (detailResult.errors != null) {
-               detailErrors.addAll(detailResult.errors);
+               this.errors.addAll(detailResult.errors);
             }
             return;
       }

@@ -6,6 +6,7 @@ import com.smaato.sdk.video.vast.model.Beacon;
 import com.smaato.sdk.video.vast.model.DetailHolder;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Variant 0 appends one Beacon, 1 appends a whole collection, and any other value sets
@@ -29,43 +30,40 @@ public final class ResultMergeConsumer implements ResultConsumer {
    public final void accept(Object obj) {
       switch (this.variant) {
          case 0:
-            List list = this.items;
             List errorList = (List) this.target;
             ParseResult parseResult = (ParseResult) obj;
             Beacon beacon = (Beacon) parseResult.value;
-            list.getClass();
+            Objects.requireNonNull(this.items);
             // A null beacon is skipped, so this path never adds null entries; its errors are still
             // merged.
             if (beacon != null) {
-               list.add(beacon);
+               this.items.add(beacon);
             }
-            errorList.getClass();
+            Objects.requireNonNull(errorList);
             if (parseResult.errors != null) {
                errorList.addAll(parseResult.errors);
             }
             return;
          case 1:
-            List mergedItems = this.items;
             List mergedErrors = (List) this.target;
             ParseResult mergedResult = (ParseResult) obj;
             Collection values = (Collection) mergedResult.value;
             if (values != null) {
-               mergedItems.addAll(values);
+               this.items.addAll(values);
             }
-            mergedErrors.getClass();
+            Objects.requireNonNull(mergedErrors);
             if (mergedResult.errors != null) {
                mergedErrors.addAll(mergedResult.errors);
             }
             return;
          default:
             DetailHolder.Builder detailBuilder = (DetailHolder.Builder) this.target;
-            List detailErrors = this.items;
             ParseResult detailResult = (ParseResult) obj;
             // Assigned even when null, replacing any entries set before.
             detailBuilder.entries = (List) detailResult.value;
-            detailErrors.getClass();
+            Objects.requireNonNull(this.items);
             if (detailResult.errors != null) {
-               new ListAdder(detailErrors, 7).accept(detailResult.errors);
+               new ListAdder(this.items, 7).accept(detailResult.errors);
             }
             return;
       }
