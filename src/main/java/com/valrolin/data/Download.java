@@ -4,24 +4,24 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The lists start empty. The file, both paths and ready stay null or false until assigned.
+ * The lists start empty. The file, its name, its directory and ready stay null or false until assigned.
  */
 public final class Download {
-    public final ArrayList<String> segments;
-    public final ArrayList<String> lines;
-    public final String lang;
-    public final String id;
+    public final ArrayList<String> subtitleLangs;
+    public final ArrayList<String> subtitleUrls;
+    public final String type;
+    public final String url;
     public final String title;
     public File file;
-    public String subtitlePath;
-    public String audioPath;
+    public String fileName;
+    public String directory;
     public boolean ready;
 
-    public Download(String id, String lang, String title) {
-        this.id = id;
-        this.lang = lang;
+    public Download(String url, String type, String title) {
+        this.url = url;
+        this.type = type;
         this.title = title;
-        segments = new ArrayList<>();
-        lines = new ArrayList<>();
+        subtitleLangs = new ArrayList<>();
+        subtitleUrls = new ArrayList<>();
     }
 }

@@ -9,15 +9,15 @@ class DownloadLocationClickListener(private val activity: PlayerActivity) : Dial
         // pos indexes downloadList, so the dialog items must follow that list's order.
         val task = activity.downloadList[pos]
         val video = activity.currentVideo
-        task.subtitlePath = androidx.datastore.preferences.b.c(video!!.title)!!
+        task.fileName = androidx.datastore.preferences.b.c(video!!.title)!!
         // mp4 goes to the public Movies folder; any other type goes to Music.
-        task.audioPath = (if ((task.lang == "mp4")) Environment.getExternalStoragePublicDirectory(
+        task.directory = (if ((task.type == "mp4")) Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_MOVIES
         ) else Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_MUSIC
         )).path
         // The directory, then the title-derived name, then the type as the extension.
-        task.file = File(task.audioPath + '/' + task.subtitlePath + '.' + task.lang)
+        task.file = File(task.directory + '/' + task.fileName + '.' + task.type)
         activity.handler.post(com.smaato.sdk.core.util.UtilTaskRunnable(task, 1, activity))
     }
 }

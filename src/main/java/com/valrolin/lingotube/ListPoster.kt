@@ -10,9 +10,9 @@ internal class ListPoster(
     override operator fun invoke(which: Int) {
         if(which != -1) {
             val titles = activity.downloadList.map {
-                // Any type (lang) other than "mp4" is labelled audio; a null title adds no "(title)"
+                // Any type other than "mp4" is labelled audio; a null title adds no "(title)"
                 // suffix.
-                val t = if(it.lang == "mp4") R.string.video else R.string.audio
+                val t = if(it.type == "mp4") R.string.video else R.string.audio
                 activity.getString(t) + if(it.title == null) {
                     ""
                 } else {

@@ -11,21 +11,21 @@ internal class SubtitleDownloadClickListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Rebuilt on each click so earlier selections don't linger in a reused task.
-        task.segments.clear()
-        task.lines.clear()
+        task.subtitleLangs.clear()
+        task.subtitleUrls.clear()
         var index = 0
         val length = checked.size
         while (index < length) {
             if (checked[index]) {
                 val lang = langs[index]
                 // Looks up lang, then "t.$lang"; languages with neither entry are skipped, keeping
-                // segments and lines paired by index.
+                // subtitleLangs and subtitleUrls paired by index.
                 val value = activity.subtitleInfo.optJSONObject(lang)
                         ?: activity.subtitleInfo.optJSONObject("t.$lang")
                 if (value != null) {
                     val url = value.getString("url")
-                    task.segments.add(lang)
-                    task.lines.add(url)
+                    task.subtitleLangs.add(lang)
+                    task.subtitleUrls.add(url)
                 }
             }
             index++

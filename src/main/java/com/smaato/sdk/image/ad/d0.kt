@@ -17,10 +17,10 @@ class d0(@JvmField val first: Any, @JvmField val kind: Int, @JvmField val second
             val file = task.file
             if (!task.ready) {
                 file.parentFile?.mkdirs()
-                URL(task.id).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                URL(task.url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
             }
-            for (i in task.segments.indices) {
-                File(task.audioPath, "${task.subtitlePath}.${task.segments[i]}.vtt").writeBytes(URL(task.lines[i]).readBytes())
+            for (i in task.subtitleLangs.indices) {
+                File(task.directory, "${task.fileName}.${task.subtitleLangs[i]}.vtt").writeBytes(URL(task.subtitleUrls[i]).readBytes())
             }
             // Home offers this copy the next time the video is opened.
             act.currentVideo?.id?.let { act.db.save(MediaFile(it, file.path, 0)) }
