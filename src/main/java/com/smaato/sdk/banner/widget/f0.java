@@ -24,7 +24,7 @@ public final class f0 {
     public WeakReference<com.smaato.sdk.core.ad.n> presenterRef = new WeakReference<>(null);
     public WeakReference<j> viewRef = new WeakReference<>(null);
     public final e0 presenterHandler = new e0(0, this);
-    public final o2 s = new o2(1, this);
+    public final o2 reloadTask = new o2(1, this);
     public final n errorHandler = new n(0, this);
     public final com.smaato.sdk.core.log.g logger;
     public final com.smaato.sdk.core.ad.c0 b_3;
@@ -127,11 +127,11 @@ public final class f0 {
         @Override
         public final void i() {
             f0 controller = f0.this;
-            o2 showTask = controller.s;
+            o2 reloadTask = controller.reloadTask;
             // k is recorded before the task is handed to b_3, so it is already set if b_3 runs the
             // task at once.
-            controller.k.set(showTask);
-            controller.b_3.a(showTask);
+            controller.k.set(reloadTask);
+            controller.b_3.a(reloadTask);
         }
 
         @Override

@@ -22,7 +22,7 @@ public final class g0 implements Runnable {
                 }
                 // l is set only when b_3.c is positive. Otherwise l keeps whatever it held before.
                 if (controller.b_3.c > 0) {
-                    controller.l.set(controller.s);
+                    controller.l.set(controller.reloadTask);
                 }
                 return;
             }

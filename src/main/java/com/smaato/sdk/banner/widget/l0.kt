@@ -9,8 +9,6 @@ import androidx.appcompat.widget.o2
 import com.valrolin.lingotube.HideViewRunnable
 import com.valrolin.lingotube.DictionaryActionHelper
 
-import java.util.concurrent.atomic.AtomicReference
-
 /**
  * kind selects the branch, and target must match the type that branch casts to.
  */
@@ -24,11 +22,10 @@ class l0(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
                     com.smaato.sdk.core.util.w.c(null, f(view as j, 0))
                     throw NullPointerException()
                 }
-                val pending: AtomicReference<Runnable> = owner.k
-                val task: o2 = owner.s
+                val task: o2 = owner.reloadTask
                 // The task is stored in k before it is passed to b_3.a, so k already holds it
                 // during that call.
-                pending.set(task)
+                owner.k.set(task)
                 owner.b_3.a(task)
             }
             1 -> {

@@ -81,11 +81,11 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                             case 6:
                             case 7: {
                                 final com.smaato.sdk.core.network.t networkClient = bannerFlowController.networkMonitor;
-                                // If networkClient.a() is true, the same request s is retried
+                                // If networkClient.a() is true, reloadTask is retried
                                 // after a fixed 30 seconds (30000 ms). Otherwise an interactor is
                                 // registered with the network client instead of a timer.
                                 if (networkClient.a()) {
-                                    bannerFlowController.appBackgroundDetector.a("Auto-retry", bannerFlowController.s, TimeUnit.SECONDS.toMillis(30L), null);
+                                    bannerFlowController.appBackgroundDetector.a("Auto-retry", bannerFlowController.reloadTask, TimeUnit.SECONDS.toMillis(30L), null);
                                     break;
                                 }
                                 // The interactor is kept in networkListener so that r.apply can
@@ -110,10 +110,10 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                             case 3:
                             case 4:
                             case 5: {
-                                // These error kinds store s in k and hand it to b_3, instead of
+                                // These error kinds store reloadTask in k and hand it to b_3, instead of
                                 // taking the connectivity-based retry path used above.
-                                bannerFlowController.k.set(bannerFlowController.s);
-                                bannerFlowController.b_3.a(bannerFlowController.s);
+                                bannerFlowController.k.set(bannerFlowController.reloadTask);
+                                bannerFlowController.b_3.a(bannerFlowController.reloadTask);
                                 break;
                             }
                             default: {
@@ -198,8 +198,8 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
         }
     }
     
-    public n(final int kind, final Object owner) {
+    public n(final int kind, final Object target) {
         this.kind = kind;
-        this.target = owner;
+        this.target = target;
     }
 }

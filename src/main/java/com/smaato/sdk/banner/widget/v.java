@@ -48,8 +48,8 @@ public final class v implements com.smaato.sdk.core.util.fi.b {
         }
     }
     
-    public v(final int kind, final Object owner) {
+    public v(final int kind, final Object target) {
         this.kind = kind;
-        this.target = owner;
+        this.target = target;
     }
 }

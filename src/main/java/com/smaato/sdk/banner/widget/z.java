@@ -13,8 +13,8 @@ public final class z implements com.smaato.sdk.core.util.fi.b {
     public final int kind;
     public final Object target;
 
-    public z(int type, Object target) {
-        this.kind = type;
+    public z(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -51,7 +51,7 @@ public final class z implements com.smaato.sdk.core.util.fi.b {
             case 7:
                 ((com.smaato.sdk.video.vast.model.d0.a) this.target).a = (String) obj;
                 return;
-            // Any other type value, including a negative one, treats target as a consumer and
+            // Any other kind value, including a negative one, treats target as a consumer and
             // passes it the Context of the c view.
             default:
                 ((com.smaato.sdk.core.util.fi.b) this.target).accept(((com.smaato.sdk.video.vast.widget.c) obj).getContext());
