@@ -22,10 +22,9 @@ public final class r implements com.smaato.sdk.core.util.fi.c {
         // Build the repository that serves this request's ads
         final com.smaato.sdk.core.repository.l0 keyFilter = new com.smaato.sdk.core.repository.l0(key);
         final com.smaato.sdk.core.repository.z.a builder = new com.smaato.sdk.core.repository.z.a<>();
-        final com.smaato.sdk.core.repository.d0 storage = builder.b = new com.smaato.sdk.core.repository.d0();
+        builder.b = new com.smaato.sdk.core.repository.d0();
         builder.a = com.smaato.sdk.core.repository.j0::new;
         builder.c = keyFilter;
-        builder.b = storage;
         Objects.requireNonNull(builder.a);
         final com.smaato.sdk.core.repository.y repository = new com.smaato.sdk.core.repository.y(builder);
         return controller.repository.a(
