@@ -2,7 +2,7 @@
 package com.smaato.sdk.richmedia.mraid.presenter;
 public class a {
     public Object m, o, n_2, p_2, q;
-    public java.util.function.BiConsumer<String, String> r;
+    public java.util.function.BiConsumer<String, String> errorListener;
     public void k() {}
     public void h() {}
     public void t(String url) {}

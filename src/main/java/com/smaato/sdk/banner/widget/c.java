@@ -50,7 +50,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                     presenter.getClass();
                     tracker.b();
                     // The tracker is stopped before the presenter's reference to it is dropped.
-                    presenter.f.set(null);
+                    presenter.adTracker.set(null);
                     return;
                 }
             case 5:
@@ -58,7 +58,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                     com.smaato.sdk.richmedia.ad.t presenter = (com.smaato.sdk.richmedia.ad.t) this.target;
                     com.smaato.sdk.richmedia.ad.tracker.a tracker = (com.smaato.sdk.richmedia.ad.tracker.a) value;
                     // Here the reference is cleared before the tracker stops.
-                    presenter.h_2.set(null);
+                    presenter.adTracker.set(null);
                     tracker.b();
                     return;
                 }

@@ -51,10 +51,10 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                     com.smaato.sdk.richmedia.mraid.interactor.m interactor = presenter.interactor;
                     Rect defaultPosition = interactor.c(convertRect);
                     com.smaato.sdk.richmedia.mraid.dataprovider.b dataProvider = interactor.dataProvider;
-                    dataProvider.e_3.c(defaultPosition);
+                    dataProvider.defaultPosition.c(defaultPosition);
                     View webView = richMediaView.webView;
                     Rect currentPosition = interactor.c(com.smaato.sdk.richmedia.ad.n.a(context, com.smaato.sdk.richmedia.mraid.d.a(webView)));
-                    dataProvider.f.c(currentPosition);
+                    dataProvider.currentPosition.c(currentPosition);
                     View parentView = com.smaato.sdk.core.util.y.a(webView);
                     Rect rect;
                     // Without a parent, the visible rect stays empty.
@@ -92,10 +92,10 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                     Rect visibleRect = com.smaato.sdk.richmedia.ad.n.a(context, rect);
                     com.smaato.sdk.richmedia.mraid.dataprovider.e viewability = new com.smaato.sdk.richmedia.mraid.dataprovider.e(percent,
                             visibleRect);
-                    dataProvider.c.c(viewability);
+                    dataProvider.exposure.c(viewability);
                     // Counts as visible when any part of the view shows.
                     boolean visible = percent > 0.0F;
-                    dataProvider.l.c(visible);
+                    dataProvider.visible.c(visible);
                     com.smaato.sdk.richmedia.ad.n screenMetrics = com.smaato.sdk.richmedia.ad.n.b(context);
                     dataProvider.d_3.c(screenMetrics);
                     presenter.l.a();

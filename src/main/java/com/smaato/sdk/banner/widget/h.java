@@ -59,7 +59,7 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                     }
                 }
                 if ("exposureChange".equalsIgnoreCase(event)) {
-                    com.smaato.sdk.richmedia.mraid.dataprovider.e exposure = (com.smaato.sdk.richmedia.mraid.dataprovider.e) dataProvider.c.d();
+                    com.smaato.sdk.richmedia.mraid.dataprovider.e exposure = (com.smaato.sdk.richmedia.mraid.dataprovider.e) dataProvider.exposure.d();
                     com.smaato.sdk.richmedia.mraid.interactor.m.b callback = interactor.callback;
                     com.smaato.sdk.core.r action = new com.smaato.sdk.core.r(3, exposure);
                     if (callback != null) {

@@ -31,19 +31,19 @@ class l0(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
             1 -> {
                 val callback = target as com.smaato.sdk.richmedia.ad.t.c.a
                 val outer = callback.`this$1`
-                outer.`this$0`.c.a(com.smaato.sdk.core.log.d.AD, "The url seems to be invalid")
+                outer.`this$0`.logger.a(com.smaato.sdk.core.log.d.AD, "The url seems to be invalid")
                 val ad = outer.`this$0`
-                val first = ad.o.get()
-                val firstConsumer = o0(4)
-                // Each listener is notified only if present; a missing first one does not stop the
-                // second.
-                if (first != null) {
-                    firstConsumer.accept(first)
+                val view = ad.viewRef.get()
+                val viewConsumer = o0(4)
+                // Each one is reached only if still referenced; a missing view does not stop the
+                // listener.
+                if (view != null) {
+                    viewConsumer.accept(view)
                 }
-                val second = ad.m_2.get()
-                val secondConsumer = com.smaato.sdk.core.analytics.f0(5, callback)
-                if (second != null) {
-                    secondConsumer.accept(second)
+                val listener = ad.m_2.get()
+                val listenerConsumer = com.smaato.sdk.core.analytics.f0(5, callback)
+                if (listener != null) {
+                    listenerConsumer.accept(listener)
                 }
             }
             2 -> {

@@ -95,8 +95,8 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
 
         // The ad's width and height go through x.a before use. The same pair sizes both the
         // container and this view, both centred.
-        int width = x.a(context, ad.c);
-        int height = x.a(context, ad.d);
+        int width = x.a(context, ad.width);
+        int height = x.a(context, ad.height);
 
         webViewContainer = new FrameLayout(context);
         addView(webViewContainer, new FrameLayout.LayoutParams(width, height, Gravity.CENTER));
@@ -156,7 +156,7 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
         this.presenter.q =
                 new l(4, this);
         // Presenter errors go to the listener unchanged.
-        this.presenter.r = (errorCode, errorMessage) -> listener.onAdError(errorCode, errorMessage);
+        this.presenter.errorListener = (errorCode, errorMessage) -> listener.onAdError(errorCode, errorMessage);
     }
 
     @NonNull
@@ -195,7 +195,7 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
 
     /**
      * Builds the MRAID environment from the package name and the ad request's app name, test-mode
-     * flag and mnc, then sends it with ad.b to the web view.
+     * flag and mnc, then sends it with ad.html to the web view.
      */
     public final void sendAdEnvironment() {
         w.d();
@@ -215,7 +215,7 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
                         smaatoSdkTestMode,
                         mnc
                 );
-        webView.c(ad.b, mraidEnv);
+        webView.c(ad.html, mraidEnv);
     }
 
     /**
