@@ -227,19 +227,19 @@ public final class RichMediaView extends com.smaato.sdk.core.ui.a implements com
         expandedDialog = new f();
 
         final DialogConfig dialogConfig = new DialogConfig(this, enableBackButtonByDefault);
-        final b dialog = new b(container.getContext());
-        dialog.u = new com.smaato.sdk.richmedia.widget.c(expandedDialog, dialogConfig, dialog);
+        final b dialogView = new b(container.getContext());
+        dialogView.u = new com.smaato.sdk.richmedia.widget.c(expandedDialog, dialogConfig, dialogView);
         // A view that still has a parent cannot be added to another, or addView throws
         // IllegalStateException.
         y.b(container);
-        dialog.s.addView(container, new FrameLayout.LayoutParams(
+        dialogView.s.addView(container, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         expandedDialog.dialog = new Dialog(container.getContext(), android.R.style.Theme_NoTitleBar_Fullscreen);
-        expandedDialog.dialog.setContentView(dialog);
+        expandedDialog.dialog.setContentView(dialogView);
         // Taps outside do not dismiss the dialog; key events go to the listener set below.
         expandedDialog.dialog.setCanceledOnTouchOutside(false);
-        expandedDialog.dialog.setOnShowListener(new com.smaato.sdk.richmedia.widget.d(dialogConfig, dialog));
-        expandedDialog.dialog.setOnKeyListener(new e(expandedDialog, dialogConfig, dialog));
+        expandedDialog.dialog.setOnShowListener(new com.smaato.sdk.richmedia.widget.d(dialogConfig, dialogView));
+        expandedDialog.dialog.setOnKeyListener(new e(expandedDialog, dialogConfig, dialogView));
         expandedDialog.dialog.show();
     }
 
