@@ -2,7 +2,6 @@
 package com.smaato.sdk.interstitial;
 
 public class b {
-    public static Object a;
     /** No ad service here: every request answers "no fill". */
     public static void loadAd(String adSpaceId, a listener) { listener.c(new androidx.constraintlayout.widget.i()); }
 }

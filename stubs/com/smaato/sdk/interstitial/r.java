@@ -1,4 +1,0 @@
-// Stand-in for the Smaato SDK (not served by any registry here): called members only.
-package com.smaato.sdk.interstitial;
-
-public class r {}
