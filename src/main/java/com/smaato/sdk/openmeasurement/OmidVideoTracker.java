@@ -138,9 +138,9 @@ public final class OmidVideoTracker implements AnalyticsListener {
         com.iab.omid.library.smaato.adsession.video.e events = this.videoEvents;
         if (events != null) {
             // "complete" is sent with no payload, unlike start and volume change.
-            com.iab.omid.library.smaato.adsession.i session = events.a;
+            com.iab.omid.library.smaato.adsession.i session = events.adSession;
             androidx.core.content.g.f(session);
-            session.e.b("complete");
+            session.statePublisher.b("complete");
         }
     }
 
@@ -193,20 +193,20 @@ public final class OmidVideoTracker implements AnalyticsListener {
         // but videoEvents stays null, so only the video calls are skipped afterwards.
         final com.iab.omid.library.smaato.adsession.i session = adSession;
         Objects.requireNonNull(session, "AdSession is null");
-        if (owner != session.b.b) {
+        if (owner != session.configuration.impressionOwner) {
             throw new IllegalStateException("Cannot create VideoEvents for JavaScript AdSession");
         }
-        if (session.f) {
+        if (session.started) {
             throw new IllegalStateException("AdSession is started");
         }
         androidx.core.content.g.e(session);
-        com.iab.omid.library.smaato.publisher.a statePublisher = session.e;
-        if (statePublisher.c != null) {
+        com.iab.omid.library.smaato.publisher.a statePublisher = session.statePublisher;
+        if (statePublisher.videoEvents != null) {
             throw new IllegalStateException("VideoEvents already exists for AdSession");
         }
         // The same object is stored on the session's state publisher and in this field, so later
         // calls reach the instance the session holds.
-        videoEvents = statePublisher.c = new com.iab.omid.library.smaato.adsession.video.e(session);
+        videoEvents = statePublisher.videoEvents = new com.iab.omid.library.smaato.adsession.video.e(session);
     }
 
     @Override
@@ -215,12 +215,12 @@ public final class OmidVideoTracker implements AnalyticsListener {
         com.iab.omid.library.smaato.adsession.video.e events = this.videoEvents;
         if (events != null) {
             com.iab.omid.library.smaato.adsession.video.e.a(volume);
-            com.iab.omid.library.smaato.adsession.i session = events.a;
+            com.iab.omid.library.smaato.adsession.i session = events.adSession;
             androidx.core.content.g.f(session);
             JSONObject object = new JSONObject();
             com.iab.omid.library.smaato.d.a.b(object, "videoPlayerVolume", volume);
-            com.iab.omid.library.smaato.d.a.b(object, "deviceVolume", com.iab.omid.library.smaato.b.f.a().a);
-            session.e.c(object, "volumeChange");
+            com.iab.omid.library.smaato.d.a.b(object, "deviceVolume", com.iab.omid.library.smaato.b.f.a().deviceVolume);
+            session.statePublisher.c(object, "volumeChange");
         }
     }
 
@@ -230,11 +230,11 @@ public final class OmidVideoTracker implements AnalyticsListener {
         if (events != null) {
             // A click is reported as "adUserInteraction" with interaction type CLICK.
             com.iab.omid.library.smaato.adsession.video.a interactionType = com.iab.omid.library.smaato.adsession.video.a.CLICK;
-            com.iab.omid.library.smaato.adsession.i session = events.a;
+            com.iab.omid.library.smaato.adsession.i session = events.adSession;
             androidx.core.content.g.f(session);
             JSONObject object = new JSONObject();
             com.iab.omid.library.smaato.d.a.b(object, "interactionType", interactionType);
-            session.e.c(object, "adUserInteraction");
+            session.statePublisher.c(object, "adUserInteraction");
         }
     }
 

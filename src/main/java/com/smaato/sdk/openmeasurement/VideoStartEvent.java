@@ -25,12 +25,12 @@ public final class VideoStartEvent implements Consumer<com.iab.omid.library.smaa
             throw new IllegalArgumentException("Invalid Video duration");
         }
         com.iab.omid.library.smaato.adsession.video.e.a(volume);
-        com.iab.omid.library.smaato.adsession.i session = videoEvents.a;
+        com.iab.omid.library.smaato.adsession.i session = videoEvents.adSession;
         androidx.core.content.g.f(session);
         JSONObject object = new JSONObject();
         com.iab.omid.library.smaato.d.a.b(object, "duration", duration);
         com.iab.omid.library.smaato.d.a.b(object, "videoPlayerVolume", volume);
-        com.iab.omid.library.smaato.d.a.b(object, "deviceVolume", com.iab.omid.library.smaato.b.f.a().a);
-        session.e.c(object, "start");
+        com.iab.omid.library.smaato.d.a.b(object, "deviceVolume", com.iab.omid.library.smaato.b.f.a().deviceVolume);
+        session.statePublisher.c(object, "start");
     }
 }

@@ -3,10 +3,9 @@ package com.iab.omid.library.smaato.adsession;
 import android.view.View;
 import com.iab.omid.library.smaato.publisher.a;
 public class i extends b {
-    public c b;
-    public a e;
-    public a e_3;
-    public boolean f;
-    public Object h;
+    public c configuration;
+    public a statePublisher;
+    public boolean started;
+    public Object adSessionId;
     public void d(View view) {}
 }

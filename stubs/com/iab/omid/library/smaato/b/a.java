@@ -3,6 +3,6 @@ package com.iab.omid.library.smaato.b;
 import com.iab.omid.library.smaato.adsession.i;
 import java.util.Collection;
 public class a {
-    public static a c;
-    public Collection<i> a;
+    public static a instance;
+    public Collection<i> adSessions;
 }

@@ -3,8 +3,8 @@ package com.iab.omid.library.smaato.publisher;
 import com.iab.omid.library.smaato.adsession.video.e;
 import org.json.JSONObject;
 public class a {
-    public e c;
-    public int d_3;
+    public e videoEvents;
+    public int state;
     public double e_3;
     public Object e() { return null; }
     public void b(String event) {}

@@ -2,5 +2,5 @@
 package com.iab.omid.library.smaato.walking;
 import org.json.JSONObject;
 public class d implements com.iab.omid.library.smaato.walking.a.b.b_2 {
-    public JSONObject a;
+    public JSONObject lastTree;
 }

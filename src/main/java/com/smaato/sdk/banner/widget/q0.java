@@ -21,10 +21,10 @@ public final class q0 implements com.smaato.sdk.core.util.fi.b {
                 ((com.smaato.sdk.core.ad.i.f) o).a.cancel();
                 return;
             case 3: {
-                final com.iab.omid.library.smaato.adsession.i adSession = ((com.iab.omid.library.smaato.adsession.video.e) o).a;
+                final com.iab.omid.library.smaato.adsession.i adSession = ((com.iab.omid.library.smaato.adsession.video.e) o).adSession;
                 androidx.core.content.g.f(adSession);
-                // Sends the "midpoint" event through the video session's e_3.
-                adSession.e_3.b("midpoint");
+                // Sends the "midpoint" event through the video session's state publisher.
+                adSession.statePublisher.b("midpoint");
                 return;
             }
             case 4:

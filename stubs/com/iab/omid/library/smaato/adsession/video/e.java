@@ -2,7 +2,7 @@
 package com.iab.omid.library.smaato.adsession.video;
 import com.iab.omid.library.smaato.adsession.i;
 public class e {
-    public i a;
+    public i adSession;
     public e(i session) {}
     public static void a(float volume) {}
 }

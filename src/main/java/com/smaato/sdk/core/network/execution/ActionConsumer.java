@@ -28,9 +28,9 @@ public final class ActionConsumer implements com.smaato.sdk.core.util.fi.Consume
                 ((Future) value).cancel(mayInterruptIfRunning);
                 break;
             case 1: {
-                final com.iab.omid.library.smaato.adsession.i adSession = ((com.iab.omid.library.smaato.adsession.video.e) value).a;
+                final com.iab.omid.library.smaato.adsession.i adSession = ((com.iab.omid.library.smaato.adsession.video.e) value).adSession;
                 androidx.core.content.g.f(adSession);
-                adSession.e_3.b("resume");
+                adSession.statePublisher.b("resume");
                 break;
             }
             case 2: {

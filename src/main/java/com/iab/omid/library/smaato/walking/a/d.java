@@ -10,7 +10,7 @@ public final class d extends b {
     public final Object doInBackground(Object[] params) {
         // Forgets the last tree remembered by the owner.
         com.iab.omid.library.smaato.walking.d nativeBackend = (com.iab.omid.library.smaato.walking.d) owner;
-        nativeBackend.a = null;
+        nativeBackend.lastTree = null;
         return null;
     }
 }

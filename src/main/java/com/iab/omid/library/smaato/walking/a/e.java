@@ -25,16 +25,16 @@ public final class e extends com.iab.omid.library.smaato.walking.a.a {
     @Override
     public final void a(String json) {
         // forward the serialized tree to each matching ad session
-        com.iab.omid.library.smaato.b.a manager = com.iab.omid.library.smaato.b.a.c;
+        com.iab.omid.library.smaato.b.a manager = com.iab.omid.library.smaato.b.a.instance;
         if (manager != null) {
-            for (i adSession : Collections.unmodifiableCollection(manager.a)) {
-                if (this.sessionIds.contains(adSession.h)) {
-                    com.iab.omid.library.smaato.publisher.a publisher = adSession.e_3;
+            for (i adSession : Collections.unmodifiableCollection(manager.adSessions)) {
+                if (this.sessionIds.contains(adSession.adSessionId)) {
+                    com.iab.omid.library.smaato.publisher.a publisher = adSession.statePublisher;
                     // Sends only if this threshold exceeds the publisher's and the publisher is
                     // not already in state 3.
-                    if (this.threshold > publisher.e_3 && publisher.d_3 != 3) {
+                    if (this.threshold > publisher.e_3 && publisher.state != 3) {
                         // Marked before sending, so later e tasks skip this publisher.
-                        publisher.d_3 = 3;
+                        publisher.state = 3;
                         com.google.android.gms.internal.consent_sdk.e.b(publisher.e(), "setNativeViewHierarchy", json);
                     }
                 }
