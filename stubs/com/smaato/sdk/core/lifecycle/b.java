@@ -3,8 +3,8 @@ package com.smaato.sdk.core.lifecycle;
 
 public class b {
     public Runnable delayedRunnable;
-    public int d, e;
-    public boolean f, g;
+    public int startedCount, resumedCount;
+    public boolean pauseSent, stopSent;
     public Listener listener;
     public interface Listener {
         void b();

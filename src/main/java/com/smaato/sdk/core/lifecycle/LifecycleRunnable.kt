@@ -16,16 +16,16 @@ class LifecycleRunnable(val kind: Int, val target: Any) : Runnable {
 	}
 
 	/**
-	 * f is set once e is 0. The listener's b() only runs and g is only set when d is also 0 and f
-	 * is true.
+	 * pauseSent is set once resumedCount is 0. The listener's b() only runs and stopSent is only
+	 * set when startedCount is also 0 and pauseSent is true.
 	 */
 	private fun runConfirmForeground(lifecycleMonitor: b) {
-		if (lifecycleMonitor.e == 0) {
-			lifecycleMonitor.f = true
+		if (lifecycleMonitor.resumedCount == 0) {
+			lifecycleMonitor.pauseSent = true
 		}
-		if (lifecycleMonitor.d == 0 && lifecycleMonitor.f) {
+		if (lifecycleMonitor.startedCount == 0 && lifecycleMonitor.pauseSent) {
 			lifecycleMonitor.listener?.b()
-			lifecycleMonitor.g = true
+			lifecycleMonitor.stopSent = true
 		}
 	}
 
