@@ -13,9 +13,9 @@ public class m {
     }
     public static class Meta {
         public String h, i;
-        public Deadline g;
+        public Deadline expiry;
     }
     public static class Deadline {
-        public long a;
+        public long timestamp;
     }
 }

@@ -2,5 +2,5 @@
 package com.smaato.sdk.core.util;
 
 public class l {
-    public long a;
+    public long ttl;
 }

@@ -27,7 +27,7 @@ public abstract class AdInteractor<TAdObject extends m> {
             this.adObject = adObject;
             this.stateMachine = stateMachine;
             // On expiry, c notifies the listeners first and then fires EXPIRE_TTL.
-            this.timer = new com.smaato.sdk.core.util.k(config.a, new c(this));
+            this.timer = new com.smaato.sdk.core.util.k(config.ttl, new c(this));
             stateMachine.a(new d(this));
             return;
         }

@@ -9,8 +9,8 @@ class e(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
         when (kind) {
             0 -> {
                 val owner = target as AdInteractor<*>
-                val timer = owner.adObject.a().b.g
-                val remaining = timer.a - System.currentTimeMillis()
+                val expiry = owner.adObject.a().b.expiry
+                val remaining = expiry.timestamp - System.currentTimeMillis()
                 // Remaining time is clamped at zero; a deadline passed 50 ms ago yields 0, not
                 // -50.
                 owner.timer.a(if (remaining <= 0L) 0L else remaining)
