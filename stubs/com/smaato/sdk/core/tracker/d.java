@@ -2,14 +2,14 @@
 package com.smaato.sdk.core.tracker;
 
 public class d {
-    public java.lang.ref.WeakReference<android.view.View> a;
-    public double c;
-    public long d;
-    public Object f;
+    public java.lang.ref.WeakReference<android.view.View> viewRef;
+    public double visibleRatio;
+    public long visibleTimeMillis;
+    public Object listener;
     public void a(b state) {}
     public void b() {}
     public static class b {
-        public long a, c;
-        public boolean b;
+        public long lastCheckTime, visibleTime;
+        public boolean wasVisible;
     }
 }

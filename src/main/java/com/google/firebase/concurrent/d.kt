@@ -26,35 +26,35 @@ class d(@JvmField val target: Any, @JvmField val kind: Int, @JvmField val arg: A
                 val tracker = target as com.smaato.sdk.core.tracker.d
                 val state = arg as com.smaato.sdk.core.tracker.d.b
                 // When get() returns null, nothing runs and tracker.a(state) is not called again.
-                tracker.a.get()?.let { view ->
+                tracker.viewRef.get()?.let { view ->
                     val now: Long = SystemClock.uptimeMillis()
                     com.smaato.sdk.core.util.w.d()
                     val rect = Rect()
                     // Counts as visible only with window focus, a non-zero size, shown, and a
-                    // visible area of at least tracker.c of the full area. For example, a 100x200
-                    // view with tracker.c 0.5 needs 10000 px on screen.
+                    // visible area of at least tracker.visibleRatio of the full area. For example, a
+                    // 100x200 view with tracker.visibleRatio 0.5 needs 10000 px on screen.
                     val isObscured: Boolean = !(view.hasWindowFocus() && view.width > 0 && view.height > 0 && view.isShown && view.getGlobalVisibleRect(rect)
-                            && (rect.height() * rect.width() >= view.width * view.height * tracker.c))
-                    // state.b records that the previous check was visible, so only time spent
-                    // visible is added to state.c.
-                    if (state.b) {
-                        state.c += now - state.a
-                        // Once state.c reaches tracker.d the listener is notified and tracker.a(state) is
-                        // not called again.
-                        if (state.c >= tracker.d) {
-                            val listener = tracker.f
+                            && (rect.height() * rect.width() >= view.width * view.height * tracker.visibleRatio))
+                    // state.wasVisible records that the previous check was visible, so only time
+                    // spent visible is added to state.visibleTime.
+                    if (state.wasVisible) {
+                        state.visibleTime += now - state.lastCheckTime
+                        // Once state.visibleTime reaches tracker.visibleTimeMillis the listener is
+                        // notified and tracker.a(state) is not called again.
+                        if (state.visibleTime >= tracker.visibleTimeMillis) {
+                            val listener = tracker.listener
                             val action = com.smaato.sdk.core.browser.l(1)
                             if (listener != null) {
                                 action.accept(listener)
                             }
                         } else {
-                            state.a = now
-                            state.b = !isObscured
+                            state.lastCheckTime = now
+                            state.wasVisible = !isObscured
                             tracker.a(state)
                         }
                     } else {
-                        state.a = now
-                        state.b = !isObscured
+                        state.lastCheckTime = now
+                        state.wasVisible = !isObscured
                         tracker.a(state)
                     }
                 }
