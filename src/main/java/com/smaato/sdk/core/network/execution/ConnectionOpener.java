@@ -12,11 +12,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * request is sent.
  */
 public final class ConnectionOpener implements ThrowingFunction<String, HttpURLConnection> {
-    public final NetworkExecutor handler;
+    public final NetworkExecutor networkExecutor;
     public final AtomicReference<HttpURLConnection> connectionRef;
 
-    public ConnectionOpener(NetworkExecutor handler, AtomicReference<HttpURLConnection> connectionRef) {
-        this.handler = handler;
+    public ConnectionOpener(NetworkExecutor networkExecutor, AtomicReference<HttpURLConnection> connectionRef) {
+        this.networkExecutor = networkExecutor;
         this.connectionRef = connectionRef;
     }
 

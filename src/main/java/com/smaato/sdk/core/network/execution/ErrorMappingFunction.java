@@ -19,29 +19,29 @@ import java.net.UnknownHostException;
  * Nothing escapes apply.
  */
 public final class ErrorMappingFunction implements Function<HttpURLConnection, TaskStepResult<HttpURLConnection, Exception>> {
-    public final NetworkExecutor handler;
+    public final NetworkExecutor networkExecutor;
     public final ThrowingFunction function;
 
-    public ErrorMappingFunction(NetworkExecutor handler, ThrowingFunction function) {
-        this.handler = handler;
+    public ErrorMappingFunction(NetworkExecutor networkExecutor, ThrowingFunction function) {
+        this.networkExecutor = networkExecutor;
         this.function = function;
     }
 
     @NonNull
     @Override
     public TaskStepResult<HttpURLConnection, Exception> apply(@NonNull HttpURLConnection connection) {
-        final Logger logger = this.handler.logger;
+        final Logger logger = this.networkExecutor.logger;
         try {
             return function.apply(connection);
         } catch (UnknownHostException | SocketException | SocketTimeoutException e) {
-            return this.handler.handleFailure(connection, e);
+            return this.networkExecutor.handleFailure(connection, e);
         } catch (InterruptedIOException e) {
             // Any other interrupted IO counts as cancellation: no success, no error, cancelled
             // set.
             logger.error(NETWORK, e, "Task was cancelled");
             return new TaskStepResult<>(null, null, true);
         } catch (IOException e) {
-            return this.handler.handleFailure(connection, e);
+            return this.networkExecutor.handleFailure(connection, e);
         } catch (Exception e) {
             logger.error(NETWORK, e, "Unexpected error type happened");
             return TaskStepResult.error(e);

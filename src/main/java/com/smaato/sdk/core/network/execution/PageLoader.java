@@ -12,12 +12,12 @@ import java.util.Collections;
  * way.
  */
 public final class PageLoader implements ResultFactory {
-    public final NetworkExecutor handler;
+    public final NetworkExecutor networkExecutor;
     public final NetworkRequest request;
     public final SomaApiContext context;
 
-    public PageLoader(NetworkExecutor handler, NetworkRequest request, SomaApiContext context) {
-        this.handler = handler;
+    public PageLoader(NetworkExecutor networkExecutor, NetworkRequest request, SomaApiContext context) {
+        this.networkExecutor = networkExecutor;
         this.request = request;
         this.context = context;
     }
@@ -27,6 +27,6 @@ public final class PageLoader implements ResultFactory {
     public TaskStepResult create(int responseCode, @NonNull String redirectUrl) {
         // The original headers are not carried over. The redirect is followed with an empty header
         // map.
-        return handler.followUrl(redirectUrl, Collections.emptyMap(), request, context, responseCode, this);
+        return networkExecutor.followUrl(redirectUrl, Collections.emptyMap(), request, context, responseCode, this);
     }
 }

@@ -14,11 +14,11 @@ import com.smaato.sdk.core.util.fi.Function;
  */
 public final class RedirectPolicyCheck implements Function<String, TaskStepResult<String, Exception>> {
     public final SomaApiContext context;
-    public final NetworkExecutor handler;
+    public final NetworkExecutor networkExecutor;
 
-    public RedirectPolicyCheck(NetworkExecutor handler, SomaApiContext context) {
+    public RedirectPolicyCheck(NetworkExecutor networkExecutor, SomaApiContext context) {
         this.context = context;
-        this.handler = handler;
+        this.networkExecutor = networkExecutor;
     }
 
     @NonNull
@@ -26,13 +26,13 @@ public final class RedirectPolicyCheck implements Function<String, TaskStepResul
     public TaskStepResult<String, Exception> apply(@Nullable String url) {
         // A null target becomes an error result instead of a thrown exception.
         if (url != null) {
-            if (handler.redirectPolicy.isAllowed(context, url)) {
+            if (networkExecutor.redirectPolicy.isAllowed(context, url)) {
                 return TaskStepResult.success(url);
             } else {
                 // A rejected target is both logged and returned as an error, so the chain stops
                 // there.
                 Exception exception = new HttpsOnlyPolicyViolationException(url);
-                handler.logger.error(NETWORK, exception, "Not allowed to follow to `%s`", url);
+                networkExecutor.logger.error(NETWORK, exception, "Not allowed to follow to `%s`", url);
                 return TaskStepResult.error(exception);
             }
         } else {

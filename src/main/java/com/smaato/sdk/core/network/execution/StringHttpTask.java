@@ -7,9 +7,9 @@ import java.util.concurrent.ExecutorService;
  */
 public final class StringHttpTask extends ExecutorTask<String> {
 
-    public StringHttpTask(ExecutorService srv,
+    public StringHttpTask(ExecutorService executor,
                    ConnectionTaskFactory factory) {
-        super(srv, factory);
+        super(executor, factory);
     }
 
 }

@@ -16,13 +16,13 @@ public final class TaskResultConsumer<Success, Result> implements Consumer<TaskS
 
     public final Task.Listener callback;
     public final Task task;
-    public final ErrorMapper errorFactory;
+    public final ErrorMapper errorMapper;
     public final Logger logger;
 
-    public TaskResultConsumer(Task.Listener callback, Task task, Logger logger, ErrorMapper errorFactory) {
+    public TaskResultConsumer(Task.Listener callback, Task task, Logger logger, ErrorMapper errorMapper) {
         this.callback = callback;
         this.task = task;
-        this.errorFactory = errorFactory;
+        this.errorMapper = errorMapper;
         this.logger = logger;
     }
 
@@ -33,14 +33,14 @@ public final class TaskResultConsumer<Success, Result> implements Consumer<TaskS
             callback.onSuccess(task, result.success);
         } else if (result.cancelled) {
             // Cancellation is reported as a failure carrying TaskCancelledException.
-            callback.onFailure(task, errorFactory.mapError(new TaskCancelledException()));
+            callback.onFailure(task, errorMapper.mapError(new TaskCancelledException()));
         } else if (result.error != null) {
-            callback.onFailure(task, errorFactory.mapError((Exception) result.error));
+            callback.onFailure(task, errorMapper.mapError(result.error));
         } else {
             // A result with no success, no error and no cancel flag still fails, so the listener
             // is never left without a call.
             logger.error(NETWORK, "Network Task finished in unexpected state: %s", result);
-            callback.onFailure(task, errorFactory.mapError(new Exception("Generic")));
+            callback.onFailure(task, errorMapper.mapError(new Exception("Generic")));
         }
     }
 }

@@ -11,13 +11,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * throwing.
  */
 public final class TaskSupplier implements com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<HttpURLConnection, Exception>> {
-    public final NetworkExecutor handler;
+    public final NetworkExecutor networkExecutor;
     public final NetworkRequest request;
     public final SomaApiContext context;
     public final ThrowingFunction function;
 
-    public TaskSupplier(NetworkExecutor handler, NetworkRequest request, SomaApiContext context, ThrowingFunction function) {
-        this.handler = handler;
+    public TaskSupplier(NetworkExecutor networkExecutor, NetworkRequest request, SomaApiContext context, ThrowingFunction function) {
+        this.networkExecutor = networkExecutor;
         this.request = request;
         this.context = context;
         this.function = function;
@@ -30,12 +30,12 @@ public final class TaskSupplier implements com.smaato.sdk.core.util.fi.Supplier<
 
             // The connection is recorded only when opening succeeded. An error result leaves the
             // reference empty.
-            TaskStepResult connectionResult = handler.executeRequest(request.getUrl(), request.getHeaders(), request, context);
+            TaskStepResult connectionResult = networkExecutor.executeRequest(request.getUrl(), request.getHeaders(), request, context);
             final Object connection = connectionResult.success;
             if (connection != null) {
                 connectionRef.set((HttpURLConnection) connection);
             }
-            return connectionResult.flatMap(new ErrorMappingFunction(handler, function));
+            return connectionResult.flatMap(new ErrorMappingFunction(networkExecutor, function));
         } catch (Exception e) {
             return TaskStepResult.error(e);
         } finally {
