@@ -2,7 +2,7 @@
 package com.smaato.sdk.core.util;
 
 public class s<E, S extends Enum<S>> {
-    public java.util.Collection<b<S>> c;
+    public java.util.Collection<b<S>> listeners;
     public S b() { return null; }
     public void a(b<S> listener) {}
     public void c(E event, Object payload) {}

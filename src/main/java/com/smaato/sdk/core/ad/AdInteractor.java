@@ -38,7 +38,7 @@ public abstract class AdInteractor<TAdObject extends m> {
     public final void removeStateListener(com.smaato.sdk.core.util.s.b<y> listener) {
         // Removal locks on the state machine object itself.
         synchronized (this.stateMachine) {
-            this.stateMachine.c.remove(listener);
+            this.stateMachine.listeners.remove(listener);
         }
     }
 
