@@ -45,8 +45,7 @@ class UtilTaskRunnable(
 			val dialog = AlertDialog.Builder(ac)
 			dialog.setMessage(R.string.media_exists)
 			dialog.setPositiveButton(R.string.subtitle, TaskConfirmClickListener(download, ac))
-			val againListener = DialogChoiceListener(download, ac, 0)
-			dialog.setNeutralButton(R.string.again, againListener)
+			dialog.setNeutralButton(R.string.again, DialogChoiceListener(download, ac, 0))
 			dialog.setNegativeButton(android.R.string.cancel, CharacterArrayClickListener())
 			dialog.create().show()
 		} else {
