@@ -36,20 +36,19 @@ class AppBgDetectionRunnable(val kind: Int, val target: Any) : Runnable {
 		w.b(detector.handler)
 		val action = detector.pausedAction
 		if (action != null && action.a()) {
-			val paused = detector.pausedAction
-			val handler = paused.handler
+			val handler = action.handler
 			w.b(handler)
 			// The paused state is checked again once the handler has been read. An action that is
 			// not paused throws here instead of being posted.
-			if (!paused.a()) {
+			if (!action.a()) {
 				throw RuntimeException("unexpected unpause call - action has not been paused")
 			}
 			// y is reset and x is set to the current uptime before reposting, so the delay counts
 			// from this call.
-			paused.y = 0L
-			paused.x = SystemClock.uptimeMillis()
-			paused.listener?.b()
-			handler.postDelayed(paused, paused.delay)
+			action.y = 0L
+			action.x = SystemClock.uptimeMillis()
+			action.listener?.b()
+			handler.postDelayed(action, action.delay)
 			detector.logger.b(com.smaato.sdk.core.log.d.CORE, "resumed %s", detector.pausedAction.name)
 		}
 	}
