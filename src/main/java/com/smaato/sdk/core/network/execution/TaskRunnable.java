@@ -6,12 +6,12 @@ package com.smaato.sdk.core.network.execution;
 public final class TaskRunnable<Success> implements Runnable {
 
     public final com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<Success, Exception>> supplier;
-    public final ExecutorTask taskHolder;
+    public final ExecutorTask task;
     public final com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<Success, Exception>> consumer;
 
-    public TaskRunnable(ExecutorTask taskHolder, com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<Success, Exception>> consumer, com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<Success, Exception>> supplier) {
+    public TaskRunnable(ExecutorTask task, com.smaato.sdk.core.util.fi.Consumer<TaskStepResult<Success, Exception>> consumer, com.smaato.sdk.core.util.fi.Supplier<TaskStepResult<Success, Exception>> supplier) {
         this.supplier = supplier;
-        this.taskHolder = taskHolder;
+        this.task = task;
         this.consumer = consumer;
     }
 
@@ -21,8 +21,8 @@ public final class TaskRunnable<Success> implements Runnable {
 
         // Only state 1 moves to 2. Any other state is left as it is, but the consumer still
         // receives the result.
-        if (taskHolder.state == 1) {
-            taskHolder.state = 2;
+        if (task.state == 1) {
+            task.state = 2;
         }
         consumer.accept(result);
     }
