@@ -27,7 +27,7 @@ public abstract class AdInteractor<TAdObject extends m> {
             this.adObject = adObject;
             this.stateMachine = stateMachine;
             // On expiry, c notifies the listeners first and then fires EXPIRE_TTL.
-            this.timer = new com.smaato.sdk.core.util.k(config.a, new c(this));
+            this.timer = new com.smaato.sdk.core.util.k(config.ttl, new c(this));
             stateMachine.a(new d(this));
             return;
         }
@@ -38,7 +38,7 @@ public abstract class AdInteractor<TAdObject extends m> {
     public final void removeStateListener(com.smaato.sdk.core.util.s.b<y> listener) {
         // Removal locks on the state machine object itself.
         synchronized (this.stateMachine) {
-            this.stateMachine.c.remove(listener);
+            this.stateMachine.listeners.remove(listener);
         }
     }
 
