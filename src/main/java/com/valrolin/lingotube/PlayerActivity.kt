@@ -497,7 +497,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
 
         @JavascriptInterface
         fun machineTranslated() {
-            handler.post(ScheduledTask(activity))
+            handler.post(TranslationWarningTask(activity))
         }
 
         /** Caption edits made in edit mode; they are uploaded when the player goes to the background. */

@@ -13,6 +13,6 @@ internal class RemoveViewAction(
         activity.pref.putInt(2, "l.g.player")
         activity.pref.apply()
         // Runs 10,000 ms, or ten seconds, after the view is removed.
-        activity.handler.postDelayed(ModeTwoRunnable(), 10_000L)
+        activity.handler.postDelayed(GuideStepTwoRunnable(), 10_000L)
     }
 }

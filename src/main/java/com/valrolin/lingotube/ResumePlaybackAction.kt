@@ -14,7 +14,7 @@ internal class ResumePlaybackAction(
         activity.pref.putInt(1, "l.g.player")
         activity.pref.apply()
         overlay.shown = false
-        activity.handler.postDelayed(ModeOneRunnable(), 10000L)
+        activity.handler.postDelayed(GuideStepOneRunnable(), 10000L)
         if (!activity.initialized) return
         activity.findViewById<NestedHTML5WebView>(R.id.webview).loadUrl("javascript:{videoNode.play()}")
         if (overlay.pendingShow) {

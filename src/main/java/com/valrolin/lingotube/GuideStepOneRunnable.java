@@ -1,7 +1,7 @@
 package com.valrolin.lingotube;
 
-public final class ModeOneRunnable implements Runnable {
-    public ModeOneRunnable() {
+public final class GuideStepOneRunnable implements Runnable {
+    public GuideStepOneRunnable() {
     }
 
     @Override

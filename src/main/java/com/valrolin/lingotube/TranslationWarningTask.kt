@@ -1,6 +1,6 @@
 package com.valrolin.lingotube
 
-internal class ScheduledTask(
+internal class TranslationWarningTask(
     private val activity: PlayerActivity,
 ) : Runnable {
 

@@ -1,7 +1,7 @@
 package com.valrolin.lingotube;
 
-public final class ModeTwoRunnable implements Runnable {
-    public ModeTwoRunnable() {
+public final class GuideStepTwoRunnable implements Runnable {
+    public GuideStepTwoRunnable() {
     }
 
     @Override
