@@ -7,17 +7,17 @@ import java.io.File
 class DownloadLocationClickListener(private val activity: PlayerActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, pos: Int) {
         // pos indexes downloadList, so the dialog items must follow that list's order.
-        val task = activity.downloadList[pos]
+        val download = activity.downloadList[pos]
         val video = activity.currentVideo
-        task.fileName = androidx.datastore.preferences.b.c(video!!.title)!!
+        download.fileName = androidx.datastore.preferences.b.c(video!!.title)!!
         // mp4 goes to the public Movies folder; any other type goes to Music.
-        task.directory = (if ((task.type == "mp4")) Environment.getExternalStoragePublicDirectory(
+        download.directory = (if ((download.type == "mp4")) Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_MOVIES
         ) else Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_MUSIC
         )).path
         // The directory, then the title-derived name, then the type as the extension.
-        task.file = File(task.directory + '/' + task.fileName + '.' + task.type)
-        activity.handler.post(com.smaato.sdk.core.util.UtilTaskRunnable(task, 1, activity))
+        download.file = File(download.directory + '/' + download.fileName + '.' + download.type)
+        activity.handler.post(com.smaato.sdk.core.util.UtilTaskRunnable(download, 1, activity))
     }
 }

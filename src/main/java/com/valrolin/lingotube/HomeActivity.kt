@@ -72,9 +72,9 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
     val handler = Handler(Looper.getMainLooper())
     var ready = false
 
-    override fun onMediaSelected(files: ArrayList<MediaItem>) {
-        if (files.isNotEmpty()) {
-            val path = files[0].path!!
+    override fun onMediaSelected(items: ArrayList<MediaItem>) {
+        if (items.isNotEmpty()) {
+            val path = items[0].path!!
             val file = MediaFile("", path)
             db.load(file)
             openVideo("file://$path", if (file.id.isNotEmpty()) file.id else null)

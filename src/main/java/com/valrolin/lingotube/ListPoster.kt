@@ -12,8 +12,8 @@ internal class ListPoster(
             val titles = activity.downloadList.map {
                 // Any type other than "mp4" is labelled audio; a null title adds no "(title)"
                 // suffix.
-                val t = if(it.type == "mp4") R.string.video else R.string.audio
-                activity.getString(t) + if(it.title == null) {
+                val labelId = if(it.type == "mp4") R.string.video else R.string.audio
+                activity.getString(labelId) + if(it.title == null) {
                     ""
                 } else {
                     "(${it.title})"

@@ -249,13 +249,13 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         }
     }
 
-    fun showLanguagePicker(task: Download) {
+    fun showLanguagePicker(download: Download) {
         // "t.xx" keys are machine translations of the same language.
         val langs = ArrayList(subtitleInfo.keys().asSequence().map { it.removePrefix("t.") }.distinct().toList())
         val checked = ArrayList(langs.map { it == AppConfig.foreignLang || it == AppConfig.nativeLang })
         AlertDialog.Builder(this).setTitle(R.string.subtitle)
             .setMultiChoiceItems(langs.map { AppConfig.localeToDisplayName[it] ?: it }.toTypedArray(), checked.toBooleanArray()) { _, which, on -> checked[which] = on }
-            .setPositiveButton(android.R.string.ok, SubtitleDownloadClickListener(task, checked, langs, this))
+            .setPositiveButton(android.R.string.ok, SubtitleDownloadClickListener(download, checked, langs, this))
             .setNegativeButton(android.R.string.cancel, null).show()
     }
 

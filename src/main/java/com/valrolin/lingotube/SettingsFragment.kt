@@ -31,8 +31,8 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         // Prefs.instance must be set before this fragment is created, or this throws.
         pref = Prefs.instance!!
         // flangs is a comma-separated list of codes. Codes with no display name are skipped.
-        val fl = pref.getString("flangs", AppConfig.defaultLangList)!!
-        targetLangCodes = fl.split(",").toTypedArray()
+        val langList = pref.getString("flangs", AppConfig.defaultLangList)!!
+        targetLangCodes = langList.split(",").toTypedArray()
         val items = ArrayList<String>()
         for (code in targetLangCodes) {
             val disp = AppConfig.localeToDisplayName[code]

@@ -4,15 +4,15 @@ import android.content.DialogInterface
 import com.valrolin.data.Download
 
 internal class SubtitleDownloadClickListener(
-        private val task: Download,
+        private val download: Download,
         private val checked: ArrayList<Boolean>,
         private val langs: ArrayList<String>,
         private val activity: PlayerActivity
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        // Rebuilt on each click so earlier selections don't linger in a reused task.
-        task.subtitleLangs.clear()
-        task.subtitleUrls.clear()
+        // Rebuilt on each click so earlier selections don't linger in a reused download.
+        download.subtitleLangs.clear()
+        download.subtitleUrls.clear()
         var index = 0
         val length = checked.size
         while (index < length) {
@@ -24,12 +24,12 @@ internal class SubtitleDownloadClickListener(
                         ?: activity.subtitleInfo.optJSONObject("t.$lang")
                 if (value != null) {
                     val url = value.getString("url")
-                    task.subtitleLangs.add(lang)
-                    task.subtitleUrls.add(url)
+                    download.subtitleLangs.add(lang)
+                    download.subtitleUrls.add(url)
                 }
             }
             index++
         }
-        Thread(com.smaato.sdk.image.ad.d0(task, 1, activity)).start()
+        Thread(com.smaato.sdk.image.ad.d0(download, 1, activity)).start()
     }
 }
