@@ -67,7 +67,7 @@ object AppConfig {
     @JvmField var sentenceLogUrl = ""
     @JvmField var refreshIntervalMillis = 0L
     @JvmField var maxAttempts = 0
-    @JvmField val storagePermissions = arrayOf(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE)
+    @JvmField val storagePermissions = arrayOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE)
     @JvmField val names = arrayOf<String>()
     private var permissionCallback: ((Any?) -> Unit)? = null
 

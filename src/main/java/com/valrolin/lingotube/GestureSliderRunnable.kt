@@ -4,6 +4,7 @@ import android.media.AudioManager
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import kotlinx.android.synthetic.main.activity_player.*
 
 class GestureSliderRunnable(val controls: PlayerActivity.LingoHost, val event: MotionEvent, val activity: PlayerActivity) : Runnable {
@@ -30,7 +31,7 @@ class GestureSliderRunnable(val controls: PlayerActivity.LingoHost, val event: M
             controls.brightnessStart = controls.windowParams.screenBrightness
             // -1 means the window follows the system setting, so that 0–255 value is read and
             // scaled to 0–1. For example, 128 gives about 0.50, shown as 50.
-            if (controls.brightnessStart == -1f)
+            if (controls.brightnessStart == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE)
                 controls.brightnessStart = Settings.System.getInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS) / 255f
             value = (controls.brightnessStart * 100).toInt()
             activity.slider.max = 100

@@ -28,7 +28,7 @@ internal class SelectionListener(
                 val owner = VideoRecord(AppConfig.foreignLang, activity.ownerId)
                 activity.db.load(owner)
                 // The stored title wins, then activity.title, then the current video's title.
-                owner.title?.let{ it } ?: (activity.title ?: activity.currentVideo!!.title)
+                owner.title ?: (activity.title ?: activity.currentVideo!!.title)
             } else {
                 // currentVideo must be non-null here, or !! throws.
                 activity.currentVideo!!.title

@@ -18,7 +18,7 @@ public final class ShowSwipeGuideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((NestedHTML5WebView) activity.viewById(R.id.webview)).loadUrl("javascript:{videoNode.pause()}");
+        activity.<NestedHTML5WebView>viewById(R.id.webview).loadUrl("javascript:{videoNode.pause()}");
         View overlayContent = guide.inflateOverlay(R.layout.guide_player_swipe);
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.swipe);
         // The listener is set before the animation starts, so no callback from it can be missed.

@@ -31,7 +31,7 @@ class MediaBrowserAdapter(
     var currentFolder: String? = null
     var currentItems: List<MediaItem>? = null
 
-    val mode = 0
+    val mode = MODE_FILE
 
     val folders = ArrayList<String>()
     /**

@@ -24,7 +24,7 @@ class FileAdapter(context: AppCompatActivity, directory: File, filter:  String?,
     /**
      * Compiled once. A malformed pattern throws here, at construction.
      */
-    private val filterPattern = filter?.let{ filter.toRegex() }
+    private val filterPattern = filter?.toRegex()
 
     init {
         actionModeHandler = SelectionCallback(this)
