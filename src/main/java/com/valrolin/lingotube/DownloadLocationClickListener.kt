@@ -8,10 +8,9 @@ class DownloadLocationClickListener(private val activity: PlayerActivity) : Dial
     override fun onClick(dialog: DialogInterface, pos: Int) {
         // pos indexes downloadList, so the dialog items must follow that list's order.
         val download = activity.downloadList[pos]
-        val video = activity.currentVideo
-        download.fileName = androidx.datastore.preferences.b.c(video!!.title)!!
+        download.fileName = androidx.datastore.preferences.b.c(activity.currentVideo!!.title)!!
         // mp4 goes to the public Movies folder; any other type goes to Music.
-        download.directory = (if ((download.type == "mp4")) Environment.getExternalStoragePublicDirectory(
+        download.directory = (if (download.type == "mp4") Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_MOVIES
         ) else Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_MUSIC

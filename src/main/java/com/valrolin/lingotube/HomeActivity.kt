@@ -38,7 +38,6 @@ import com.valrolin.net.HttpFetcher
 import com.valrolin.stat.StatTracker
 import com.valrolin.stat.LogFlusher
 import com.valrolin.ui.HTML5WebView
-import com.valrolin.ui.NestedHTML5WebView
 import com.valrolin.util.mediabrowser.MediaBrowserFragment
 import com.valrolin.util.mediabrowser.model.MediaItem
 import com.valrolin.util.guide.TourGuideController
@@ -232,8 +231,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
                         WebSettingsCompat.FORCE_DARK_OFF)
             }
         }
-        val dicView = findViewById<NestedHTML5WebView>(R.id.dicview)
-        mDicViewManager = DictionaryActionHelper(dicView, findViewById(R.id.diclayout), this)
+        mDicViewManager = DictionaryActionHelper(findViewById(R.id.dicview), findViewById(R.id.diclayout), this)
         findViewById<ImageView>(R.id.dicclose).setOnClickListener(DictionaryRefreshClickListener(this))
 
         handler.post(com.smaato.sdk.core.appbgdetection.AppBgDetectionRunnable(2, this))

@@ -14,20 +14,18 @@ class LoadHomeDataFunction(
     override fun invoke() {
         // history
         val db = activity.db
-        val lang = AppConfig.foreignLang
         // Holds at most the 30 most recent records for the foreign language; records with last of
         // 0 are left out.
-        activity.history = db.query(VideoRecord(lang, null),
+        activity.history = db.query(VideoRecord(AppConfig.foreignLang, null),
                 "AND last > 0 ORDER BY last DESC LIMIT 30", null)
-        val videoCache = activity.videoCache
-        for (record in activity.history) record.id?.let { videoCache[it] = record }
+        for (record in activity.history) record.id?.let { activity.videoCache[it] = record }
 
         // bookmarks
         val bookmarks = db.query(VideoRecord(AppConfig.foreignLang, null),
                 "AND bookmark > 0", null)
         // Bookmarks are cached after history, so a record found by both queries is cached as the
         // bookmark copy.
-        for (bookmark in bookmarks) bookmark.id?.let { videoCache[it] = bookmark }
+        for (bookmark in bookmarks) bookmark.id?.let { activity.videoCache[it] = bookmark }
         activity.sentences = db.query(Sentence(
                         AppConfig.foreignLang,
                         AppConfig.nativeLang),

@@ -9,8 +9,7 @@ class ReviewDismissListener(private val activity: HomeActivity, private val rate
      * Runs on every close, so each prompt logs one ASK_REVIEW event with whether OK was pressed.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        val tracker = activity.tracker
         val bundle = Bundle().apply { putString("review", rated.element.toString()) }
-        tracker.analytics.logEvent("ASK_REVIEW", bundle)
+        activity.tracker.analytics.logEvent("ASK_REVIEW", bundle)
     }
 }

@@ -2,12 +2,9 @@ package com.valrolin.lingotube
 
 import android.view.ActionMode
 import android.view.MenuItem
-import android.webkit.WebView
 import com.valrolin.ui.HTML5WebView
 
-class SelectionMenuClickListener(private val skipCopy: Boolean, private val owner: DictionaryActionHelper, webview: HTML5WebView, private val actionMode: ActionMode?) : MenuItem.OnMenuItemClickListener {
-    private val webview: WebView = webview
-    
+class SelectionMenuClickListener(private val skipCopy: Boolean, private val owner: DictionaryActionHelper, private val webview: HTML5WebView, private val actionMode: ActionMode?) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (!skipCopy) {
             // The selected text arrives in the callback as a JSON-encoded string, as

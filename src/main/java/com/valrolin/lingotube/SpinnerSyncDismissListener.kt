@@ -8,7 +8,7 @@ internal class SpinnerSyncDismissListener(
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
         val name = AppConfig.localeToDisplayName[activity.foreignLang]
-        val position = activity.langAdapter!!.getPosition(AppConfig.localeToDisplayName[activity.foreignLang])
+        val position = activity.langAdapter!!.getPosition(name)
         // Entries may be listed with a "* " prefix; fall back to that form when the plain display
         // name isn't found.
         val pos = if (position == -1) {

@@ -69,8 +69,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
         handler = Handler()
         // The shared Prefs instance is created only if no earlier screen set it.
         if (Prefs.instance == null) {
-            val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
-            Prefs.instance = Prefs(defaultSharedPreferences)
+            Prefs.instance = Prefs(PreferenceManager.getDefaultSharedPreferences(this))
         }
         prefs = Prefs.instance!!
         
@@ -246,7 +245,6 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
                      *  2. HomeActivity - when the catalog is enabled.
                      *  3. otherwise    - the player on the mobile YouTube page.
                      */
-                    val intent = this.intent
                     // turn an external_files content path into a file:// path.
                     AppConfig.externalFileUri(intent.data)?.let { intent.setDataAndType(it, intent.type) }
                     when {
@@ -388,13 +386,13 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
                     , findViewById(R.id.presetCustom))
             
             // intialize strings
-            (findViewById<TextView>(R.id.presetBeginnerOnPlaying)).text = getString(R.string.when_playing) + ": " + getString(R.string.all_languages)
-            (findViewById<TextView>(R.id.presetBeginnerOnPaused)).text = getString(R.string.when_paused) + ": " + getString(R.string.all_languages)
-            (findViewById<TextView>(R.id.presetIntermediateOnPlaying)).text = getString(R.string.when_playing) + ": " + getString(R.string.foreign_language)
-            (findViewById<TextView>(R.id.presetIntermediateOnPaused)).text = getString(R.string.when_paused) + ": " + getString(R.string.all_languages)
-            (findViewById<TextView>(R.id.presetAdvancedOnPlaying)).text = getString(R.string.when_playing) + ": " + getString(R.string.hidden)
-            (findViewById<TextView>(R.id.presetAdvancedOnPaused)).text = getString(R.string.when_paused) + ": " + getString(R.string.foreign_language)
-            (findViewById<RadioGroup>(R.id.presets)).setOnCheckedChangeListener(this)
+            findViewById<TextView>(R.id.presetBeginnerOnPlaying).text = getString(R.string.when_playing) + ": " + getString(R.string.all_languages)
+            findViewById<TextView>(R.id.presetBeginnerOnPaused).text = getString(R.string.when_paused) + ": " + getString(R.string.all_languages)
+            findViewById<TextView>(R.id.presetIntermediateOnPlaying).text = getString(R.string.when_playing) + ": " + getString(R.string.foreign_language)
+            findViewById<TextView>(R.id.presetIntermediateOnPaused).text = getString(R.string.when_paused) + ": " + getString(R.string.all_languages)
+            findViewById<TextView>(R.id.presetAdvancedOnPlaying).text = getString(R.string.when_playing) + ": " + getString(R.string.hidden)
+            findViewById<TextView>(R.id.presetAdvancedOnPaused).text = getString(R.string.when_paused) + ": " + getString(R.string.foreign_language)
+            findViewById<RadioGroup>(R.id.presets).setOnCheckedChangeListener(this)
             
             // the custom modes are editable only with the custom preset.
             if (presetIndex == 4) {
