@@ -59,7 +59,7 @@ class DictionaryActionHelper(
         }
     }
 
-    fun scheduleRefresh() {
+    fun closePanel() {
         mainHandler.post(com.smaato.sdk.banner.widget.l0(3, this))
     }
 }

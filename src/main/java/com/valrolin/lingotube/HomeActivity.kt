@@ -101,7 +101,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         // order is: dictionary panel, then media browser, then the exit prompt.
         if (actionMode != null) actionMode!!.finish() else
         if (findViewById<LinearLayout>(R.id.diclayout).visibility == View.VISIBLE) {
-            mDicViewManager.scheduleRefresh()
+            mDicViewManager.closePanel()
         }
         else {
             val localTabSelected = findViewById<BottomNavigationView>(R.id.navView).selectedItemId == R.id.navigation_local
@@ -232,7 +232,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
             }
         }
         mDicViewManager = DictionaryActionHelper(findViewById(R.id.dicview), findViewById(R.id.diclayout), this)
-        findViewById<ImageView>(R.id.dicclose).setOnClickListener(DictionaryRefreshClickListener(this))
+        findViewById<ImageView>(R.id.dicclose).setOnClickListener(DictionaryCloseClickListener(this))
 
         handler.post(com.smaato.sdk.core.appbgdetection.AppBgDetectionRunnable(2, this))
     }
@@ -291,7 +291,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         actionMode?.finish()
 
         val view = findViewById<LinearLayout>(R.id.diclayout)
-        if (view != null && view.visibility == View.VISIBLE) mDicViewManager.scheduleRefresh()
+        if (view != null && view.visibility == View.VISIBLE) mDicViewManager.closePanel()
     }
 
     override fun onRequestPermissionsResult(

@@ -161,7 +161,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
             }
         }
         mDicViewManager = DictionaryActionHelper(findViewById(R.id.dicview), findViewById(R.id.diclayout), this)
-        findViewById<View>(R.id.dicclose).setOnClickListener { mDicViewManager.scheduleRefresh() }
+        findViewById<View>(R.id.dicclose).setOnClickListener { mDicViewManager.closePanel() }
         PlayerConfigInitializer(this)()
     }
 
@@ -325,7 +325,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
 
     override fun onBackPressed() {
         if (actionMode != null) actionMode!!.finish()
-        else if (findViewById<LinearLayout>(R.id.diclayout).visibility == View.VISIBLE) mDicViewManager.scheduleRefresh()
+        else if (findViewById<LinearLayout>(R.id.diclayout).visibility == View.VISIBLE) mDicViewManager.closePanel()
         else if (optionmenu.visibility == View.VISIBLE) optionmenu.clearFocus()
         else if (webview.canGoBack()) webview.goBack()
         else super.onBackPressed()

@@ -2,13 +2,13 @@ package com.valrolin.lingotube
 
 import android.view.View
 
-internal class DictionaryRefreshClickListener(
+internal class DictionaryCloseClickListener(
         private val activity: HomeActivity
 ) : View.OnClickListener {
     /**
-     * Any click on the attached view schedules a dictionary view refresh.
+     * Any click on the attached view closes the dictionary panel.
      */
     override fun onClick(view: View) {
-        activity.mDicViewManager.scheduleRefresh()
+        activity.mDicViewManager.closePanel()
     }
 }
