@@ -124,9 +124,9 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         // Any failure, including a reply that is not JSON, falls back to the bundled
         // lingo_<lang>.json asset. The reply is stored in prefs only once it parses.
         try {
-            val conn = HttpFetcher(0)
-            conn.addHeader("X-LINGO", AppConfig.encodedKey)
-            val response = conn.get("${AppConfig.baseUrl}/cat/$lang.json")
+            val fetcher = HttpFetcher(0)
+            fetcher.addHeader("X-LINGO", AppConfig.encodedKey)
+            val response = fetcher.get("${AppConfig.baseUrl}/cat/$lang.json")
             val json = JSONObject(response)
             pref.putString("catalog", response)
             pref.apply()
