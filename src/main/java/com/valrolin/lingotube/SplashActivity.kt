@@ -99,14 +99,12 @@ class SplashActivity : CachedViewActivity() {
     fun proceedToNextScreen() {
         // Update release code.
         if (releaseNotesView != null) {
-            run {
-                // This must equal the releaseCode in showReleaseNotesIfNew, or the notes will show
-                // again on every launch or never.
-                val releaseCode = 10804
-                val appPrefs = Prefs.getInstance(this)
-                appPrefs.putInt(releaseCode, "l.relnotex")
-                appPrefs.apply()
-            }
+            // This must equal the releaseCode in showReleaseNotesIfNew, or the notes will show
+            // again on every launch or never.
+            val releaseCode = 10804
+            val appPrefs = Prefs.getInstance(this)
+            appPrefs.putInt(releaseCode, "l.relnotex")
+            appPrefs.apply()
         }
         // With no foreign language set, or a preset of -1, the Welcome screen opens instead
         // of home.

@@ -64,11 +64,11 @@ class UiRefreshTask(
             activity.findViewById<NestedHTML5WebView>(R.id.webview).canGoBack()
         // The second back and forward buttons copy the first ones, so they must be set after them.
         activity.findViewById<AppCompatImageButton>(R.id.backButton2).isEnabled =
-            activity.findViewById<AppCompatImageButton>(R.id.backButton).isEnabled()
+            activity.findViewById<AppCompatImageButton>(R.id.backButton).isEnabled
         activity.findViewById<AppCompatImageButton>(R.id.forwardButton).isEnabled =
             activity.findViewById<NestedHTML5WebView>(R.id.webview).canGoForward()
         activity.findViewById<AppCompatImageButton>(R.id.forwardButton2).isEnabled =
-            activity.findViewById<AppCompatImageButton>(R.id.forwardButton).isEnabled()
+            activity.findViewById<AppCompatImageButton>(R.id.forwardButton).isEnabled
     }
 
 }

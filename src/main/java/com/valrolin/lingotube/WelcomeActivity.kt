@@ -128,9 +128,8 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
                 AppConfig.languageChanged = true
             }
         } else {
-            val set = AppConfig.displayNameToLocale.keys
             // Sorted here, unlike the native spinner, which keeps the map's key order.
-            val list = set.toTypedArray().sortedArray()
+            val list = AppConfig.displayNameToLocale.keys.toTypedArray().sortedArray()
             val showLanguages = {
                 // make a user choose between massive languages.
                 val builder = AlertDialog.Builder(this@WelcomeActivity)
@@ -314,8 +313,7 @@ class WelcomeActivity : CachedViewActivity(), View.OnClickListener, AdapterView.
     override fun onPageShown(pageIndex: Int) {
         FirebaseCrashlytics.getInstance().log("WelcomeActivity.onInstanciate $pageIndex")
         if (pageIndex == 0) {
-            val set = AppConfig.displayNameToLocale.keys
-            val list = set.toList()
+            val list = AppConfig.displayNameToLocale.keys.toList()
             val nativeAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, list.toTypedArray())
             nativeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             findViewById<Spinner>(R.id.spinnerNativeLang).adapter = nativeAdapter

@@ -10,9 +10,9 @@ class MediaListUpdater(val fragment: MediaBrowserFragment, val items: ArrayList<
         // Rebuilds the folder index from scratch. folders holds each parent directory once, in
         // first-seen order, and folderItems maps it to its items.
         fragment.adapter!!.apply {
-            with (folders) { clear() }
-            with (allItems) { clear() }
-            with (folderItems) { clear() }
+            folders.clear()
+            allItems.clear()
+            folderItems.clear()
             items.forEach { item ->
                 File(item.path).parent?.let { parent ->
                     if (!folders.contains(parent)) {
