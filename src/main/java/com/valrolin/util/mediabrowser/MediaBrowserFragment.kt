@@ -84,7 +84,7 @@ class MediaBrowserFragment @JvmOverloads constructor(val itemLayoutRes: Int = -1
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_mediaitem_list, container, false)
-        with (view as ViewGroup) { // Set the adapter
+        with (view) { // Set the adapter
             recyclerView = findViewById(R.id.list)
             progressView = findViewById(R.id.progress)
             recyclerView!!.layoutManager = when {
