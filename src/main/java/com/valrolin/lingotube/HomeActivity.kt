@@ -38,7 +38,6 @@ import com.valrolin.net.HttpFetcher
 import com.valrolin.stat.StatTracker
 import com.valrolin.stat.LogFlusher
 import com.valrolin.ui.HTML5WebView
-import com.valrolin.ui.NestedHTML5WebView
 import com.valrolin.util.mediabrowser.MediaBrowserFragment
 import com.valrolin.util.mediabrowser.model.MediaItem
 import com.valrolin.util.guide.TourGuideController
@@ -72,9 +71,9 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
     val handler = Handler(Looper.getMainLooper())
     var ready = false
 
-    override fun onMediaSelected(files: ArrayList<MediaItem>) {
-        if (files.isNotEmpty()) {
-            val path = files[0].path!!
+    override fun onMediaSelected(items: ArrayList<MediaItem>) {
+        if (items.isNotEmpty()) {
+            val path = items[0].path!!
             val file = MediaFile("", path)
             db.load(file)
             openVideo("file://$path", if (file.id.isNotEmpty()) file.id else null)
@@ -102,7 +101,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         // order is: dictionary panel, then media browser, then the exit prompt.
         if (actionMode != null) actionMode!!.finish() else
         if (findViewById<LinearLayout>(R.id.diclayout).visibility == View.VISIBLE) {
-            mDicViewManager.scheduleRefresh()
+            mDicViewManager.closePanel()
         }
         else {
             val localTabSelected = findViewById<BottomNavigationView>(R.id.navView).selectedItemId == R.id.navigation_local
@@ -125,9 +124,9 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         // Any failure, including a reply that is not JSON, falls back to the bundled
         // lingo_<lang>.json asset. The reply is stored in prefs only once it parses.
         try {
-            val conn = HttpFetcher(0)
-            conn.addHeader("X-LINGO", AppConfig.encodedKey)
-            val response = conn.get("${AppConfig.baseUrl}/cat/$lang.json")
+            val fetcher = HttpFetcher(0)
+            fetcher.addHeader("X-LINGO", AppConfig.encodedKey)
+            val response = fetcher.get("${AppConfig.baseUrl}/cat/$lang.json")
             val json = JSONObject(response)
             pref.putString("catalog", response)
             pref.apply()
@@ -232,9 +231,8 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
                         WebSettingsCompat.FORCE_DARK_OFF)
             }
         }
-        val dicView = findViewById<NestedHTML5WebView>(R.id.dicview)
-        mDicViewManager = DictionaryActionHelper(dicView, findViewById(R.id.diclayout), this)
-        findViewById<ImageView>(R.id.dicclose).setOnClickListener(DictionaryRefreshClickListener(this))
+        mDicViewManager = DictionaryActionHelper(findViewById(R.id.dicview), findViewById(R.id.diclayout), this)
+        findViewById<ImageView>(R.id.dicclose).setOnClickListener(DictionaryCloseClickListener(this))
 
         handler.post(com.smaato.sdk.core.appbgdetection.AppBgDetectionRunnable(2, this))
     }
@@ -293,7 +291,7 @@ class HomeActivity : CachedViewActivity(), MediaBrowserFragment.MediaFragmentLis
         actionMode?.finish()
 
         val view = findViewById<LinearLayout>(R.id.diclayout)
-        if (view != null && view.visibility == View.VISIBLE) mDicViewManager.scheduleRefresh()
+        if (view != null && view.visibility == View.VISIBLE) mDicViewManager.closePanel()
     }
 
     override fun onRequestPermissionsResult(

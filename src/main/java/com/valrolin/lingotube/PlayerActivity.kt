@@ -161,7 +161,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
             }
         }
         mDicViewManager = DictionaryActionHelper(findViewById(R.id.dicview), findViewById(R.id.diclayout), this)
-        findViewById<View>(R.id.dicclose).setOnClickListener { mDicViewManager.scheduleRefresh() }
+        findViewById<View>(R.id.dicclose).setOnClickListener { mDicViewManager.closePanel() }
         PlayerConfigInitializer(this)()
     }
 
@@ -249,13 +249,13 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
         }
     }
 
-    fun showLanguagePicker(task: Download) {
+    fun showLanguagePicker(download: Download) {
         // "t.xx" keys are machine translations of the same language.
         val langs = ArrayList(subtitleInfo.keys().asSequence().map { it.removePrefix("t.") }.distinct().toList())
         val checked = ArrayList(langs.map { it == AppConfig.foreignLang || it == AppConfig.nativeLang })
         AlertDialog.Builder(this).setTitle(R.string.subtitle)
             .setMultiChoiceItems(langs.map { AppConfig.localeToDisplayName[it] ?: it }.toTypedArray(), checked.toBooleanArray()) { _, which, on -> checked[which] = on }
-            .setPositiveButton(android.R.string.ok, SubtitleDownloadClickListener(task, checked, langs, this))
+            .setPositiveButton(android.R.string.ok, SubtitleDownloadClickListener(download, checked, langs, this))
             .setNegativeButton(android.R.string.cancel, null).show()
     }
 
@@ -325,7 +325,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
 
     override fun onBackPressed() {
         if (actionMode != null) actionMode!!.finish()
-        else if (findViewById<LinearLayout>(R.id.diclayout).visibility == View.VISIBLE) mDicViewManager.scheduleRefresh()
+        else if (findViewById<LinearLayout>(R.id.diclayout).visibility == View.VISIBLE) mDicViewManager.closePanel()
         else if (optionmenu.visibility == View.VISIBLE) optionmenu.clearFocus()
         else if (webview.canGoBack()) webview.goBack()
         else super.onBackPressed()
@@ -497,7 +497,7 @@ class PlayerActivity : CachedViewActivity(), AdapterView.OnItemSelectedListener 
 
         @JavascriptInterface
         fun machineTranslated() {
-            handler.post(ScheduledTask(activity))
+            handler.post(TranslationWarningTask(activity))
         }
 
         /** Caption edits made in edit mode; they are uploaded when the player goes to the background. */
