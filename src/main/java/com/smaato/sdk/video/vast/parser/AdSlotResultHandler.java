@@ -14,8 +14,7 @@ public final class AdSlotResultHandler implements ValueConsumer {
     public final void accept(Object obj) {
         ParseResult parseResult = (ParseResult) obj;
         // The slot is assigned even when null, so a failed parse clears any earlier adSlot.
-        AdSlot adSlot = (AdSlot) parseResult.value;
-        this.builder.adSlot = adSlot;
+        this.builder.adSlot = (AdSlot) parseResult.value;
         ErrorCollector2 errorCollector = new ErrorCollector2(this.items, 3);
         List errors = parseResult.errors;
         // The errors are handed to the collector only when the list is non-null.

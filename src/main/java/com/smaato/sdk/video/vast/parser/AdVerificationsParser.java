@@ -34,8 +34,7 @@ public final class AdVerificationsParser implements ElementParser<Extension> {
 
         // adVerifications is still unset when no AdVerifications child was parsed or its value was
         // null.
-        List<Verification> list = builder.adVerifications;
-        List<Verification> verifications = builder.adVerifications = ModelUtils.toUnmodifiableList(list);
+        List<Verification> verifications = builder.adVerifications = ModelUtils.toUnmodifiableList(builder.adVerifications);
 
         Extension extension = new Extension(verifications);
 

@@ -32,8 +32,7 @@ public final class IconCollector<Result> implements Consumer<Result> {
                 break;
 
             case 1:
-                VastError error = (VastError) r;
-                results.add(error);
+                results.add((VastError) r);
 
                 break;
 

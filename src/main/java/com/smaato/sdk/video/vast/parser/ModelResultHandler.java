@@ -23,9 +23,8 @@ public final class ModelResultHandler implements NonNullConsumer<ParseResult<Lin
 
     @Override
     public void accept(ParseResult<Linear> result) {
-        Linear linear = result.value;
         // Set even when the nested value is null, replacing any Linear stored earlier.
-        this.builder.linear = linear;
+        this.builder.linear = result.value;
 
         TagCollector tagCollector = new TagCollector(this.errors, 3);
 

@@ -29,8 +29,7 @@ public final class ResourceCollector<Result> implements Consumer<Result> {
         // IFrameResource respectively.
         switch (mode) {
             case 0:
-                VastError error = (VastError) r;
-                results.add(error);
+                results.add((VastError) r);
 
                 break;
 
@@ -65,8 +64,7 @@ public final class ResourceCollector<Result> implements Consumer<Result> {
                 break;
 
             default:
-                VastError errorValue = (VastError) r;
-                results.add(errorValue);
+                results.add((VastError) r);
 
                 break;
         }

@@ -35,9 +35,8 @@ public final class ResultCollector2<Result> implements Consumer<Result> {
                 break;
 
             case 1:
-                VastError errorValue = (VastError) r;
 
-                results.add(errorValue);
+                results.add((VastError) r);
 
                 break;
 
@@ -62,8 +61,7 @@ public final class ResultCollector2<Result> implements Consumer<Result> {
 
             default:
 
-                VastError otherError = (VastError) r;
-                results.add(otherError);
+                results.add((VastError) r);
 
                 break;
         }

@@ -23,9 +23,8 @@ public final class ResultListCollector<Result> implements Consumer<ParseResult<R
 
     @Override
     public void accept(ParseResult<Result> result) {
-        final Result value = result.value;
         // Added even when null, so values keeps one entry per parsed element in arrival order.
-        values.add(value);
+        values.add(result.value);
 
         // Mode 0 adds the nested result's error list as a whole. A null list is skipped.
         TagCollector2 exceptionTagCollector = new TagCollector2(this.errors, 0);

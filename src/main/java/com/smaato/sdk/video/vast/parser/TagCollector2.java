@@ -42,8 +42,7 @@ public final class TagCollector2<Result> implements Consumer<Result> {
                 break;
 
             case 2:
-                String text = (String) r;
-                results.add(text);
+                results.add((String) r);
 
                 break;
 
@@ -54,8 +53,7 @@ public final class TagCollector2<Result> implements Consumer<Result> {
                 break;
 
             default:
-                VastError vastError = (VastError) r;
-                results.add(vastError);
+                results.add((VastError) r);
                 break;
         }
     }

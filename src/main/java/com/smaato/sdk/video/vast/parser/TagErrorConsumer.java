@@ -20,15 +20,13 @@ public final class TagErrorConsumer implements com.smaato.sdk.core.util.fi.Consu
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                Exception tagsException = (Exception) obj;
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in ViewableImpression", tagsException), this.list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in ViewableImpression", (Exception) obj), this.list);
                 return;
             case 1:
                 this.list.addAll((List) obj);
                 return;
             case 2:
-                Exception exception = (Exception) obj;
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse Category code value", exception), this.list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse Category code value", (Exception) obj), this.list);
                 return;
             case 3:
                 this.list.add((VastError) obj);

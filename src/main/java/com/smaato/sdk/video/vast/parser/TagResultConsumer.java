@@ -21,15 +21,13 @@ public final class TagResultConsumer implements com.smaato.sdk.core.util.fi.Cons
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                Exception exception = (Exception) obj;
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse AdParameters body", exception), this.list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse AdParameters body", (Exception) obj), this.list);
                 return;
             case 1:
                 this.list.add((Beacon) obj);
                 return;
             case 2:
-                Exception creativeException = (Exception) obj;
-                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Creative", creativeException), this.list);
+                com.google.firebase.sessions.q.a(new Exception("Unable to parse tags in Creative", (Exception) obj), this.list);
                 return;
             default:
                 this.list.addAll((List) obj);

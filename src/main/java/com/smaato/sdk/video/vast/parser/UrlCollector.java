@@ -34,15 +34,13 @@ public final class UrlCollector<Result> implements Consumer<Result> {
                 break;
 
             case 1:
-                VastError errorValue = (VastError) r;
 
-                results.add(errorValue);
+                results.add((VastError) r);
 
                 break;
 
             case 2:
-                VastError vastError = (VastError) r;
-                results.add(vastError);
+                results.add((VastError) r);
 
                 break;
 
