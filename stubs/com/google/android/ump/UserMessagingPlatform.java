@@ -6,5 +6,5 @@ public class UserMessagingPlatform {
     /** The app's one consent state; a test may put its own in. */
     public static ConsentInformation consentInformation = new ConsentInformation();
     public static ConsentInformation getConsentInformation(Context context) { return consentInformation; }
-    public static void loadAndShowConsentFormIfRequired(Activity activity, a onDismissed) { onDismissed.a(null); }
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener onDismissed) { onDismissed.onConsentFormDismissed(null); }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.ScheduledExecutorService
  * callback.
  */
 class t : ComponentFactory<ScheduledExecutorService>, com.smaato.sdk.core.network.execution.d,
-    com.google.android.ump.b {
+    com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener {
     companion object {
         @JvmStatic
         fun c(
@@ -43,7 +43,7 @@ class t : ComponentFactory<ScheduledExecutorService>, com.smaato.sdk.core.networ
         }
     }
 
-    override fun d(formError: com.google.android.ump.FormError) {
+    override fun onConsentInfoUpdateFailure(formError: com.google.android.ump.FormError) {
         // Both fields of the consent error are recorded as a non-fatal report.
         FirebaseCrashlytics.getInstance().recordException(AdManagerException("ReqeustConsentError-${formError.errorCode} : ${formError.message}"))
     }
