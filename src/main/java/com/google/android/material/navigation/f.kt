@@ -4,7 +4,6 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.fragment.app.FragmentContainerView
 
 import com.google.android.datatransport.runtime.scheduling.persistence.w
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -32,8 +31,8 @@ class f(view: BottomNavigationView) : MenuBuilder.Callback {
             // Item ids other than these three fall through with no view change.
             when (item.itemId) {
                 R.id.navigation_home -> {
-                    (ctx.findCachedViewById(R.id.webview) as HTML5WebView).visibility = View.VISIBLE
-                    (ctx.findCachedViewById(R.id.fragmentContainer) as FragmentContainerView).visibility = View.GONE
+                    ctx.findCachedViewById(R.id.webview)!!.visibility = View.VISIBLE
+                    ctx.findCachedViewById(R.id.fragmentContainer)!!.visibility = View.GONE
                     (ctx.findCachedViewById(R.id.webview) as HTML5WebView).apply {
                         // Switches the page inside the already loaded web view through a
                         // javascript: URL instead of loading a new page.
@@ -43,15 +42,15 @@ class f(view: BottomNavigationView) : MenuBuilder.Callback {
                     ctx.setTitle(ctx.getString(R.string.accessibility_system_action_home_label))
                 }
                 R.id.navigation_local -> {
-                    (ctx.findCachedViewById(R.id.webview) as HTML5WebView).visibility = View.GONE
-                    (ctx.findCachedViewById(R.id.fragmentContainer) as FragmentContainerView).visibility = View.VISIBLE
+                    ctx.findCachedViewById(R.id.webview)!!.visibility = View.GONE
+                    ctx.findCachedViewById(R.id.fragmentContainer)!!.visibility = View.VISIBLE
                     ctx.setTitle(ctx.currentTitle)
                     // Storage permissions are requested again every time this tab is selected.
                     AppConfig.requestStoragePermissions(ctx, MediaFragmentCallback(ctx))
                 }
                 R.id.navigation_my -> {
-                    (ctx.findCachedViewById(R.id.webview) as HTML5WebView).visibility = View.VISIBLE
-                    (ctx.findCachedViewById(R.id.fragmentContainer) as FragmentContainerView).visibility = View.GONE
+                    ctx.findCachedViewById(R.id.webview)!!.visibility = View.VISIBLE
+                    ctx.findCachedViewById(R.id.fragmentContainer)!!.visibility = View.GONE
                     (ctx.findCachedViewById(R.id.webview) as HTML5WebView).apply {
                         loadUrl("javascript:show('my')")
                     }
