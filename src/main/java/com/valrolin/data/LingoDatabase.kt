@@ -31,12 +31,10 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
 
     fun <T : Record> query(record: T, whereSuffix: String?, orderBy: String?): ArrayList<T> {
         var selection: String?
-        var selectionArgs: Array<String>?
         var order: String?
         val cursor: Cursor
         val query = record.getQuery()
         selection = query.selection
-        selectionArgs = query.selectionArgs
         order = query.orderBy
         if (whereSuffix != null) {
             // whereSuffix is appended raw to the selection, so it must carry its own leading space
@@ -51,7 +49,7 @@ class LingoDatabase(context: Context) : SQLiteOpenHelper(context, "lingo.db", nu
             record.getTable().tableName(),
             null,
             selection,
-            selectionArgs,
+            query.selectionArgs,
             null,
             null,
             order

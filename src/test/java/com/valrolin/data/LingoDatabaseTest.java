@@ -100,12 +100,12 @@ public class LingoDatabaseTest {
         db.load(tr);
         assertEquals("t9", tr.getTid());
 
-        db.save(new Preference2("sync", "{}"));
-        Preference2 p = new Preference2("sync", null);
+        db.save(new Preference("sync", "{}"));
+        Preference p = new Preference("sync", null);
         db.load(p);
         assertEquals("{}", p.getData());
-        db.save(new Preference2("empty", null));
-        assertEquals(1, db.query(new Preference2("empty", null), null, null).size());
+        db.save(new Preference("empty", null));
+        assertEquals(1, db.query(new Preference("empty", null), null, null).size());
     }
 
     @Test

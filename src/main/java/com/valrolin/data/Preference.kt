@@ -10,7 +10,7 @@ import com.google.android.gms.ads.internal.util.b0
  * A single id/data row in SubsyncTable; data may be null, and is stored as "" since the column is
  * NOT NULL.
  */
-class Preference2(var id: String, var data: String?) : Record {
+class Preference(var id: String, var data: String?) : Record {
     private val table = SubsyncTable.INSTANCE
 
     override fun getTable(): a {
@@ -32,5 +32,5 @@ class Preference2(var id: String, var data: String?) : Record {
         data = cursor.getString(cursor.getColumnIndex("data"))
     }
 
-    override fun copy() = Preference2(id, data)
+    override fun copy() = Preference(id, data)
 }
