@@ -32,13 +32,9 @@ public final class AdTypeDispatcher implements Consumer<String> {
         // elementName must be non-null. Matching ignores case, and tags other than InLine and
         // Wrapper are ignored. Both branches fill the same Ad.Builder and error list.
         if (elementName.equalsIgnoreCase("InLine")) {
-            InLineResultConsumer consumer = new InLineResultConsumer(this.builder, 1, this.results);
-
-            this.parser.parseElement("InLine", consumer);
+            this.parser.parseElement("InLine", new InLineResultConsumer(this.builder, 1, this.results));
         } else if (elementName.equalsIgnoreCase("Wrapper")) {
-            com.google.firebase.remoteconfig.internal.h wrapperConsumer = new com.google.firebase.remoteconfig.internal.h(this.builder, this.results);
-
-            this.parser.parseElement("Wrapper", wrapperConsumer);
+            this.parser.parseElement("Wrapper", new com.google.firebase.remoteconfig.internal.h(this.builder, this.results));
         }
     }
 }

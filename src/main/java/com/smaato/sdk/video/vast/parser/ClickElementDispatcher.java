@@ -40,13 +40,9 @@ public final class ClickElementDispatcher implements Consumer<String> {
         if (elementName.equalsIgnoreCase("ClickThrough")) {
             this.parser.parseElement("ClickThrough", new ClickThroughResultConsumer(this.builder, this.results, 0));
         } else if (elementName.equalsIgnoreCase("ClickTracking")) {
-            ResultMergeConsumer consumer = new ResultMergeConsumer(this.clickTrackings, this.results, 0);
-
-            this.parser.parseElement("ClickTracking", consumer);
+            this.parser.parseElement("ClickTracking", new ResultMergeConsumer(this.clickTrackings, this.results, 0));
         } else if (elementName.equalsIgnoreCase("CustomClick")) {
-            ListMergeConsumer consumer = new ListMergeConsumer(this.customClicks, this.results, 0);
-
-            this.parser.parseElement("CustomClick", consumer);
+            this.parser.parseElement("CustomClick", new ListMergeConsumer(this.customClicks, this.results, 0));
         }
     }
 }

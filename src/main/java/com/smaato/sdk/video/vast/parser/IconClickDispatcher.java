@@ -37,9 +37,7 @@ public final class IconClickDispatcher implements Consumer<String> {
         } else if (elementName.equalsIgnoreCase("IconClickTracking")) {
             // iconClickTrackings belongs to the caller and is filled in place as each
             // IconClickTracking element is parsed.
-            com.google.firebase.components.t consumer = new com.google.firebase.components.t(this.iconClickTrackings, 2, this.results);
-
-            this.parser.parseElement("IconClickTracking", consumer);
+            this.parser.parseElement("IconClickTracking", new com.google.firebase.components.t(this.iconClickTrackings, 2, this.results));
         }
     }
 }

@@ -26,7 +26,6 @@ public final class ListItemTagConsumer implements Consumer {
       String value = (String) obj;
       // A fresh consumer is made per call, but all of them append to the same items and errors
       // lists.
-      ListElementConsumer elementConsumer = new ListElementConsumer(this.items, this.errors);
-      this.xmlParser.parseElement(this.listParser.elementName, elementConsumer);
+      this.xmlParser.parseElement(this.listParser.elementName, new ListElementConsumer(this.items, this.errors));
    }
 }

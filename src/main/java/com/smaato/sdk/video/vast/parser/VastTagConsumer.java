@@ -31,9 +31,7 @@ public final class VastTagConsumer implements com.smaato.sdk.core.util.fi.Consum
     public final void accept(Object obj) {
         String tag = (String) obj;
         if (tag.equalsIgnoreCase("Error")) {
-            ViewableImpressionCollector valueCollector = new ViewableImpressionCollector(this.errorTags, 0);
-            ErrorCollector2 errorConsumer = new ErrorCollector2(this.errors, 0);
-            this.reader.parseText(valueCollector, errorConsumer);
+            this.reader.parseText(new ViewableImpressionCollector(this.errorTags, 0), new ErrorCollector2(this.errors, 0));
         } else if (tag.equalsIgnoreCase("Ad")) {
             this.reader.parseElement("Ad", new com.google.android.datatransport.runtime.scheduling.jobscheduling.k(this.ads, this.errors));
         }
