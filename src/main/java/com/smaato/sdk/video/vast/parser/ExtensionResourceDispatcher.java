@@ -10,7 +10,7 @@ import java.util.List;
 public final class ExtensionResourceDispatcher implements Consumer {
     public final XmlPullParserWrapper context;
     public final List jsResources;
-    public final List verificationList;
+    public final List errors;
     public final Verification.Builder builder;
 
     @Override
@@ -19,22 +19,20 @@ public final class ExtensionResourceDispatcher implements Consumer {
         // Tag names match case-insensitively. Any other name is skipped without recording an
         // error.
         if ("JavaScriptResource".equalsIgnoreCase(elementName)) {
-            // jsResources receives the parsed resources. verificationList is passed in the errors
-            // position of the collector.
-            this.context.parseElement("JavaScriptResource", new ParseResultForwarder(this.jsResources, this.verificationList));
+            // jsResources receives the parsed resources, and errors their parse errors.
+            this.context.parseElement("JavaScriptResource", new ParseResultForwarder(this.jsResources, this.errors));
         } else if ("VerificationParameters".equalsIgnoreCase(elementName)) {
-            // VerificationParameters is read as text into the builder, and failures go to
-            // verificationList.
-            this.context.parseString(new BuilderSetter(5, this.builder), new ResultCollector2(this.verificationList, 0));
+            // VerificationParameters is read as text into the builder, and failures go to errors.
+            this.context.parseString(new BuilderSetter(5, this.builder), new ResultCollector2(this.errors, 0));
         } else if ("ViewableImpression".equalsIgnoreCase(elementName)) {
-            this.context.parseElement("ViewableImpression", new com.google.firebase.components.t(this.builder, 1, this.verificationList));
+            this.context.parseElement("ViewableImpression", new com.google.firebase.components.t(this.builder, 1, this.errors));
         }
     }
 
-    public ExtensionResourceDispatcher(XmlPullParserWrapper context, ArrayList jsResources, ArrayList verificationList, Verification.Builder builder) {
+    public ExtensionResourceDispatcher(XmlPullParserWrapper context, ArrayList jsResources, ArrayList errors, Verification.Builder builder) {
         this.context = context;
         this.jsResources = jsResources;
-        this.verificationList = verificationList;
+        this.errors = errors;
         this.builder = builder;
     }
 }

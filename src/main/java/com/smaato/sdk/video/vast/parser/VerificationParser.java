@@ -19,18 +19,18 @@ public final class VerificationParser implements ElementParser<Verification> {
 
         // The dispatcher appends JavaScriptResource items to this list during parseTags. The
         // builder holds the same instance.
-        ArrayList<JavaScriptResource> extensions = new ArrayList<>();
+        ArrayList<JavaScriptResource> javaScriptResources = new ArrayList<>();
 
         ArrayList errors = new ArrayList<>();
 
-        builder.javaScriptResources = extensions;
+        builder.javaScriptResources = javaScriptResources;
 
         parser.parseStringAttribute("vendor",
                 vendor -> builder.vendor = vendor,
                 new TypedListCollector(errors, 0));
 
         parser.parseTags(childElementNames,
-                new VerificationElementDispatcher(parser, extensions, errors, builder),
+                new VerificationElementDispatcher(parser, javaScriptResources, errors, builder),
                 new VerificationErrorCollector(errors, 0));
 
         Verification verification = null;
