@@ -12,9 +12,9 @@ public final class ListAddConsumer implements Consumer {
    public final int variant;
    public final List errors;
 
-   public ListAddConsumer(ArrayList arrayList, int variant) {
+   public ListAddConsumer(ArrayList errors, int variant) {
       this.variant = variant;
-      this.errors = arrayList;
+      this.errors = errors;
    }
 
    @Override // com.smaato.sdk.core.util.fi.Consumer

@@ -12,9 +12,9 @@ public final class TagAddConsumer implements Consumer {
    public final int variant;
    public final List errors;
 
-   public TagAddConsumer(List arrayList, int variant) {
+   public TagAddConsumer(List errors, int variant) {
       this.variant = variant;
-      this.errors = arrayList;
+      this.errors = errors;
    }
 
    @Override // com.smaato.sdk.core.util.fi.Consumer
