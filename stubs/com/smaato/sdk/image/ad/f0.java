@@ -1,5 +1,5 @@
 // Stand-in for the Smaato SDK (not served by any registry here): called members only.
 package com.smaato.sdk.image.ad;
 public class f0 {
-    public java.util.concurrent.atomic.AtomicReference<Object> i;
+    public java.util.concurrent.atomic.AtomicReference<Object> visibilityTracker;
 }

@@ -61,7 +61,7 @@ public final class e implements com.smaato.sdk.core.util.fi.b {
                     com.smaato.sdk.image.ad.f0 presenter = (com.smaato.sdk.image.ad.f0) this.target;
                     com.smaato.sdk.core.tracker.d tracker = (com.smaato.sdk.core.tracker.d) value;
                     // The reference is cleared before the tracker stops.
-                    presenter.i.set(null);
+                    presenter.visibilityTracker.set(null);
                     tracker.b();
                     return;
                 }

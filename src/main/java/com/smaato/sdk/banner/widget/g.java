@@ -35,7 +35,7 @@ public final class g implements com.smaato.sdk.core.util.fi.b {
                 tracker.b();
                 // The stored tracker is cleared without checking that it is the one just passed
                 // in.
-                presenter.g.set(null);
+                presenter.visibilityTracker.set(null);
                 return;
             }
             case 3:
