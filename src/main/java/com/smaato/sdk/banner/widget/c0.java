@@ -97,7 +97,7 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                     boolean visible = percent > 0.0F;
                     dataProvider.visible.c(visible);
                     com.smaato.sdk.richmedia.ad.n screenMetrics = com.smaato.sdk.richmedia.ad.n.b(context);
-                    dataProvider.d_3.c(screenMetrics);
+                    dataProvider.screenMetrics.c(screenMetrics);
                     presenter.l.a();
                     com.smaato.sdk.richmedia.mraid.d mraidState = new com.smaato.sdk.richmedia.mraid.d();
                     dataProvider.j.c(mraidState);

@@ -51,7 +51,7 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                 if (isVolumeChange) {
                     // The value is read from the provider even when the callback is null. Only the
                     // delivery is skipped.
-                    com.smaato.sdk.richmedia.ad.n volume = (com.smaato.sdk.richmedia.ad.n) dataProvider.d_3.d();
+                    com.smaato.sdk.richmedia.ad.n volume = (com.smaato.sdk.richmedia.ad.n) dataProvider.screenMetrics.d();
                     com.smaato.sdk.richmedia.mraid.interactor.m.b callback = interactor.callback;
                     com.smaato.sdk.core.api.o action = new com.smaato.sdk.core.api.o(3, volume);
                     if (callback != null) {
