@@ -5,7 +5,7 @@ public class w {
     public String b;
     public Object a_4;
     public static class a {
-        public Object a_4, b, c, d, e, f, g;
+        public Object a_4, b, adFormat, d, e, f, g;
         public w a() { return null; }
     }
 }

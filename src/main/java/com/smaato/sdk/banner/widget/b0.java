@@ -13,7 +13,7 @@ public final class b0 implements Callable {
         // Only the format is set, to DISPLAY; every other field stays null.
         builder.a_4 = null;
         builder.b = null;
-        builder.c = com.smaato.sdk.core.ad.b.DISPLAY;
+        builder.adFormat = com.smaato.sdk.core.ad.b.DISPLAY;
         builder.d = null;
         builder.e = null;
         builder.g = null;
