@@ -2,5 +2,5 @@
 package com.smaato.sdk.core;
 
 public class e {
-    public java.util.Map<String, java.util.Set<String>> s;
+    public java.util.Map<String, java.util.Set<String>> keyValues;
 }

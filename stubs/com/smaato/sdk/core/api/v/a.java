@@ -2,5 +2,5 @@
 package com.smaato.sdk.core.api.v;
 
 public class a {
-    public java.util.Map<String, ?> F;
+    public java.util.Map<String, ?> keyValues;
 }

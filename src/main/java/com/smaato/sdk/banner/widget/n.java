@@ -130,14 +130,14 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
             }
             case 1: {
                 final com.smaato.sdk.core.api.b.a builder = (com.smaato.sdk.core.api.b.a) target;
-                // Each value set is copied into a new LinkedHashSet, so F never shares a set with
+                // Each value set is copied into a new LinkedHashSet, so keyValues never shares a set with
                 // the source. LinkedHashMap keeps the source's key order.
-                final Set<Map.Entry<String, Set<String>>> entries = ((com.smaato.sdk.core.e) item).s.entrySet();
+                final Set<Map.Entry<String, Set<String>>> entries = ((com.smaato.sdk.core.e) item).keyValues.entrySet();
                 final LinkedHashMap hashMap = new LinkedHashMap(entries.size());
                 for (Map.Entry entry : entries) {
                     hashMap.put(entry.getKey(), new LinkedHashSet((Collection) entry.getValue()));
                 }
-                builder.F = hashMap;
+                builder.keyValues = hashMap;
                 return;
             }
             case 2: {
