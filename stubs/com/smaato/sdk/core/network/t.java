@@ -2,10 +2,10 @@
 package com.smaato.sdk.core.network;
 
 public class t {
-    public Listeners b;
+    public Listeners listeners;
     public boolean a() { return false; }
     public static class Listeners {
-        public void a(Object listener) {}
-        public void b(Object listener) {}
+        public void add(Object listener) {}
+        public void remove(Object listener) {}
     }
 }

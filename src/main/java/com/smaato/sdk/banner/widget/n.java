@@ -80,19 +80,19 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                         switch (f0$a.$SwitchMap$com$smaato$sdk$core$ad$i$d[adLoaderError.ordinal()]) {
                             case 6:
                             case 7: {
-                                final com.smaato.sdk.core.network.t networkClient = bannerFlowController.networkMonitor;
-                                // If networkClient.a() is true, reloadTask is retried
+                                final com.smaato.sdk.core.network.t networkMonitor = bannerFlowController.networkMonitor;
+                                // If networkMonitor.a() is true, reloadTask is retried
                                 // after a fixed 30 seconds (30000 ms). Otherwise an interactor is
-                                // registered with the network client instead of a timer.
-                                if (networkClient.a()) {
+                                // registered with the network monitor instead of a timer.
+                                if (networkMonitor.a()) {
                                     bannerFlowController.appBackgroundDetector.a("Auto-retry", bannerFlowController.reloadTask, TimeUnit.SECONDS.toMillis(30L), null);
                                     break;
                                 }
                                 // The interactor is kept in networkListener so that r.apply can
-                                // unregister it from networkMonitor.b before the next request starts.
+                                // unregister it from networkMonitor.listeners before the next request starts.
                                 final com.smaato.sdk.richmedia.mraid.interactor.b interactor = bannerFlowController.networkListener = 
                                 		new com.smaato.sdk.richmedia.mraid.interactor.b(2, bannerFlowController);
-                                networkClient.b.a(interactor);
+                                networkMonitor.listeners.add(interactor);
                                 break;
                             }
                             case 8:

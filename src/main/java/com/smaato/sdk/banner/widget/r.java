@@ -12,7 +12,7 @@ public final class r implements com.smaato.sdk.core.util.fi.c {
         final com.smaato.sdk.core.ad.r adRequest = (com.smaato.sdk.core.ad.r) o;
         controller.l.set(null);
         controller.appBackgroundDetector.b();
-        controller.networkMonitor.b.b(controller.networkListener);
+        controller.networkMonitor.listeners.remove(controller.networkListener);
         controller.networkListener = null;
         controller.k.set(null);
         controller.b_3.d_3.b();
