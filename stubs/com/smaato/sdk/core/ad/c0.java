@@ -2,10 +2,10 @@
 package com.smaato.sdk.core.ad;
 
 public class c0 {
-    public int c;
-    public Ticker d_3;
-    public void a(Runnable task) {}
+    public int interval;
+    public Ticker ticker;
+    public void schedule(Runnable task) {}
     public interface Ticker {
-        void b();
+        void stop();
     }
 }

@@ -27,7 +27,7 @@ public final class f0 {
     public final o2 reloadTask = new o2(1, this);
     public final n errorHandler = new n(0, this);
     public final com.smaato.sdk.core.log.g logger;
-    public final com.smaato.sdk.core.ad.c0 b_3;
+    public final com.smaato.sdk.core.ad.c0 autoReloadTimer;
     public final com.smaato.sdk.core.appbgdetection.e appBackgroundDetector;
     public final b1 userInfoProvider;
     public final com.smaato.sdk.core.network.t networkMonitor;
@@ -37,13 +37,13 @@ public final class f0 {
     public final com.smaato.sdk.flow.b.b_2 schedulers;
     public final com.smaato.sdk.core.repository.m0 sessionStore;
 
-    public f0(com.smaato.sdk.core.log.g logger, com.smaato.sdk.core.ad.c0 adLoader,
+    public f0(com.smaato.sdk.core.log.g logger, com.smaato.sdk.core.ad.c0 autoReloadTimer,
             com.smaato.sdk.core.appbgdetection.e appBackgroundDetector, b1 userInfoProvider,
             com.smaato.sdk.core.network.t networkMonitor, com.smaato.sdk.core.util.memory.a memoryMonitor,
             com.smaato.sdk.core.repository.c repository, y0 requestMapper, com.smaato.sdk.flow.b.b_2 schedulers,
             r0 retryHandler, com.smaato.sdk.core.repository.m0 sessionStore) {
         this.logger = logger;
-        this.b_3 = adLoader;
+        this.autoReloadTimer = autoReloadTimer;
         this.appBackgroundDetector = appBackgroundDetector;
         this.userInfoProvider = userInfoProvider;
         this.networkMonitor = networkMonitor;
@@ -128,10 +128,10 @@ public final class f0 {
         public final void i() {
             f0 controller = f0.this;
             o2 reloadTask = controller.reloadTask;
-            // k is recorded before the task is handed to b_3, so it is already set if b_3 runs the
+            // k is recorded before the task is handed to autoReloadTimer, so it is already set if it runs the
             // task at once.
             controller.k.set(reloadTask);
-            controller.b_3.a(reloadTask);
+            controller.autoReloadTimer.schedule(reloadTask);
         }
 
         @Override

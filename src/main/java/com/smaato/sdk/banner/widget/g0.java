@@ -20,8 +20,8 @@ public final class g0 implements Runnable {
                 if (view != null) {
                     action.accept(view);
                 }
-                // l is set only when b_3.c is positive. Otherwise l keeps whatever it held before.
-                if (controller.b_3.c > 0) {
+                // l is set only when autoReloadTimer.interval is positive. Otherwise l keeps whatever it held before.
+                if (controller.autoReloadTimer.interval > 0) {
                     controller.l.set(controller.reloadTask);
                 }
                 return;

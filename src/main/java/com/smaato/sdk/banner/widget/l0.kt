@@ -23,10 +23,10 @@ class l0(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
                     throw NullPointerException()
                 }
                 val task: o2 = owner.reloadTask
-                // The task is stored in k before it is passed to b_3.a, so k already holds it
+                // The task is stored in k before it is passed to autoReloadTimer.schedule, so k already holds it
                 // during that call.
                 owner.k.set(task)
-                owner.b_3.a(task)
+                owner.autoReloadTimer.schedule(task)
             }
             1 -> {
                 val callback = target as com.smaato.sdk.richmedia.ad.t.c.a

@@ -110,10 +110,10 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                             case 3:
                             case 4:
                             case 5: {
-                                // These error kinds store reloadTask in k and hand it to b_3, instead of
+                                // These error kinds store reloadTask in k and hand it to autoReloadTimer, instead of
                                 // taking the connectivity-based retry path used above.
                                 bannerFlowController.k.set(bannerFlowController.reloadTask);
-                                bannerFlowController.b_3.a(bannerFlowController.reloadTask);
+                                bannerFlowController.autoReloadTimer.schedule(bannerFlowController.reloadTask);
                                 break;
                             }
                             default: {

@@ -15,7 +15,7 @@ public final class r implements com.smaato.sdk.core.util.fi.c {
         controller.networkMonitor.listeners.remove(controller.networkListener);
         controller.networkListener = null;
         controller.k.set(null);
-        controller.b_3.d_3.b();
+        controller.autoReloadTimer.ticker.stop();
 
         final com.smaato.sdk.core.ad.w adSettings = adRequest.a;
         final String key = adSettings.b;
