@@ -23,9 +23,9 @@ public final class r implements com.smaato.sdk.core.util.fi.c {
         final com.smaato.sdk.core.repository.l0 keyFilter = new com.smaato.sdk.core.repository.l0(key);
         final com.smaato.sdk.core.repository.z.a builder = new com.smaato.sdk.core.repository.z.a<>();
         builder.b = new com.smaato.sdk.core.repository.d0();
-        builder.a = com.smaato.sdk.core.repository.j0::new;
+        builder.factory = com.smaato.sdk.core.repository.j0::new;
         builder.c = keyFilter;
-        Objects.requireNonNull(builder.a);
+        Objects.requireNonNull(builder.factory);
         final com.smaato.sdk.core.repository.y repository = new com.smaato.sdk.core.repository.y(builder);
         return controller.repository.a(
         		new k(
