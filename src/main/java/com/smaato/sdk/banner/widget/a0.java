@@ -2,6 +2,8 @@ package com.smaato.sdk.banner.widget;
 
 import com.smaato.sdk.core.ad.AdLoaderException;
 
+import java.util.Objects;
+
 public final class a0 implements com.smaato.sdk.core.util.fi.b {
     public final int kind;
     public final Object first;
@@ -19,7 +21,7 @@ public final class a0 implements com.smaato.sdk.core.util.fi.b {
                     Throwable error = (Throwable) value;
                     // Throws NullPointerException if the controller is null; the message itself
                     // may be null.
-                    bannerFlowController.getClass();
+                    Objects.requireNonNull(bannerFlowController);
                     String message = error.getMessage();
                     Object[] args = {error};
                     bannerFlowController.logger.a(com.smaato.sdk.core.log.d.WIDGET, message, args);
@@ -32,7 +34,7 @@ public final class a0 implements com.smaato.sdk.core.util.fi.b {
                     com.smaato.sdk.core.ad.i adLoader = (com.smaato.sdk.core.ad.i) this.first;
                     com.smaato.sdk.core.ad.u.b adNotFoundException = (com.smaato.sdk.core.ad.u.b) this.second;
                     com.smaato.sdk.core.ad.i.e callback = (com.smaato.sdk.core.ad.i.e) value;
-                    adLoader.getClass();
+                    Objects.requireNonNull(adLoader);
                     // Reports to the callback with the loader itself as the source.
                     callback.a(adLoader, new AdLoaderException(com.smaato.sdk.core.ad.i.d.CONFIGURATION_ERROR, adNotFoundException));
                     return;

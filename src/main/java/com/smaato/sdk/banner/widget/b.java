@@ -9,6 +9,7 @@ import com.smaato.sdk.core.ad.v0;
 import com.smaato.sdk.core.ad.x0;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 public final class b implements com.smaato.sdk.core.util.fi.b {
     public final int kind;
@@ -36,7 +37,7 @@ public final class b implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.image.ad.f0 presenter = (com.smaato.sdk.image.ad.f0) this.target;
                     com.smaato.sdk.core.ad.n.a listener = (v0.a) value;
-                    presenter.getClass();
+                    Objects.requireNonNull(presenter);
                     listener.s();
                     return;
                 }
@@ -52,7 +53,7 @@ public final class b implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.video.ad.i presenter = (com.smaato.sdk.video.ad.i) this.target;
                     com.smaato.sdk.core.ad.n.a listener = (x0.a) value;
-                    presenter.getClass();
+                    Objects.requireNonNull(presenter);
                     listener.l();
                     return;
                 }

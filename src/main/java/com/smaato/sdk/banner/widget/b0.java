@@ -1,6 +1,7 @@
 package com.smaato.sdk.banner.widget;
 
 import java.util.concurrent.Callable;
+import java.util.Objects;
 
 public final class b0 implements Callable {
     public final f0.c loadRequest;
@@ -9,7 +10,7 @@ public final class b0 implements Callable {
     public final Object call() {
         com.smaato.sdk.core.ad.w.a builder = new com.smaato.sdk.core.ad.w.a();
         // Throws NullPointerException if no load request was given.
-        this.loadRequest.getClass();
+        Objects.requireNonNull(this.loadRequest);
         // Only the format is set, to DISPLAY; every other field stays null.
         builder.a_4 = null;
         builder.b = null;

@@ -8,6 +8,7 @@ import com.smaato.sdk.core.ad.x0;
 import com.smaato.sdk.video.vast.widget.element.VastElementView;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 public final class c implements com.smaato.sdk.core.util.fi.b {
     public final int kind;
@@ -21,7 +22,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 {
                     j container = (j) this.target;
                     j.a listener = (j.a) value;
-                    container.getClass();
+                    Objects.requireNonNull(container);
                     listener.a();
                     return;
                 }
@@ -39,7 +40,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.image.ad.f0 presenter = (com.smaato.sdk.image.ad.f0) this.target;
                     com.smaato.sdk.core.ad.n.a listener = (v0.a) value;
-                    presenter.getClass();
+                    Objects.requireNonNull(presenter);
                     listener.l();
                     return;
                 }
@@ -47,7 +48,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.richmedia.ad.e presenter = (com.smaato.sdk.richmedia.ad.e) this.target;
                     com.smaato.sdk.richmedia.ad.tracker.a tracker = (com.smaato.sdk.richmedia.ad.tracker.a) value;
-                    presenter.getClass();
+                    Objects.requireNonNull(presenter);
                     tracker.b();
                     // The tracker is stopped before the presenter's reference to it is dropped.
                     presenter.adTracker.set(null);
@@ -76,7 +77,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.video.ad.i presenter = (com.smaato.sdk.video.ad.i) this.target;
                     x0.b listener = (x0.b) value;
-                    presenter.getClass();
+                    Objects.requireNonNull(presenter);
                     listener.b();
                     return;
                 }
@@ -88,7 +89,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.video.vast.model.s.a builder = (com.smaato.sdk.video.vast.model.s.a) this.target;
                     String text = (String) value;
-                    builder.getClass();
+                    Objects.requireNonNull(builder);
                     return;
                 }
             case 11:
@@ -98,7 +99,7 @@ public final class c implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.video.utils.b fader = (com.smaato.sdk.video.utils.b) this.target;
                     View view = (VastElementView) value;
-                    fader.getClass();
+                    Objects.requireNonNull(fader);
                     // Fades the view to fully transparent over 300 ms; the end listener receives
                     // the same view.
                     view.animate().alpha(0.0F).setDuration(300L).setListener(new com.smaato.sdk.video.utils.a(view)).start();

@@ -7,6 +7,7 @@ import android.view.View;
 import com.smaato.sdk.core.ad.v0;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 public final class c0 implements com.smaato.sdk.core.util.fi.b {
     public final int kind;
@@ -43,7 +44,7 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                     // push positions, viewability and screen metrics of the view to the data provider
                     com.smaato.sdk.richmedia.mraid.presenter.e presenter = (com.smaato.sdk.richmedia.mraid.presenter.e) this.target;
                     com.smaato.sdk.richmedia.widget.m richMediaView = (com.smaato.sdk.richmedia.widget.m) value;
-                    presenter.getClass();
+                    Objects.requireNonNull(presenter);
                     Context context = richMediaView.getContext();
                     // The default position comes from the whole rich media view, and the current
                     // position from its inner web view.
@@ -107,7 +108,7 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.video.ad.d helper = (com.smaato.sdk.video.ad.d) this.target;
                     v0.a listener = (v0.a) value;
-                    helper.getClass();
+                    Objects.requireNonNull(helper);
                     listener.b();
                     return;
                 }
@@ -115,7 +116,7 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.video.framework.c framework = (com.smaato.sdk.video.framework.c) this.target;
                     com.smaato.sdk.core.di.f dependencyContainer = (com.smaato.sdk.core.di.f) value;
-                    framework.getClass();
+                    Objects.requireNonNull(framework);
                     // The browser factory is registered with a null first argument; the two web
                     // view factories use framework.d().
                     dependencyContainer.d(null, com.smaato.sdk.video.vast.browser.a.class, new com.smaato.sdk.core.m(5));
@@ -133,7 +134,7 @@ public final class c0 implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.video.vast.model.e0.a builder = (com.smaato.sdk.video.vast.model.e0.a) this.target;
                     String text = (String) value;
-                    builder.getClass();
+                    Objects.requireNonNull(builder);
                     return;
                 }
         }

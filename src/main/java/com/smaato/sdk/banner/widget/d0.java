@@ -2,6 +2,8 @@ package com.smaato.sdk.banner.widget;
 
 import com.smaato.sdk.core.ad.AdLoaderException;
 
+import java.util.Objects;
+
 public final class d0 implements com.smaato.sdk.core.util.fi.b {
     public final int kind;
     public final Object first;
@@ -16,7 +18,7 @@ public final class d0 implements com.smaato.sdk.core.util.fi.b {
                     f0 bannerFlowController = (f0) this.first;
                     com.smaato.sdk.flow.b.a emitter = (com.smaato.sdk.flow.b.a) this.second;
                     Throwable error = (Throwable) value;
-                    bannerFlowController.getClass();
+                    Objects.requireNonNull(bannerFlowController);
                     String message = error.getMessage();
                     Object[] args = {error};
                     bannerFlowController.logger.a(com.smaato.sdk.core.log.d.WIDGET, message, args);

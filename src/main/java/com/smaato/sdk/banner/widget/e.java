@@ -7,6 +7,7 @@ import com.smaato.sdk.core.ad.x0;
 import com.smaato.sdk.core.browser.c$a;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 public final class e implements com.smaato.sdk.core.util.fi.b {
     public final int kind;
@@ -20,7 +21,7 @@ public final class e implements com.smaato.sdk.core.util.fi.b {
                 {
                     j container = (j) this.target;
                     j.a listener = (j.a) value;
-                    container.getClass();
+                    Objects.requireNonNull(container);
                     listener.s();
                     return;
                 }
@@ -52,7 +53,7 @@ public final class e implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.image.ad.e helper = (com.smaato.sdk.image.ad.e) this.target;
                     com.smaato.sdk.core.ad.n.a listener = (com.smaato.sdk.core.ad.d0.a) value;
-                    helper.getClass();
+                    Objects.requireNonNull(helper);
                     listener.s();
                     return;
                 }
@@ -69,7 +70,7 @@ public final class e implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.richmedia.ad.t presenter = (com.smaato.sdk.richmedia.ad.t) this.target;
                     v0.a listener = (v0.a) value;
-                    presenter.getClass();
+                    Objects.requireNonNull(presenter);
                     listener.b();
                     return;
                 }
@@ -88,7 +89,7 @@ public final class e implements com.smaato.sdk.core.util.fi.b {
                 {
                     com.smaato.sdk.video.ad.i presenter = (com.smaato.sdk.video.ad.i) this.target;
                     x0.a listener = (x0.a) value;
-                    presenter.getClass();
+                    Objects.requireNonNull(presenter);
                     listener.m();
                     return;
                 }

@@ -1,5 +1,7 @@
 package com.smaato.sdk.banner.widget;
 
+import java.util.Objects;
+
 /**
  * Implements both a.b and g over the single field target, and each method casts target to the
  * type it needs.
@@ -14,7 +16,7 @@ public final class x implements com.smaato.sdk.core.util.fi.g, com.smaato.sdk.vi
     @Override // com.smaato.sdk.video.vast.player.a.b
     public final void a(com.smaato.sdk.core.util.fi.b consumer) {
         com.smaato.sdk.video.vast.player.q player = (com.smaato.sdk.video.vast.player.q) this.target;
-        player.getClass();
+        Objects.requireNonNull(player);
         // The player call is posted through w.f rather than run on the calling thread.
         com.smaato.sdk.core.util.w.f(new androidx.appcompat.app.h0(player, 1, consumer));
     }

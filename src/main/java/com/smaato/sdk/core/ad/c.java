@@ -1,6 +1,7 @@
 package com.smaato.sdk.core.ad;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class c implements com.smaato.sdk.core.util.k.b {
     public final AdInteractor interactor;
@@ -11,7 +12,7 @@ public final class c implements com.smaato.sdk.core.util.k.b {
 
     @Override
     public final void a() {
-        interactor.getClass();
+        Objects.requireNonNull(interactor);
         // Iterates a copy so listeners can unregister during the callback, and then fires
         // EXPIRE_TTL.
         for (Object listener : new ArrayList<>(interactor.expiryListeners)) {

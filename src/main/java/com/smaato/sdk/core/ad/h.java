@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.smaato.sdk.core.api.ApiConnectorException;
 
+import java.util.Objects;
+
 /**
  * The mode picks one of three actions, target, secondary and argument hold values specific to
  * that mode, and obj is the accepted value.
@@ -30,7 +32,7 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                 i.d reason = (i.d) secondary;
                 ApiConnectorException apiConnectorException = (ApiConnectorException) argument;
                 i.e listener = (i.e) obj;
-                loader.getClass();
+                Objects.requireNonNull(loader);
                 // Mode 0 wraps the failure reason and the API exception in an AdLoaderException,
                 // reporting it with loader as the source.
                 listener.a(loader, new AdLoaderException(reason, apiConnectorException));
@@ -41,7 +43,7 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                 com.smaato.sdk.richmedia.mraid.dataprovider.f dataProvider = (com.smaato.sdk.richmedia.mraid.dataprovider.f) secondary;
                 String text = (String) argument;
                 View view = (com.smaato.sdk.richmedia.widget.m) obj;
-                presenter.getClass();
+                Objects.requireNonNull(presenter);
                 Context context = view.getContext();
                 // Mode 1 uses the view's Context before calling the optional m callback, and skips
                 // the callback when it is null.
@@ -57,7 +59,7 @@ public final class h implements com.smaato.sdk.core.util.fi.b {
                 com.smaato.sdk.richmedia.widget.q container = (com.smaato.sdk.richmedia.widget.q) secondary;
                 com.smaato.sdk.richmedia.widget.m.d listener = (com.smaato.sdk.richmedia.widget.m.d) argument;
                 String text = (String) obj;
-                webView.getClass();
+                Objects.requireNonNull(webView);
                 // The default mode clears tapped before notifying the listener, so the listener
                 // already sees it as false.
                 container.tapped = false;
