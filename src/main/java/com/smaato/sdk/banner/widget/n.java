@@ -80,19 +80,19 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                         switch (f0$a.$SwitchMap$com$smaato$sdk$core$ad$i$d[adLoaderError.ordinal()]) {
                             case 6:
                             case 7: {
-                                final com.smaato.sdk.core.network.t networkClient = bannerFlowController.networkMonitor;
-                                // If networkClient.a() is true, reloadTask is retried
+                                final com.smaato.sdk.core.network.t networkMonitor = bannerFlowController.networkMonitor;
+                                // If networkMonitor.a() is true, reloadTask is retried
                                 // after a fixed 30 seconds (30000 ms). Otherwise an interactor is
-                                // registered with the network client instead of a timer.
-                                if (networkClient.a()) {
+                                // registered with the network monitor instead of a timer.
+                                if (networkMonitor.a()) {
                                     bannerFlowController.appBackgroundDetector.a("Auto-retry", bannerFlowController.reloadTask, TimeUnit.SECONDS.toMillis(30L), null);
                                     break;
                                 }
                                 // The interactor is kept in networkListener so that r.apply can
-                                // unregister it from networkMonitor.b before the next request starts.
+                                // unregister it from networkMonitor.listeners before the next request starts.
                                 final com.smaato.sdk.richmedia.mraid.interactor.b interactor = bannerFlowController.networkListener = 
                                 		new com.smaato.sdk.richmedia.mraid.interactor.b(2, bannerFlowController);
-                                networkClient.b.a(interactor);
+                                networkMonitor.listeners.add(interactor);
                                 break;
                             }
                             case 8:
@@ -110,10 +110,10 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
                             case 3:
                             case 4:
                             case 5: {
-                                // These error kinds store reloadTask in k and hand it to b_3, instead of
+                                // These error kinds store reloadTask in k and hand it to autoReloadTimer, instead of
                                 // taking the connectivity-based retry path used above.
                                 bannerFlowController.k.set(bannerFlowController.reloadTask);
-                                bannerFlowController.b_3.a(bannerFlowController.reloadTask);
+                                bannerFlowController.autoReloadTimer.schedule(bannerFlowController.reloadTask);
                                 break;
                             }
                             default: {
@@ -130,14 +130,14 @@ public final class n implements com.smaato.sdk.core.util.fi.b {
             }
             case 1: {
                 final com.smaato.sdk.core.api.b.a builder = (com.smaato.sdk.core.api.b.a) target;
-                // Each value set is copied into a new LinkedHashSet, so F never shares a set with
+                // Each value set is copied into a new LinkedHashSet, so keyValues never shares a set with
                 // the source. LinkedHashMap keeps the source's key order.
-                final Set<Map.Entry<String, Set<String>>> entries = ((com.smaato.sdk.core.e) item).s.entrySet();
+                final Set<Map.Entry<String, Set<String>>> entries = ((com.smaato.sdk.core.e) item).keyValues.entrySet();
                 final LinkedHashMap hashMap = new LinkedHashMap(entries.size());
                 for (Map.Entry entry : entries) {
                     hashMap.put(entry.getKey(), new LinkedHashSet((Collection) entry.getValue()));
                 }
-                builder.F = hashMap;
+                builder.keyValues = hashMap;
                 return;
             }
             case 2: {
