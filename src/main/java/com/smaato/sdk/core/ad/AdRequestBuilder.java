@@ -25,11 +25,11 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Turns an AdRequest2 into an ApiAdRequest. It applies GDPR PII gating and attaches device and SDK
+ * Turns an AdRequest into an ApiAdRequest. It applies GDPR PII gating and attaches device and SDK
  * data. One builder can serve repeated buildApiRequest calls.
  */
 public final class AdRequestBuilder {
-    public final AdRequest adResolver;
+    public final AdResolver adResolver;
     public final AdConfig sdkConfig;
     public final DataCollector dataCollector;
     public final Analytics analytics;
@@ -41,7 +41,7 @@ public final class AdRequestBuilder {
      * Only adResolver is checked for null here. The other collaborators are first dereferenced in
      * buildApiRequest, so a null one fails there instead.
      */
-    public AdRequestBuilder(final Logger logger, final DataCollector dataCollector, final boolean httpsOnly, final AdRequest adResolver, final GdprDataProvider gdprManager, final AdConfig sdkConfig, final Analytics analytics) {
+    public AdRequestBuilder(final Logger logger, final DataCollector dataCollector, final boolean httpsOnly, final AdResolver adResolver, final GdprDataProvider gdprManager, final AdConfig sdkConfig, final Analytics analytics) {
         this.logger = logger;
         this.dataCollector = dataCollector;
         this.httpsOnly = httpsOnly;
@@ -56,9 +56,9 @@ public final class AdRequestBuilder {
         }
     }
 
-    public final ApiAdRequest buildApiRequest(final AdRequest2 adRequest2) {
-        Objects.requireNonNull(adRequest2);
-        final AdSettings adSettings = adRequest2.adSettings;
+    public final ApiAdRequest buildApiRequest(final AdRequest adRequest) {
+        Objects.requireNonNull(adRequest);
+        final AdSettings adSettings = adRequest.adSettings;
         final AdType requestedType = adSettings.adFormat;
         // adResolver may substitute another type or return null. A null result raises
         // AdNotFoundException before any request field is set.
@@ -160,7 +160,7 @@ public final class AdRequestBuilder {
         if (!consentString.isEmpty()) {
             builder.gdprConsent = consentString;
         }
-        final UserInfo userInfo = adRequest2.userInfo;
+        final UserInfo userInfo = adRequest.userInfo;
         final Integer coppaFlag = userInfo.coppa ? 1 : 0;
         if (coppaFlag == null) {
             throw new NullPointerException("Null coppa");
@@ -237,7 +237,7 @@ public final class AdRequestBuilder {
         builder.extraParameters = new HashMap<>((Map) extraParams.b);
         // Key-value pairs are applied only when the request carries them.
         final MultiConsumer keyValueConsumer = new MultiConsumer(1, builder);
-        final KeyValuePairs keyValuePairs = adRequest2.keyValuePairs;
+        final KeyValuePairs keyValuePairs = adRequest.keyValuePairs;
         if (keyValuePairs != null) {
             keyValueConsumer.accept(keyValuePairs);
         }

@@ -20,7 +20,7 @@ public final class AdRequestFunction implements DiResolver.AdRequestTransformer 
     }
 
     @Override
-    public final AdRequestBuilder apply(AdRequest adResolver) {
+    public final AdRequestBuilder apply(AdResolver adResolver) {
         return new AdRequestBuilder((Logger) diResolver.get(Logger.class, null)
                 , (DataCollector) diResolver.get(DataCollector.class, null)
                 , this.enabled

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 public final class DiResolver {
 
-    public interface AdRequestTransformer extends Function<AdRequest, AdRequestBuilder> {
+    public interface AdRequestTransformer extends Function<AdResolver, AdRequestBuilder> {
     }
 
     /**

@@ -3,7 +3,7 @@ package com.smaato.sdk.core.ad;
 
 import com.smaato.sdk.core.log.Logger;
 
-public class AdRequest {
+public class AdResolver {
     public AdType resolveAdFormat(AdType adType, Logger logger) { return null; }
     public void fillExtraParameters(Object extras, Logger logger) {}
 }

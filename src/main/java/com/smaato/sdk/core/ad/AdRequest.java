@@ -2,7 +2,7 @@ package com.smaato.sdk.core.ad;
 
 import com.smaato.sdk.core.KeyValuePairs;
 
-public final class AdRequest2 {
+public final class AdRequest {
     public final AdSettings adSettings;
     public final UserInfo userInfo;
     public final KeyValuePairs keyValuePairs;
@@ -11,7 +11,7 @@ public final class AdRequest2 {
      * adSettings and userInfo are required and are checked in that order. keyValuePairs may be
      * null, and buildApiRequest then skips key-value pairs.
      */
-    public AdRequest2(AdSettings adSettings, UserInfo userInfo, KeyValuePairs keyValuePairs) {
+    public AdRequest(AdSettings adSettings, UserInfo userInfo, KeyValuePairs keyValuePairs) {
         if (adSettings == null) {
             throw new NullPointerException(null);
         } else {
@@ -25,9 +25,6 @@ public final class AdRequest2 {
         }
     }
 
-    /**
-     * The output starts with "AdRequest{", not with this class's name.
-     */
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("AdRequest{adSettings=");
