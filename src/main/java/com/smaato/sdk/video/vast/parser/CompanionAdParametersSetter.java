@@ -21,8 +21,8 @@ public final class CompanionAdParametersSetter implements com.smaato.sdk.video.f
         // Assigned even when value is null, so a failed parse clears any earlier adParameters,
         // unlike CompanionTrackingEventsSetter.
         this.builder.adParameters = adParameters;
-        // ResultCollector2 mode 2 receives the whole errors list; a null list is skipped.
-        ResultCollector2 resultCollector2 = new ResultCollector2(this.errors, 2);
+        // ResultCollector mode 2 receives the whole errors list; a null list is skipped.
+        ResultCollector resultCollector2 = new ResultCollector(this.errors, 2);
         List<VastError> resultErrors = parseResult.errors;
         if (resultErrors != null) {
             resultCollector2.accept(resultErrors);

@@ -46,7 +46,7 @@ public final class CompanionAdParser implements ElementParser<CompanionAd> {
         xmlPullParserWrapper.parseIntegerAttribute("assetWidth", new AssetWidthSetter(11, companionBuilder), new AssetWidthErrorCollector(errors, 3));
         xmlPullParserWrapper.parseIntegerAttribute("assetHeight", new ValueSetter(8, companionBuilder), new AssetHeightErrorCollector(errors, 3));
         xmlPullParserWrapper.parseIntegerAttribute("expandedWidth", new ExpandedWidthSetter(5, companionBuilder), new ExpandedWidthErrorCollector(errors, 1));
-        xmlPullParserWrapper.parseIntegerAttribute("expandedHeight", new BuilderSetter(6, companionBuilder), new ResultCollector2(errors, 1));
+        xmlPullParserWrapper.parseIntegerAttribute("expandedHeight", new BuilderSetter(6, companionBuilder), new ResultCollector(errors, 1));
         xmlPullParserWrapper.parseStringAttribute("apiFramework", new ApiFrameworkSetter(7, companionBuilder), new ApiFrameworkErrorCollector(errors, 1));
         xmlPullParserWrapper.parseStringAttribute("adSlotID", new AdSlotIdSetter(6, companionBuilder), new AdSlotIdErrorCollector(errors, 2));
         xmlPullParserWrapper.parseIntegerAttribute("pxratio", new PxRatioSetter(companionBuilder), new PxRatioErrorCollector(errors, 1));

@@ -23,7 +23,7 @@ public final class ExtensionResourceDispatcher implements Consumer {
             this.context.parseElement("JavaScriptResource", new ParseResultForwarder(this.jsResources, this.errors));
         } else if ("VerificationParameters".equalsIgnoreCase(elementName)) {
             // VerificationParameters is read as text into the builder, and failures go to errors.
-            this.context.parseString(new BuilderSetter(5, this.builder), new ResultCollector2(this.errors, 0));
+            this.context.parseString(new BuilderSetter(5, this.builder), new ResultCollector(this.errors, 0));
         } else if ("ViewableImpression".equalsIgnoreCase(elementName)) {
             this.context.parseElement("ViewableImpression", new com.google.firebase.components.t(this.builder, 1, this.errors));
         }

@@ -31,9 +31,9 @@ public final class IconClickDispatcher implements Consumer<String> {
     @Override
     public void accept(String elementName) {
         if (elementName.equalsIgnoreCase("IconClickThrough")) {
-            // The element text is read directly, without a nested parser. ResultCollector2 mode 3
+            // The element text is read directly, without a nested parser. ResultCollector mode 3
             // labels its failures as IconClickThrough parse errors.
-            this.parser.parseString(this.builder::setIconClickThrough, new ResultCollector2(this.results, 3));
+            this.parser.parseString(this.builder::setIconClickThrough, new ResultCollector(this.results, 3));
         } else if (elementName.equalsIgnoreCase("IconClickTracking")) {
             // iconClickTrackings belongs to the caller and is filled in place as each
             // IconClickTracking element is parsed.

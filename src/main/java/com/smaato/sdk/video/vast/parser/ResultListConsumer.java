@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Both modes add a non-null value to values. They differ only in where the errors go:
- * ResourceCollector mode 1 or ResultCollector2 mode 4. values and errors are typed Object but must
+ * ResourceCollector mode 1 or ResultCollector mode 4. values and errors are typed Object but must
  * be Lists when accept runs.
  */
 public final class ResultListConsumer implements com.smaato.sdk.video.fi.ValueConsumer, com.google.android.ump.c {
@@ -46,7 +46,7 @@ public final class ResultListConsumer implements com.smaato.sdk.video.fi.ValueCo
                 }
                 // This mirrors mode 0 except for the error collector, so changes to value handling
                 // must be made in both branches.
-                ResultCollector2 resultCollector = new ResultCollector2((List) this.errors, 4);
+                ResultCollector resultCollector = new ResultCollector((List) this.errors, 4);
                 List otherErrors = otherResult.errors;
                 if (otherErrors != null) {
                     resultCollector.accept(otherErrors);

@@ -24,7 +24,7 @@ public final class TrackingEventParser implements ElementParser<Tracking> {
         parser.parseTypedAttribute("event",
                 eventConverter,
                 eventName -> builder.event = eventName,
-                new ResultCollector2(errors, 5));
+                new ResultCollector(errors, 5));
 
         parser.parseStringAttribute("offset",
                 offsetProgress -> builder.offset = offsetProgress,

@@ -8,12 +8,12 @@ import java.util.List;
  * Collects critical or non-blocking errors into a {@link List} and accepts valid results as is.
  * @param <Result> valid result of parsing
  */
-public final class ResultCollector2<Result> implements Consumer<Result> {
+public final class ResultCollector<Result> implements Consumer<Result> {
 
     public final int mode;
     public final List results;
 
-    public ResultCollector2(List results, int mode) {
+    public ResultCollector(List results, int mode) {
         super();
         this.mode = mode;
         this.results = results;
